@@ -1,0 +1,31 @@
+package de.solravik.floq;
+
+import android.os.Bundle;
+
+import unnamed.HomeActivity;
+
+/**
+ * Home activity. The four menu items are passed to the base class in this order.
+ */
+public final class NCQAfqActivity extends HomeActivity {
+
+    public NCQAfqActivity() {
+        super(
+                MenuItem.drwContract,
+                MenuItem.tabMap,
+                MenuItem.drwCommunity,
+                MenuItem.drwSrvAuto
+        );
+    }
+
+    //------------------------------------------------------------------------//
+    // Activity / lifecycle-control                                           //
+    //------------------------------------------------------------------------//
+
+    @Override
+    public void onCreate( final Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+        // super.onCreate() must run first on any Activity, so the title is set after it.
+        setTitle( R.string.NCQA_drawer_title );
+    }
+}

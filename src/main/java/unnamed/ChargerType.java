@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum ChargerType {
+    AC,
+    USB,
+    WIRELESS;
+
+    static {
+        // Registers all constants once, when the enum class initializes.
+        EnumRegistry.register(values());
+    }
+
+    private ChargerType() {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class DataSourceRegistration {
+    public final DbTable registry;
+    public final NamedSource<?> source;
+    public final NamedSource<?> target;
+
+    /**
+     * Fields are set before the object registers itself with the source's result, so the
+     * registration sees them filled. The source must not be null.
+     */
+    public DataSourceRegistration(NamedSource<?> source, DbTable registry, NamedSource<?> target) {
+        this.source = source;
+        this.registry = registry;
+        this.target = target;
+        source.getResult().addRegistration(this);
+    }
+
+    public NamedSource<?> getSource() {
+        return this.source;
+    }
+
+    public NamedSource<?> getTarget() {
+        return this.target;
+    }
+
+    public DbTable getRegistry() {
+        return this.registry;
+    }
+
+}

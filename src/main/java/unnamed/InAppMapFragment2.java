@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import de.solravik.floq.ui.R;
+
+public class InAppMapFragment2 extends BaseTabFragment<InAppMapFragment2>
+{
+	
+	public InAppMapFragment2() {
+		
+	}
+	
+	@Override
+	public String getTabTag() {
+		return "NCQAuiInAppMapFrgmt";
+	}
+	
+	@Override
+	public String getTabTitle() {
+		return StringResources.getString(R.string.NCQA_TAB_INAPP_MAP_TOP_BAR_TITLE);
+	}
+	
+	@Override
+	public Drawable getTabIcon() { return null; }
+	
+	@Override
+	public boolean handleBack()
+	{
+		// Back is consumed only if the presenter dismissed its data view.
+		return presenter.dismissDataView();
+	}
+	
+	@Override
+	public void initContent(Bundle args)
+	{
+		presenter = new InAppMapFragment();
+		addTab(presenter);
+	}
+	
+	@Override
+	public void onResume() {
+		// presenter is set only by initContent. The permission is requested on every resume,
+		// before the superclass runs.
+		if (presenter != null)
+		{
+			presenter.requestLocationPermission();
+		}
+		super.onResume();
+	}
+	
+	@Override
+	public void w0()
+	{
+		super.w0();
+		// Repeats the resume work only while this tab is selected.
+		if (isTabSelected()) onResume();
+	}
+	
+	@Override
+	public void s0()
+	{
+		// canLeave runs only for the selected tab, and before the superclass.
+		if (isTabSelected()) canLeave();
+		super.s0();
+	}
+	
+	public InAppMapFragment presenter;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Relays each lifecycle callback to the descriptor given at construction, passing the toggle flag
+ * through unchanged.
+ */
+public final class ListenerForwarder extends ControlCallback {
+	public final EventSource.Descriptor descriptor;
+	
+	public ListenerForwarder(EventSource.Descriptor descriptor) {
+		this.descriptor = descriptor;
+	}
+	
+	@Override
+	public final void onStarted() {
+		descriptor.onStarted();
+		throw null;
+	}
+
+	@Override
+	public final void onToggled(boolean enabled) {
+		descriptor.onToggled(enabled);
+		throw null;
+	}
+
+	@Override
+	public final void onPaused() {
+		descriptor.onPaused();
+		throw null;
+	}
+
+	@Override
+	public final void onResumed() {
+		descriptor.onResumed();
+		throw null;
+	}
+
+	@Override
+	public final void onEnded() {
+		descriptor.onEnded();
+		throw null;
+	}
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+
+import java.util.ArrayList;
+
+/**
+ * The expanded item is hidden from the list. With items A, B, C, D and B expanded, getCount is 3
+ * and positions 0, 1, 2 show A, C, D.
+ */
+public class MenuListAdapter extends BaseAdapter {
+
+  public final boolean includeHiddenItems;
+
+  public f4 menu;
+
+  public final LayoutInflater inflater;
+
+  /**
+   * Holds the index of the expanded item in z(), or -1 when there is none. It is recomputed
+   * whenever the data changes.
+   */
+  public int expandedIndex = -1;
+
+  public final int itemLayoutId;
+
+  public MenuListAdapter(f4 menu, LayoutInflater inflater, boolean includeHiddenItems,
+      int itemLayoutId) {
+    this.includeHiddenItems = includeHiddenItems;
+    this.inflater = inflater;
+    this.menu = menu;
+    this.itemLayoutId = itemLayoutId;
+    findExpandedIndex();
+  }
+
+  public void findExpandedIndex() {
+    h4 expandedItem = menu.v();
+    if (expandedItem != null) {
+      ArrayList<h4> items = menu.z();
+      final int count = items.size();
+      for (int i = 0; i < count; i++) {
+        if (items.get(i) == expandedItem) {
+          expandedIndex = i;
+          return;
+        }
+      }
+    }
+    expandedIndex = -1;
+  }
+
+  public f4 getMenu() {
+    return menu;
+  }
+
+  public h4 getItem(int position) {
+    ArrayList<h4> items = (includeHiddenItems) ? menu.z() : menu.E();
+    return items.get((expandedIndex >= 0 && position >= expandedIndex) ? position + 1
+        : position);
+  }
+
+  public boolean forceShowIcon;
+
+  public void setForceShowIcon(boolean forceShow) {
+    forceShowIcon = forceShow;
+  }
+
+  public int getCount() {
+    ArrayList<h4> items = (includeHiddenItems) ? menu.z() : menu.E();
+    if (expandedIndex < 0) {
+      return items.size();
+    }
+    return items.size() - 1;
+  }
+
+  public long getItemId(int position) {
+    return position;
+  }
+
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View itemView = convertView;
+    if (itemView == null) {
+      itemView = inflater.inflate(itemLayoutId, parent, false);
+    }
+    // A divider appears only when menu.F() is true and the group id differs from the previous
+    // row's. The first row compares with itself and never gets one.
+    int currentGroupId = getItem(position).getGroupId();
+    int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).getGroupId() : currentGroupId;
+
+    ListMenuItemView callback = (ListMenuItemView) itemView;
+    callback.setGroupDividerEnabled(menu.F()
+        && currentGroupId != previousGroupId);
+    n4.a_2 itemViewCallback = (n4.a_2) itemView;
+    if (forceShowIcon) {
+      ((ListMenuItemView) itemView).setForceShowIcon(true);
+    }
+    itemViewCallback.d(getItem(position), 0);
+
+    return itemView;
+  }
+
+  /**
+   * Recomputes expandedIndex before notifying, so getCount and getItem reflect the new state.
+   */
+  public void notifyDataSetChanged() {
+    findExpandedIndex();
+    super.notifyDataSetChanged();
+  }
+}

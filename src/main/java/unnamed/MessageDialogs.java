@@ -1,0 +1,486 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import fix.std.R;
+import fix.std.appl.FXAapplication;
+
+/**
+ * Static helpers for dialogs and toasts. currentDialog is cleared before each show attempt and set
+ * only when the show succeeds, so it is null after a failure.
+ */
+public final class MessageDialogs {
+    public static MessageDialog currentDialog;
+    /**
+     * In the shown code, this flag only decides whether dialog icons are applied.
+     */
+    public static boolean enabled = true;
+    public static Toast toast;
+    public static final int btnClose = R.string.FXA_MSG_BTN_CLOSE;
+    public static final int btnYes = R.string.FXA_MSG_BTN_YES;
+    public static final int btnNo = R.string.FXA_MSG_BTN_NO;
+    public static final int btnContinue = R.string.FXA_MSG_BTN_CONTINUE;
+    public static final int btnAgain = R.string.FXA_MSG_BTN_AGAIN;
+    public static final int btnMenu = R.string.FXA_MSG_BTN_MENU;
+    public static Handler mainHandler;
+
+    public static boolean isEnabledState() {
+        return enabled;
+    }
+
+    public static ra getCurrentDialog() {
+        return currentDialog;
+    }
+
+    public static void runOnMainThread(final Runnable runnable) {
+        // The handler is created on first use. Posting always queues the work, even when the
+        // caller is already on the main thread.
+        if (mainHandler == null)
+            mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(runnable);
+    }
+
+    public static void showViewResDialog(final int titleId, final int icon, final View view) {
+        showViewDialog(StringResources.getString(titleId), icon, view);
+    }
+
+    /**
+     * Unlike the other dialog helpers, this does not repost to the main thread; it runs on the
+     * caller's thread.
+     */
+    public static void showViewDialog(final String title, final int icon, final View view) {
+        final ta activity = FXAapplication.getCurrentActivity();
+        final y2.a_2 builder = new y2.a_2(activity);
+        if (!CommonUtils.isEmpty(title))
+            builder.s(title);
+        if (enabled)
+            builder.f(icon);
+        builder.t(view);
+        // Single close button; the view is cleaned up when the dialog is closed.
+        final DialogHelper callback = new DialogHelper(DialogHelper.ButtonMode.cancel) {
+            @Override
+            public String getCancelText() {
+                return getString(MessageDialogs.btnClose);
+            }
+
+            @Override
+            public void onResult(final boolean result) {
+                ViewTools.cleanup(view);
+            }
+        };
+        // Cleared first so a failed show leaves no stale dialog behind.
+        currentDialog = null;
+        final MessageDialog dlg = MessageDialog.createFromBuilder(builder, null, callback);
+        try {
+            dlg.y1(activity.m(), "FXAuiToolsMsg2");
+            currentDialog = dlg;
+        } catch (Throwable th) {
+            // Show failures are logged and swallowed, and callers see no exception.
+            Logger2.errorException("FXAuiToolsMsg2", th);
+        }
+    }
+
+    public static void showViewDialogWithCallback(final String title, final int icon, final View view, final DialogHelper callback) {
+        // Off the main thread this reposts itself with the same arguments and returns at once. The
+        // dialog is always built on the main thread.
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    showViewDialogWithCallback(title, icon, view, callback);
+                }
+            });
+        } else {
+            final ta activity = FXAapplication.getCurrentActivity();
+            final y2.a_2 builder = new y2.a_2(activity);
+            if (!CommonUtils.isEmpty(title))
+                builder.s(title);
+            // With icons disabled, 0 is passed in place of the icon.
+            builder.f(!enabled ? 0 : icon);
+            builder.t(view);
+            // Delegates to the given callback, cleaning up the view before every action.
+            final DialogHelper wrapper = new DialogHelper(callback.getButtonMode()) {
+                @Override
+                public String getCancelText() {
+                    return callback.getCancelText();
+                }
+
+                @Override
+                public String getPositiveText() {
+                    return callback.getPositiveText();
+                }
+
+                @Override
+                public String getNegativeText() {
+                    return callback.getNegativeText();
+                }
+
+                @Override
+                public String getNeutralText() {
+                    return callback.getNeutralText();
+                }
+
+                @Override
+                public void onResult(final boolean result) {
+                    ViewTools.cleanup(view);
+                    callback.onResult(result);
+                }
+
+                @Override
+                public void onPositive() {
+                    ViewTools.cleanup(view);
+                    callback.onPositive();
+                }
+
+                @Override
+                public void onNegative() {
+                    ViewTools.cleanup(view);
+                    callback.onNegative();
+                }
+
+                @Override
+                public void onItemClick(final int index) {
+                    ViewTools.cleanup(view);
+                    callback.onItemClick(index);
+                }
+
+                @Override
+                public void onNeutral() {
+                    ViewTools.cleanup(view);
+                    callback.onNeutral();
+                }
+
+                @Override
+                public void onChoiceClick(final int index) {
+                    ViewTools.cleanup(view);
+                    callback.onChoiceClick(index);
+                }
+            };
+            currentDialog = null;
+            final MessageDialog dlg = MessageDialog.createFromBuilder(builder, null, wrapper);
+            try {
+                dlg.y1(activity.m(), "FXAuiToolsMsg2");
+                currentDialog = dlg;
+            } catch (Throwable th) {
+                Logger2.errorException("FXAuiToolsMsg2", th);
+            }
+        }
+    }
+
+    public static void showHtmlResDialog(final int titleId, final int icon, final int textId, final Html.ImageGetter imgGetter, final DialogHelper callback) {
+        showHtmlDialog(StringResources.getString(titleId), icon, StringResources.getString(textId), imgGetter, callback);
+    }
+
+    public static void showResDialogWithTitle(final int titleId, final int icon, final int textId, final DialogHelper callback) {
+        showHtmlResDialog(titleId, icon, textId, null, callback);
+    }
+
+    public static void showResMessageDialog(final int titleId, final int textId, final DialogHelper callback) {
+        showMessageDialog(StringResources.getString(titleId), StringResources.getString(textId), callback);
+    }
+
+    public static void showTitledDialog(final CharSequence title, final int icon, final CharSequence text, final DialogHelper callback) {
+        showHtmlDialog(title, icon, text, null, callback);
+    }
+
+    public static void showMessageDialog(final CharSequence title, final CharSequence text, final DialogHelper callback) {
+        showTitledDialog(title, 0, text, callback);
+    }
+
+    /**
+     * Every plain-text and resource variant ends here or in showErrorDialog. A non-positive icon
+     * falls back to the platform info icon.
+     */
+    public static void showHtmlDialog(final CharSequence title, final int icon, final CharSequence text, final Html.ImageGetter imgGetter, final DialogHelper callback) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    showHtmlDialog(title, icon, text, imgGetter, callback);
+                }
+            });
+        } else {
+            currentDialog = null;
+            final MessageDialog dlg = MessageDialog.createSimple(title, text, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, imgGetter, callback);
+            try {
+                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                currentDialog = dlg;
+            } catch (Throwable th) {
+                // The message text is logged with the error so it is not lost when the dialog
+                // cannot be shown.
+                Logger2.error("FXAuiToolsMsg2", CommonUtils.describeThrowable(th) + "\n" + text);
+            }
+        }
+    }
+
+    public static MessageDialog showBuiltDialog(final y2.a_2 dialogBuilder, final DialogHelper callback) {
+        return showBuiltDialogWithDismiss(dialogBuilder, null, callback);
+    }
+
+    /**
+     * Returns null if showing threw, because currentDialog was cleared beforehand. This path does
+     * not switch threads.
+     */
+    public static MessageDialog showBuiltDialogWithDismiss(final y2.a_2 dialogBuilder, final DismissListener listener, final DialogHelper callback) {
+        currentDialog = null;
+        final MessageDialog dlg = MessageDialog.createFromBuilder(dialogBuilder, listener, callback);
+        try {
+            dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+            currentDialog = dlg;
+        } catch (Throwable th) {
+            Logger2.errorException("FXAuiToolsMsg2", th);
+        }
+        return currentDialog;
+    }
+
+    public static void showErrorRes(final int msgid) {
+        showErrorDialog(null, 0, StringResources.getString(msgid), null);
+    }
+
+    public static void showErrorResWithTitle(final int titleid, final int icon, final int msgid) {
+        showErrorDialog(StringResources.getString(titleid), icon, StringResources.getString(msgid), null);
+    }
+
+    public static void showErrorResWithCallback(final int titleid, final int icon, final int msgid, final DialogHelper callback) {
+        showErrorDialog(StringResources.getString(titleid), icon, StringResources.getString(msgid), callback);
+    }
+
+    public static void showErrorResCallback(final int msgid, final DialogHelper callback) {
+        showErrorDialog(null, 0, StringResources.getString(msgid), callback);
+    }
+
+    public static void showErrorText(final String msg) {
+        showErrorDialog(null, 0, msg, null);
+    }
+
+    public static void showErrorDialog(final String title, final int icon, final String error, final DialogHelper callback) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorDialog(title, icon, error, callback);
+                }
+            });
+        } else {
+            currentDialog = null;
+            // A non-positive icon falls back to the platform alert icon.
+            final MessageDialog dlg = MessageDialog.createSimple(title, error, icon <= 0 ? android.R.drawable.ic_dialog_alert : icon, null, callback);
+            try {
+                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                currentDialog = dlg;
+            } catch (Throwable th) {
+                Logger2.error("FXAuiToolsMsg2", CommonUtils.describeThrowable(th) + "\n" + error);
+            }
+        }
+    }
+
+    public static void showExceptionDialog(final String title, final int iconid, final Throwable th, final DialogHelper callback) {
+        showErrorDialog(title, iconid, CommonUtils.describeThrowable(th), callback);
+    }
+
+    public static void showException(final Throwable th) {
+        showExceptionDialog(null, 0, th, null);
+    }
+
+    public static void showInfoDialog(final String title, final int icon, final String msg) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    showInfoDialog(title, icon, msg);
+                }
+            });
+        } else {
+            currentDialog = null;
+            // With no callback, buildSimple adds a single OK button that has no listener.
+            final MessageDialog dlg = MessageDialog.createSimple(title, msg, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, null, null);
+            try {
+                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                currentDialog = dlg;
+            } catch (Throwable th) {
+                Logger2.error("FXAuiToolsMsg2", CommonUtils.describeThrowable(th) + "\n" + msg);
+            }
+        }
+    }
+
+    public static void showInfo(final String title, final String msg) {
+        showInfoDialog(title, 0, msg);
+    }
+
+    public static void setEnabled(final boolean value) {
+        enabled = value;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void showFormattedShortToast(final int strId, final Object... args) {
+        showToast(StringResources.getFormatted(strId, args), false);
+    }
+
+    public static void showLongToast(final String msg) {
+        showToast(msg, true);
+    }
+
+    public static void showFormattedLongToast(final int strId, final Object... args) {
+        showToast(StringResources.getFormatted(strId, args), true);
+    }
+
+    public static void showToastMessage(final String s, final boolean b) {
+        showToast(s, b);
+    }
+
+    public static void showToast(final String s, final boolean b) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Re-entry goes through showToastMessage, which lands back in showToast on the
+                    // main thread.
+                    showToastMessage(s, b);
+                }
+            });
+        } else {
+            // The previous toast is cancelled so a new one replaces it instead of queueing behind
+            // it.
+            if (toast != null)
+                toast.cancel();
+            toast = null;
+            try {
+                // true maps to 1 (Toast.LENGTH_LONG) and false to 0 (Toast.LENGTH_SHORT).
+                toast = Toast.makeText(AppContext.getContext(), s, b ? 1 : 0);
+                toast.show();
+            } catch (Throwable th) {
+                Logger2.errorException("FXAuiToolsMsg2", th);
+            }
+        }
+    }
+
+    public static void showShortToast(final String s) {
+        showToast(s, false);
+    }
+
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    /**
+     * Holds a dialog built ahead of time. u1 hands it out, and y1 shows it directly, ignoring the
+     * manager and tag it is given.
+     */
+    public static final class MessageDialog extends ra {
+        public y2 dialog;
+        public DismissListener dismissListener;
+        public boolean linkifyMessage;
+
+        public static MessageDialog createFromBuilder(final y2.a_2 dialogBuilder, final DismissListener listener, final DialogHelper callback) {
+            return buildFromBuilder(dialogBuilder, listener, callback);
+        }
+
+        public static MessageDialog createSimple(final CharSequence title, final CharSequence text, final int icon, final Html.ImageGetter getter, final DialogHelper callback) {
+            return buildSimple(title, text, icon, getter, callback);
+        }
+
+        public static MessageDialog buildFromBuilder(final y2.a_2 builder, final DismissListener listener, final DialogHelper callback) {
+            final MessageDialog dialog = new MessageDialog();
+            // The callback adds its buttons and handlers before builder.a() builds the dialog.
+            if (callback != null)
+                callback.buildDialog(builder);
+            dialog.dialog = builder.a();
+            dialog.dismissListener = listener;
+            dialog.setupDialog(callback);
+            return dialog;
+        }
+
+        public static MessageDialog buildSimple(final CharSequence title, final CharSequence text, final int icon, final Html.ImageGetter getter, final DialogHelper callback) {
+            final MessageDialog dialog = new MessageDialog();
+            final y2.a_2 builder = new y2.a_2(FXAapplication.getCurrentActivity());
+            builder.s(title);
+            final String s = text.toString();
+            // Text starting with "<html>" is rendered as HTML, and its links are made clickable
+            // after show. Other text is shown verbatim.
+            dialog.linkifyMessage = s.startsWith("<html>");
+            builder.j(dialog.linkifyMessage ? Html.fromHtml(s, getter, null) : s);
+            if (MessageDialogs.isEnabledState()) {
+                builder.f(icon);
+            }
+            if (callback == null) {
+                builder.p(android.R.string.ok, null);
+            } else
+                callback.buildDialog(builder);
+            dialog.dialog = builder.a();
+            // Dialogs built this way never have a dismiss listener.
+            dialog.dismissListener = null;
+            dialog.setupDialog(callback);
+            return dialog;
+        }
+
+        public final void setupDialog(final DialogHelper callback) {
+            // Outside taps do not close the dialog; only the back key or the dialog's own buttons
+            // do.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public boolean onKey(final DialogInterface dialog, final int keyCode, final KeyEvent event) {
+                    // 4 = back key
+                    if (keyCode != 4) return false;
+                    // Back cancels the dialog and reports false to the callback. Returning true
+                    // consumes the key.
+                    dialog.cancel();
+                    if (callback != null) callback.onResult(false);
+                    return true;
+                }
+            });
+            // Style 1 = no title, 0 = normal
+            if (dialog.getWindow().getAttributes().getTitle() == null)
+                this.w1(1, android.R.style.Theme_DeviceDefault_Light);
+            else
+                this.w1(0, android.R.style.Theme_DeviceDefault_Light);
+        }
+
+        @Override
+        public void s1() {
+            // The null check makes repeat calls harmless. The dialog is dropped after being
+            // cancelled, so u1 returns null afterwards.
+            if (dialog != null) {
+                dialog.cancel();
+                dialog = null;
+            }
+        }
+
+        @Override
+        public Dialog u1(final Bundle savedInstanceState) {
+            return dialog;
+        }
+
+        @Override
+        public void y0() {
+            super.y0();
+            // The listener runs after the superclass handling.
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }
+
+        @Override
+        public void y1(final xa manager, final String tag) {
+            // The message view is looked up only after show(), once the dialog content exists.
+            dialog.show();
+            if (linkifyMessage) {
+                final TextView msgText = (TextView) dialog.findViewById(android.R.id.message);
+                msgText.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+        }
+    }
+}

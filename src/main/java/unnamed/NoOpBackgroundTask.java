@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTask; all behavior comes from the base class.
+ */
+public final class NoOpBackgroundTask extends BaseTask {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Parcel;
+
+/**
+ * Simple wrapper to serialize an {@link AdSizeInfo} into a {@link android.os.Parcel}.
+ **/
+@Keep
+public final class ParcelableCopy extends AdSizeInfo {
+
+    /**
+     * Copies all ten values, although writeToParcel sends only three of them.
+     */
+    public ParcelableCopy(AdSizeInfo adSizeInfo) {
+        super(adSizeInfo.a, adSizeInfo.b, adSizeInfo.c, adSizeInfo.d, adSizeInfo.e, adSizeInfo.f,
+                adSizeInfo.g, adSizeInfo.h, adSizeInfo.i, adSizeInfo.j);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Only a, b and e are written, under field ids 2, 3 and 6. The other fields do not survive
+        // a parcel round trip.
+        int start = ParcelWriter.a(dest);
+        ParcelWriter.q(dest, 2, this.a, false);
+        ParcelWriter.k(dest, 3, this.b);
+        ParcelWriter.k(dest, 6, this.e);
+        ParcelWriter.b(dest, start);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the AdRequestContext of the ad that was rendered.
+ */
+public interface RenderListener {
+    void onRendered(AdRequestContext adRequestContext);
+}

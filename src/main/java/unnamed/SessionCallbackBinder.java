@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Binder-facing callback for session connect, disconnect and command delivery.
+ */
+public interface SessionCallbackBinder extends IInterface {
+    void onConnect();
+
+    void onDisconnect();
+
+    void onCommand(ObjectHandle wrapper);
+
+    String getSessionId();
+
+    String getToken();
+}

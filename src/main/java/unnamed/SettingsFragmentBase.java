@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceScreen;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import fix.std.R;
+
+public abstract class SettingsFragmentBase extends BasePreferenceActivity implements Refreshable {
+  /**
+   * Inside this class the name PreferenceManager means this field, not the Android class.
+   */
+  public final PreferenceHelper PreferenceManager = new PreferenceHelper();
+  public MenuCallback menuCallback;
+
+  public SettingsFragmentBase() {
+    super(BasePreferenceActivity.Option.useHomeButton);
+  }
+
+  @TargetApi(11)
+  public final void addApplyItem(Menu menu) {
+    final MenuItem item = DialogTracker.addItem(menu, R.string.FXA_CONFIG_TOPBAR_DEFAULT_TTP,
+        StringResources.getDrawable(android.R.drawable.ic_menu_revert));
+    item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+      @Override
+      public boolean onMenuItemClick(MenuItem menuItem) {
+        return applyAll();
+      }
+    });
+    MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+  }
+
+  public abstract Config[] getGroups();
+
+  public boolean focusHandled;
+
+  public final void addItems(PreferenceCategory group, Config w) {
+    final GrowableArray<BasePreference> items = w.getItems();
+    for(int i = 0; i < items.size(); ++i) {
+      final BasePreference x = items.get(i);
+      // Every item is attached, including hidden ones; onPause passes null to attach for all of
+      // them.
+      x.attach(this);
+      if(x.isVisible())
+        group.addPreference(x.createPreference(this));
+    }
+  }
+
+  public final void installMenuCallback(){
+    // Repeated calls add only one callback.
+    if (menuCallback != null) return;
+    menuCallback = new MenuCallback() {
+      @Override
+      public void populateMenu(Menu menu) {
+        SettingsFragmentBase.this.addApplyItem(menu);
+      }
+    };
+    addMenuCallback(menuCallback);
+  }
+
+  public final PreferenceHelper getPreferenceManager()
+  {
+    return PreferenceManager;
+  }
+
+  public final void rebuildScreen(){
+    PreferenceScreen screen = PreferenceManager.getPreferenceScreen();
+    if(screen == null) {
+      screen = PreferenceManager.getPreferenceManager().createPreferenceScreen(this);
+      PreferenceManager.setPreferenceScreen(screen);
+    }
+    // Clearing first keeps repeated refreshes from stacking duplicate categories.
+    screen.removeAll();
+    final Config[] config = getGroups();
+    // A null group array leaves the screen empty.
+    if(config == null)
+      return;
+    for(Config w:config){
+      if(w == null)
+        continue;
+      final PreferenceCategory group = new PreferenceCategory(this);
+      group.setTitle(w.getTranslName());
+      screen.addPreference(group);
+      addItems(group, w);
+    }
+  }
+
+  @Override
+  public void refresh(){
+    rebuildScreen();
+  }
+
+  @Override public void onCreate(Bundle state){
+    super.onCreate(state);
+    setTitle(R.string.FXA_APPLBASE_CONFIG_TIT);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    setupContainer();
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    // Passes null to attach for every item, undoing the attach made while building the screen.
+    final Config[] config = getGroups();
+    for(Config w:config) {
+      if(w == null)
+        continue;
+      final GrowableArray<BasePreference> items = w.getItems();
+      for(int i = 0 ; i < items.size(); ++i)
+        items.get(i).attach(null);
+    }
+  }
+
+  @SuppressLint("NewApi")
+  public final void setupContainer(){
+    final FrameLayout v = new FrameLayout(this);
+    // setItemAt below uses the same id 1, so the two values must stay equal.
+    v.setId(1);
+    setContentView(v);
+    if(Build.VERSION.SDK_INT >= 19)
+      v.setFitsSystemWindows(true);
+    final MessageBuilder t = getFragmentHost().begin();
+    t.setItemAt(1, PreferenceManager);
+    t.getFlags();
+  }
+
+  public final boolean applyAll(){
+    final Config[] config = getGroups();
+    for (Config w : config) {
+      if(w == null)
+        continue;
+      for(BasePreference x : w.getItems())
+        x.reset();
+      w.nfApply();
+    }
+
+    refresh();
+    // True tells the menu the click was handled.
+    return true;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Rebuilding on resume also re-attaches the items that onPause detached.
+    refresh();
+  }
+
+  @Override
+  public void onWindowFocusChanged(boolean hasFocus){
+    super.onWindowFocusChanged(hasFocus);
+    if(focusHandled) return;
+    focusHandled = true;
+  }
+}

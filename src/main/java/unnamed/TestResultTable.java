@@ -1,0 +1,415 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+
+/**
+ * One row per speed test in table t_test. Rows are identified by their time value: deleteRows and
+ * findByTime both match on time equality.
+ */
+public final class TestResultTable extends BaseTable {
+   public static final FloatColumn bgDownloadColumn;
+   public static final FloatColumn bgPingColumn;
+   public static final BooleanColumn userColumn;
+   public static final FloatColumn bgUploadColumn;
+   public static final StringColumn placeColumn;
+   public static final LongColumn timeColumn;
+   public static final LongColumn typeColumn;
+   public static final StringColumn networkColumn;
+   public static final FloatColumn pingColumn;
+   public static final TestResultTable instance;
+   public static final FloatColumn latitudeColumn;
+   public static final FloatColumn downloadColumn;
+   public static final FloatColumn uploadColumn;
+   public static final FloatColumn longitudeColumn;
+
+   static {
+      // The instance must exist before the columns, since every column is constructed against it.
+      instance = new TestResultTable();
+      timeColumn = new LongColumn(instance, "time", true);
+      typeColumn = new LongColumn(instance, "te");
+      longitudeColumn = new FloatColumn(instance, "lon");
+      latitudeColumn = new FloatColumn(instance, "lat");
+      networkColumn = new StringColumn(instance, "netw");
+      placeColumn = new StringColumn(instance, "place");
+      userColumn = new BooleanColumn(instance, "user");
+      pingColumn = new FloatColumn(instance, "ping");
+      downloadColumn = new FloatColumn(instance, "dl");
+      uploadColumn = new FloatColumn(instance, "ul");
+      bgPingColumn = new FloatColumn(instance, "b_ping");
+      bgDownloadColumn = new FloatColumn(instance, "b_dl");
+      bgUploadColumn = new FloatColumn(instance, "b_ul");
+   }
+
+   public static TestResultTable getInstance() {
+      return instance;
+   }
+
+   /**
+    * Issues one DELETE per entry, each matching rows whose time equals that entry. An empty batch
+    * returns before the database is opened.
+    */
+   public static void deleteRows(RowBatch rows) {
+      if (rows.isEmpty()) {
+         return;
+      }
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      WhereClause where = new WhereClause();
+      where.add(timeColumn, ComparisonOperator.equal);
+      String sql = QueryBuilder.buildDelete(getInstance(), where).toString();
+      // A single-element argument array, refilled for each row and bound to the one placeholder.
+      Object[] args = new Object[]{null};
+
+      for(int index = 0; index < rows.size(); ++index) {
+         args[0] = rows.get(index);
+         database.execSQL(sql, args);
+      }
+
+   }
+
+   /**
+    * Reads the cursor's current row without moving the cursor. Fills the given result when one is
+    * passed, otherwise allocates a new one.
+    */
+   public static SpeedTestResult readResult(TestResultCursor cursor, SpeedTestResult result) {
+      SpeedTestResult target = result;
+      if(result == null) {
+         target = new SpeedTestResult();
+      }
+
+      target.load(cursor);
+      return target;
+   }
+
+   /**
+    * Records a test that produced no measurements. All six value columns are NaN, and time and
+    * type hold the same current timestamp. location must not be null.
+    */
+   public static void insertFailedTest(Location location, PlaceType place, boolean user, NetworkType network, Throwable error) {
+      float nan = Float.NaN;
+      long now = System.currentTimeMillis();
+      CursorRecord.RecordWriter record = getInstance().newRecord();
+      timeColumn.put(record, now);
+      typeColumn.put(record, now);
+      longitudeColumn.put(record, (float)location.getLongitude());
+      latitudeColumn.put(record, (float)location.getLatitude());
+      // Network and place are stored as enum ordinals and decoded with fromOrdinal in load, so
+      // reordering either enum changes the meaning of stored rows.
+      networkColumn.putInt(record, network.ordinal());
+      placeColumn.putInt(record, place.ordinal());
+      userColumn.put(record, user);
+      pingColumn.put(record, nan);
+      downloadColumn.put(record, nan);
+      uploadColumn.put(record, nan);
+      bgPingColumn.put(record, nan);
+      bgDownloadColumn.put(record, nan);
+      bgUploadColumn.put(record, nan);
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      getInstance().insert(database, record);
+   }
+
+   /**
+    * The type column receives the measurement's end time. Ping, download and upload measurements
+    * must all be present, since each is dereferenced.
+    */
+   public static void insertResult(Location location, PlaceType place, boolean user, MeasurementResult result) {
+      CursorRecord.RecordWriter record = getInstance().newRecord();
+      timeColumn.put(record, result.getTime());
+      typeColumn.put(record, result.getEndTime());
+      longitudeColumn.put(record, (float)location.getLongitude());
+      latitudeColumn.put(record, (float)location.getLatitude());
+      networkColumn.putInt(record, result.getNetwork().ordinal());
+      placeColumn.putInt(record, place.ordinal());
+      userColumn.put(record, user);
+      MeasurementValue ping = result.getMeasurement(MeasurementKind.ping);
+      MeasurementValue download = result.getMeasurement(MeasurementKind.download);
+      MeasurementValue upload = result.getMeasurement(MeasurementKind.upload);
+      pingColumn.put(record, (float)ping.getValue());
+      downloadColumn.put(record, (float)download.getValue());
+      uploadColumn.put(record, (float)upload.getValue());
+      bgPingColumn.put(record, (float)ping.getBackgroundValue());
+      bgDownloadColumn.put(record, (float)download.getBackgroundValue());
+      bgUploadColumn.put(record, (float)upload.getBackgroundValue());
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      getInstance().insert(database, record);
+   }
+
+   /**
+    * Selects rows whose time is up to the current clock, ordered by time. The single argument
+    * binds to the one lessEq condition.
+    */
+   public static TestResultCursor queryUntilNow() {
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      WhereClause where = new WhereClause();
+      where.add(timeColumn, ComparisonOperator.lessEq);
+      StringBuilder builder = QueryBuilder.buildSelect(getInstance(), where);
+      QueryBuilder.appendOrderBy(builder, timeColumn);
+      CharSequence sql = builder.toString();
+      return new TestResultCursor(database.rawQuery((String)sql, new String[]{Long.toString(System.currentTimeMillis())}));
+   }
+
+   /**
+    * Both bounds are inclusive. Arguments bind in the order the conditions were added: from for
+    * greaterEq, then to for lessEq.
+    */
+   public static TestResultCursor queryBetween(long from, long to) {
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      WhereClause where = new WhereClause();
+      where.add(timeColumn, ComparisonOperator.greaterEq);
+      where.add(timeColumn, ComparisonOperator.lessEq);
+      StringBuilder builder = QueryBuilder.buildSelect(getInstance(), where);
+      QueryBuilder.appendOrderBy(builder, timeColumn);
+      CharSequence sql = builder.toString();
+      return new TestResultCursor(database.rawQuery((String)sql, new String[]{Long.toString(from), Long.toString(to)}));
+   }
+
+   /**
+    * Returns null when no row matches or when reading the row throws.
+    */
+   public static SpeedTestResult findByTime(long time) {
+      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      WhereClause where = new WhereClause(timeColumn, ComparisonOperator.equal);
+      CharSequence sql = QueryBuilder.buildSelect(getInstance(), where).toString();
+      Cursor cursor = database.rawQuery((String)sql, new String[]{Long.toString(time)});
+      SpeedTestResult result;
+      if (!cursor.moveToFirst()) {
+         result = null;
+      } else {
+         TestResultCursor resultCursor = new TestResultCursor(cursor);
+
+         try {
+            result = readResult(resultCursor, null);
+         } catch (Throwable e) {
+            result = null;
+         }
+         resultCursor.close();
+      }
+
+      return result;
+   }
+
+   /**
+    * Returns 0 if the query or the read throws.
+    */
+   public static int count() {
+      int count;
+      Cursor cursor = null;
+      try {
+         cursor = DatabaseHolder.getInstance().getDatabase().rawQuery("select count(*) from t_test", null);
+         cursor.moveToNext();
+         count = cursor.getInt(0);
+         cursor.close();
+      } catch (Throwable e) {
+         if (cursor != null) {
+            cursor.close();
+         }
+         return 0;
+      }
+      if (cursor != null) {
+         cursor.close();
+      }
+
+      return count;
+   }
+
+   /**
+    * Returns null if the query or the read throws.
+    */
+   public static SpeedTestResult findLatest() {
+      try {
+         TestResultCursor cursor = queryUntilNow();
+         SpeedTestResult result = readResult(cursor, null);
+         cursor.close();
+         return result;
+      } catch (Throwable e) {
+         return null;
+      }
+   }
+
+   /**
+    * count and onUpgrade embed this name in raw SQL, so it must stay in step with them.
+    */
+   @Override
+   public String getTableName() {
+      return "t_test";
+   }
+
+   @Override
+   public boolean onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+      if(super.onUpgrade(database, oldVersion, newVersion)) {
+         return true;
+      }
+      boolean changed = false;
+      int version = oldVersion;
+      if(version == 9) {
+         database.execSQL("delete from t_test where time=0");
+         version++;
+         changed = true;
+      }
+
+      if(version == 10) {
+         // Adds every column from bgPingColumn to the end of getColumns(), so any column
+         // positioned after it is also added by this step.
+         ColumnList columns = this.getColumns();
+
+         for(int index = columns.indexOf(bgPingColumn); index < columns.size(); ++index) {
+            ColumnDefinition column = (ColumnDefinition)columns.get(index);
+            StringBuilder sql = new StringBuilder();
+            sql.append("alter table t_test add column ");
+            sql.append(column.name());
+            sql.append(" ");
+            sql.append(column.getSqlType());
+            sql.append(" default 0");
+            database.execSQL(sql.toString());
+         }
+
+         version++;
+      }
+
+      if(version == 11) {
+         ColumnDefinition column = userColumn;
+         StringBuilder sql = new StringBuilder();
+         sql.append("alter table t_test add column ");
+         sql.append(column.name());
+         sql.append(" ");
+         sql.append(column.getSqlType());
+         sql.append(" default true");
+         database.execSQL(sql.toString());
+         changed = true;
+      }
+
+      if(changed) {
+         this.afterUpgrade(database);
+      }
+
+      return true;
+   }
+
+   /**
+    * The Raw getters return stored values, and the plain getters map positive infinity to 0. NaN,
+    * as written for failed tests, is not equal to infinity and passes through unchanged.
+    */
+   public static final class SpeedTestResult implements MeasurementRecord {
+      public float bgDownload;
+      public float bgPing;
+      public float bgUpload;
+      public float download;
+      public float lat;
+      public float lon;
+      public NetworkType network;
+      public float ping;
+      public PlaceType place;
+      public long time;
+      public long type;
+      public float upload;
+
+      @Override
+      public long getTimestamp() {
+         return this.time;
+      }
+
+      @Override
+      public float getLatitude() {
+         return this.lat;
+      }
+
+      @Override
+      public float getLongitude() {
+         return this.lon;
+      }
+
+      public void load(TestResultCursor cursor) {
+         this.time = TestResultTable.timeColumn.get(cursor);
+         this.type = TestResultTable.typeColumn.get(cursor);
+         this.lon = TestResultTable.longitudeColumn.get(cursor);
+         this.lat = TestResultTable.latitudeColumn.get(cursor);
+         this.network = NetworkType.fromOrdinal(TestResultTable.networkColumn.get(cursor));
+         this.place = PlaceType.fromOrdinal(TestResultTable.placeColumn.get(cursor));
+         TestResultTable.userColumn.get(cursor);
+         this.ping = TestResultTable.pingColumn.get(cursor);
+         this.download = TestResultTable.downloadColumn.get(cursor);
+         this.upload = TestResultTable.uploadColumn.get(cursor);
+         this.bgPing = TestResultTable.bgPingColumn.get(cursor);
+         this.bgDownload = TestResultTable.bgDownloadColumn.get(cursor);
+         this.bgUpload = TestResultTable.bgUploadColumn.get(cursor);
+      }
+
+      public float getBgDownload() {
+         float value = this.getBgDownloadRaw();
+         // For example, infinity gives 0.0, NaN stays NaN, and 12.5 stays 12.5.
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getBgDownloadRaw() {
+         return this.bgDownload;
+      }
+
+      public float getBgPing() {
+         float value = this.getBgPingRaw();
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getBgPingRaw() {
+         return this.bgPing;
+      }
+
+      public float getBgUpload() {
+         float value = this.getBgUploadRaw();
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getBgUploadRaw() {
+         return this.bgUpload;
+      }
+
+      public float getDownload() {
+         float value = this.getDownloadRaw();
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getDownloadRaw() {
+         return this.download;
+      }
+
+      public NetworkType getNetwork() {
+         return this.network;
+      }
+
+      public float getPing() {
+         float value = this.getPingRaw();
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getPingRaw() {
+         return this.ping;
+      }
+
+      public PlaceType getPlace() {
+         return this.place;
+      }
+
+      public long getTime() {
+         return this.time;
+      }
+
+      public long getType() {
+         return this.type;
+      }
+
+      public float getUpload() {
+         float value = this.getUploadRaw();
+         return Float.POSITIVE_INFINITY == value ? 0.0F : value;
+      }
+
+      public float getUploadRaw() {
+         return this.upload;
+      }
+   }
+
+   public static final class TestResultCursor extends CursorRecord.RecordReader {
+      public TestResultCursor(Cursor cursor) {
+         super(cursor);
+      }
+   }
+}

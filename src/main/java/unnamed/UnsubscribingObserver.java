@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * An observer that removes a particular pending request once it has completed or failed.
+ */
+public final class UnsubscribingObserver implements ResultObserver {
+    public final fd0 subscription;
+
+    public UnsubscribingObserver(PendingRequests requests, fd0 subscription) {
+      this.subscription = subscription;
+    }
+
+    @Override
+    public final void onNext(Object next) {
+        PendingRequests.getPending().remove(subscription);
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        PendingRequests.getPending().remove(subscription);
+    }
+  }
