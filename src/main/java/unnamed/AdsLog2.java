@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.annotation.Keep;
+
 @SuppressWarnings("WeakerAccess")
 @Keep
 public class AdsLog2 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Holds one ObjectWrapper client, fixed at construction.
  */
@@ -8,7 +10,7 @@ public final class ApiClientHolder {
     public final ObjectWrapper client;
 
     public ApiClientHolder(ObjectWrapper client) {
-        Checks.checkNotNull(client);
+        Preconditions.checkNotNull(client);
         this.client = (ObjectWrapper) client;
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+
 public final class BitmapDescriptorFactory {
     public static IBitmapDescriptorFactory factory;
 

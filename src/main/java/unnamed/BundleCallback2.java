@@ -2,18 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class BundleCallback2 implements fy.a_2
+public final class BundleCallback2 implements ListenerRegistry2.ListenerEntry
 {
     public final Bundle bundle;
-    public final fy owner;
+    public final ListenerRegistry2 owner;
 
-    public BundleCallback2(final fy owner, final Bundle bundle) {
+    public BundleCallback2(final ListenerRegistry2 owner, final Bundle bundle) {
         this.owner = owner;
         this.bundle = bundle;
     }
 
     @Override
-    public final int a() {
+    public final int getState() {
         return 1;
     }
 
@@ -21,7 +21,7 @@ public final class BundleCallback2 implements fy.a_2
      * Hands the bundle captured at construction to the object fy.t returns for the owner.
      */
     @Override
-    public final void b(final hy delegate) {
-        fy.t(this.owner).n(this.bundle);
+    public final void notifyListener(final FragmentLifecycleDelegate delegate) {
+        ListenerRegistry2.getEvent(this.owner).onCreate(this.bundle);
     }
 }

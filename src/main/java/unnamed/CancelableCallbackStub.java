@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public abstract class CancelableCallbackStub extends MapsBinderStub implements CancelableCallbackInterface {
+public abstract class CancelableCallbackStub extends MapsBinderStub implements ServiceCallbacks {
     public CancelableCallbackStub() {
         super("com.google.android.gms.maps.internal.ICancelableCallback");
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -170,7 +173,7 @@ public final class CollectionFactories {
             return new HashSet<>(size, loadFactor);
         }
 
-        return new CompactSet<>(size);
+        return new ArraySet<>(size);
     }
 
     /**
@@ -185,7 +188,7 @@ public final class CollectionFactories {
             return new HashMap<>(size, loadFactor);
         }
 
-        return new CompactMap<>(size);
+        return new ArrayMap<>(size);
     }
 
 }

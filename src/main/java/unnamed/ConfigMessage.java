@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends ExtendableProtoMessage<ConfigMessage> {
+public final class ConfigMessage extends ExtendableMessageNano<ConfigMessage> {
     public ConfigHeader first = null;
     public Integer count = null;
     public ConfigBody second = null;
@@ -16,14 +16,14 @@ public final class ConfigMessage extends ExtendableProtoMessage<ConfigMessage> {
     }
 
     @Override
-    public final ProtoMessage readFrom(ProtoReader input) {
+    public final MessageNano readFrom(CodedInputStream input) {
         return mergeFrom(input);
     }
 
     @Override
-    public final void writeTo(ProtoWriter output) throws ProtoWriteException {
+    public final void writeTo(CodedOutputStream output) throws OutputException {
         // Null fields are omitted. Field numbers 1 to 4 here must match the tags handled in
-        // mergeFrom and the sizes counted in computeSize.
+        // mergeFrom and the sizes counted in computeSerializedSize.
         if(this.first != null) {
             output.writeMessage(1, this.first);
         }
@@ -45,25 +45,25 @@ public final class ConfigMessage extends ExtendableProtoMessage<ConfigMessage> {
     }
 
     @Override
-    public final int computeSize() {
-        int size = super.computeSize();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if(this.first != null) {
-            size += ProtoWriter.messageSize(1, this.first);
+            size += CodedOutputStream.computeMessageSize(1, this.first);
         }
 
         if(this.count != null) {
-            size += ProtoWriter.int32Size(2, this.count.intValue());
+            size += CodedOutputStream.computeInt32Size(2, this.count.intValue());
         }
 
         if(this.second != null) {
-            size += ProtoWriter.messageSize(3, this.second);
+            size += CodedOutputStream.computeMessageSize(3, this.second);
         }
 
         // Must count exactly the fields writeTo emits, or the length prefixes will be wrong.
-        return this.third != null ? size + ProtoWriter.messageSize(4, this.third) : size;
+        return this.third != null ? size + CodedOutputStream.computeMessageSize(4, this.third) : size;
     }
 
-    public final ConfigMessage mergeFrom(ProtoReader input) {
+    public final ConfigMessage mergeFrom(CodedInputStream input) {
         while(true) {
             int tag = input.readTag();
             // Tag 0 marks the end of input.
@@ -95,7 +95,7 @@ public final class ConfigMessage extends ExtendableProtoMessage<ConfigMessage> {
                     }
                     catch(IllegalArgumentException e) {
                         // unknown enum value: keep the raw field instead
-                        input.rewindTo(position);
+                        input.rewindToPosition(position);
                         this.storeUnknownField(input, tag);
                     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ConnectionFailureListener implements ev.b {
     public final ConnectionManager owner;
     public final AdIdCallback completer;
@@ -11,7 +13,7 @@ public final class ConnectionFailureListener implements ev.b {
     }
     
     @Override
-    public final void S(final dq result) {
+    public final void S(final ConnectionResult result) {
         synchronized (ConnectionManager.getLock(this.owner)) {
             this.completer.setException(new RuntimeException("Connection failed."));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ConnectionReleaseListener implements GmsClient.ReleaseCallback {
 
 	public final CacheService owner;
@@ -10,7 +12,7 @@ public final class ConnectionReleaseListener implements GmsClient.ReleaseCallbac
 	 * Under the owner's lock, clears the connection and wakes every thread waiting on that lock.
 	 */
 	@Override
-	public final void onReleased(Bundleable state) {
+	public final void onReleased(ConnectionResult state) {
 		synchronized (CacheService.getLock(this.owner)) {
 			CacheService.setConnection(this.owner, null);
 			if (CacheService.getConnection(this.owner) != null) {

@@ -10,7 +10,7 @@ import java.util.List;
  * group and 11 a length-delimited message. Any other code makes reading, writing and sizing throw
  * IllegalArgumentException.
  */
-public final class ExtensionDescriptor<M extends mv1<M>, T> {
+public final class ExtensionDescriptor<M extends ExtendableMessageNano<M>, T> {
     public final int type;
     public final Class<T> componentType;
     public final int tag;
@@ -27,7 +27,7 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
         this.tag = tag;
     }
 
-    public static <M extends mv1<M>, T extends sv1> ExtensionDescriptor<M, T> create(int type, Class<T> componentType, long tag) {
+    public static <M extends ExtendableMessageNano<M>, T extends MessageLite> ExtensionDescriptor<M, T> create(int type, Class<T> componentType, long tag) {
         return new ExtensionDescriptor<M, T>(11,componentType,(int)tag,false);
     }
 
@@ -35,7 +35,7 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
      * Decodes one value. componentType needs an accessible no-argument constructor. Reflection
      * failures and IOException both surface as IllegalArgumentException.
      */
-    public final Object readValue(jv1 codedInputStream) {
+    public final Object readValue(CodedInputStream codedInputStream) {
         Class<T> componentType = this.componentType;
         if (packed) {
             componentType = (Class<T>)componentType.getComponentType();
@@ -44,8 +44,8 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
             int type = this.type;
             if (type != 10) {
                 if (type == 11) {
-                    final sv1 messageLite = (sv1) componentType.newInstance();
-                    codedInputStream.j(messageLite);
+                    final MessageLite messageLite = (MessageLite) componentType.newInstance();
+                    codedInputStream.readMessage(messageLite);
                     return messageLite;
                 }
                 final int type2 = this.type;
@@ -54,10 +54,10 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
                 sb.append(type2);
                 throw new IllegalArgumentException(sb.toString());
             } else {
-                final sv1 messageLite2 = (sv1) componentType.newInstance();
+                final MessageLite messageLite2 = (MessageLite) componentType.newInstance();
                 // Groups need the field number, so the three wire-type bits are dropped: tag 83
                 // gives field 10.
-                codedInputStream.k(messageLite2,tag >>> 3);
+                codedInputStream.readGroup(messageLite2,tag >>> 3);
                 return messageLite2;
             }
         }
@@ -84,18 +84,18 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
      * A null list gives null. Without packing, only the last occurrence is decoded, so a later
      * duplicate replaces earlier ones, and an empty list gives null.
      */
-    public final T parseValues(List<uv1> list) {
+    public final T parseValues(List<UnknownField> list) {
         if (list == null) {
             return null;
         }
         if (packed) {
             List array = new ArrayList();
             for (int i = 0; i < list.size(); ++i) {
-                final byte[] bytes = list.get(i).b;
+                final byte[] bytes = list.get(i).bytes;
                 // Zero-length buffers are skipped. If nothing remains, the result is null rather
                 // than an empty array.
                 if (bytes.length != 0) {
-                    final jv1 input = jv1.t(bytes);
+                    final CodedInputStream input = CodedInputStream.newInstance(bytes);
                     array.add(this.readValue(input));
                 }
             }
@@ -112,21 +112,21 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
         if (list.isEmpty()) {
             return null;
         }
-        final uv1 lastField = list.get(list.size() - 1);
-        return this.componentType.cast(this.readValue(jv1.t(lastField.b)));
+        final UnknownField lastField = list.get(list.size() - 1);
+        return this.componentType.cast(this.readValue(CodedInputStream.newInstance(lastField.bytes)));
     }
 
     /**
      * The tag is written first, then the value. A group is closed by an end marker with wire type
      * 4 under the same field number. Without it, a reader would stay inside the group.
      */
-    public final void writeTo(Object value, kv1 codedOutputStream) {
+    public final void writeTo(Object value, CodedOutputStream codedOutputStream) {
         try {
-            codedOutputStream.j(this.tag);
+            codedOutputStream.writeTag(this.tag);
             final int type = this.type;
             if (type != 10) {
                 if (type == 11) {
-                    codedOutputStream.o((sv1)value);
+                    codedOutputStream.writeMessageNoTag((MessageLite)value);
                     return;
                 }
                 final int type2 = this.type;
@@ -136,8 +136,8 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
                 throw new IllegalArgumentException(sb.toString());
             } else {
                 final int n = this.tag >>> 3;
-                ((sv1) value).e(codedOutputStream);
-                codedOutputStream.p(n, 4);
+                ((MessageLite) value).writeTo(codedOutputStream);
+                codedOutputStream.writeTag(n, 4);
             }
         } catch (IOException ex) {
             // Write errors become IllegalStateException, unlike readValue, which uses
@@ -160,12 +160,12 @@ public final class ExtensionDescriptor<M extends mv1<M>, T> {
                 sb.append(type2);
                 throw new IllegalArgumentException(sb.toString());
             }
-            return kv1.k(n, (sv1)o);
+            return CodedOutputStream.computeMessageSize(n, (MessageLite)o);
         } else {
-            final sv1 messageLite = (sv1) o;
+            final MessageLite messageLite = (MessageLite) o;
             // A group counts its tag size twice, once for the opening marker and once for the
             // closing one, plus the body. There is no length prefix.
-            return (kv1.a(n) << 1) + messageLite.g();
+            return (CodedOutputStream.computeTagSize(n) << 1) + messageLite.getSerializedSize();
         }
     }
 

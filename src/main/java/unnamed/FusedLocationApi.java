@@ -3,6 +3,8 @@ package unnamed;
 import android.app.PendingIntent;
 import android.location.Location;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 

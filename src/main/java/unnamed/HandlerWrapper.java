@@ -12,7 +12,7 @@ public final class HandlerWrapper extends OnMyLocationButtonClickStub {
    * Passes the click to the delegate and returns its result unchanged.
    */
   @Override
-  public final boolean handleClick() {
+  public final boolean onMyLocationButtonClick() {
     return this.delegate.onLocationButtonClick();
   }
 }

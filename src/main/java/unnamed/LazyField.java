@@ -54,7 +54,7 @@ public final class LazyField implements Cloneable {
             // Each raw entry costs its tag size plus its stored bytes, which are written
             // unchanged.
             for (UnknownField element : entries) {
-                size += CodedOutputStream.computeTagSize(element.tag)
+                size += CodedOutputStream.computeVarintSize(element.tag)
                         + element.bytes.length;
             }
         }

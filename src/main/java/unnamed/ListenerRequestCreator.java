@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,7 +18,7 @@ public class ListenerRequestCreator implements Parcelable.Creator<ListenerReques
         boolean firstFlag = false;
         boolean secondFlag = false;
         int intValue = 0;
-        Bundleable bundleable = null;
+        ConnectionResult bundleable = null;
 
         // Reads until the object's end offset. Unknown ids are skipped, and a repeated id keeps
         // its last value.
@@ -27,7 +29,7 @@ public class ListenerRequestCreator implements Parcelable.Creator<ListenerReques
                 if (fieldId == 2) {
                     binder = ParcelReader.readIBinder(parcel, header);
                 } else if (fieldId == 3) {
-                    bundleable = ParcelReader.createParcelable(parcel, header, Bundleable.CREATOR);
+                    bundleable = ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 } else if (fieldId == 4) {
                     firstFlag = ParcelReader.readBoolean(parcel, header);
                 } else if (fieldId != 5) {

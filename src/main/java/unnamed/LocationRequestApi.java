@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.PendingIntent;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 @Deprecated
@@ -9,5 +11,5 @@ public interface LocationRequestApi {
     /**
      * Updates are delivered through the PendingIntent, and the outcome comes back as a Status.
      */
-    yq<Status> requestLocationUpdates(xq client, long n, PendingIntent pendingIntent);
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, long n, PendingIntent pendingIntent);
 }

@@ -27,11 +27,11 @@ public final class LogEventBuilder {
     public final synchronized void send() {
         try {
             if (connection.enabled) {
-                connection.logService.setPayload(payload);
-                connection.logService.setEventCode(eventCode);
-                connection.logService.setExperimentId(experimentId);
-                connection.logService.setExtras(null);
-                connection.logService.send();
+                connection.logService.logBytes(payload);
+                connection.logService.setEventType(eventCode);
+                connection.logService.setLogLevel(experimentId);
+                connection.logService.logInts(null);
+                connection.logService.flush();
             }
         } catch (RemoteException e) {
             AdsLog2.debug("Clearcut log failed", e);

@@ -19,21 +19,21 @@ public final class MapFragmentDelegateProxy extends nl1 implements cy1
     }
 
     @Override
-    public final void M0(final ry1 callback) throws RemoteException {
+    public final void M0(final MapReadyRemote callback) throws RemoteException {
         final Parcel b = this.B();
         vl1.b(b, callback);
         this.K(12, b);
     }
 
     @Override
-    public final gy S5(final gy objectWrapper, final gy objectWrapper2, final Bundle bundle) {
+    public final ObjectWrapper S5(final ObjectWrapper objectWrapper, final ObjectWrapper objectWrapper2, final Bundle bundle) {
         final Parcel b = this.B();
         vl1.b(b, objectWrapper);
         vl1.b(b, objectWrapper2);
         vl1.c(b, bundle);
         // The reply parcel must be read before it is recycled, and must not be used afterwards.
         final Parcel g = this.G(4, b);
-        final gy interface1 = gy.a_2.d0(g.readStrongBinder());
+        final ObjectWrapper interface1 = ObjectWrapper.Stub.asInterface(g.readStrongBinder());
         g.recycle();
         return interface1;
     }
@@ -67,7 +67,7 @@ public final class MapFragmentDelegateProxy extends nl1 implements cy1
     }
 
     @Override
-    public final void m5(final gy objectWrapper, final GoogleMapOptions options, final Bundle bundle) throws RemoteException {
+    public final void m5(final ObjectWrapper objectWrapper, final GoogleMapOptions options, final Bundle bundle) throws RemoteException {
         final Parcel b = this.B();
         vl1.b(b, objectWrapper);
         vl1.c(b, options);

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.MapView;
 public final class MapReadyCallbackAdapter extends OnMapReadyCallbackStub {
     public final MapReadyCallback listener;
 
-    public MapReadyCallbackAdapter(MapView.a_2 outer, MapReadyCallback onMapReadyCallback) {
+    public MapReadyCallbackAdapter(MapView outer, MapReadyCallback onMapReadyCallback) {
         this.listener = onMapReadyCallback;
     }
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class MarkerIdentity {
     public final MarkerDelegate delegate;
 
     public MarkerIdentity(MarkerDelegate delegate) {
-        dw.j(delegate);
+        Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 

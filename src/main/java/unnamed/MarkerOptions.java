@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -17,7 +18,7 @@ public final class MarkerOptions extends ParcelableBase {
     public LatLng position;
     public String title;
     public String snippet;
-    public IconDescriptor markerIcon;
+    public BitmapDescriptor markerIcon;
     public float anchorU = 0.5f;
     public float anchorV = 1.0f;
     public boolean draggable;
@@ -54,7 +55,7 @@ public final class MarkerOptions extends ParcelableBase {
         this.snippet = snippet;
         // The icon arrives as a raw binder; null means no icon, otherwise it is wrapped so
         // writeToParcel can turn it back into the same binder.
-        this.markerIcon = icon == null ? null : new IconDescriptor(IWrappedObject.Stub.asInterface(icon));
+        this.markerIcon = icon == null ? null : new BitmapDescriptor(ObjectWrapper.Stub.asInterface(icon));
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         this.draggable = draggable;
@@ -110,7 +111,7 @@ public final class MarkerOptions extends ParcelableBase {
     /**
      * A null icon is accepted and is written to the parcel as a null binder.
      */
-    public final MarkerOptions setIcon(IconDescriptor icon) {
+    public final MarkerOptions setIcon(BitmapDescriptor icon) {
         this.markerIcon = icon;
         return this;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
@@ -19,12 +21,16 @@ public class NoOpCallbacks extends SignInCallbacks.Stub {
     }
 
     @Override
-    public void onSignInComplete(Bundleable bundleable, ResultInfo resultInfo) {
+    public void onSignInComplete(ConnectionResult bundleable, ResultInfo resultInfo) {
 
     }
 
     @Override
     public void onDisconnectComplete(Status status) {
 
+    }
+
+    @Override
+    public void onAuthResult(ParcelableResult result) {
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Wire tags are (field number << 3) | wire type. For example, 0x08 is field 1 as a varint, and
  * 0x5a = (11 << 3) | 2 is field 11 as a length-delimited message.
  */
-public final class OptionsMessage extends ExtendableMessage<OptionsMessage>
+public final class OptionsMessage extends ExtendableMessageNano<OptionsMessage>
 {
 	public Integer firstEnum = null;
 	public Integer secondEnum = null;
@@ -21,18 +21,18 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage>
 
 	public OptionsMessage()
 	{
-		unknownFieldData = null;
+		unknownFields = null;
 		cachedSize = -1;
 	}
 
 	@Override
-	public final Message mergeFrom(CodedInput input)
+	public final MessageNano mergeFrom(CodedInputStream input)
 	{
 		readFrom(input);
 		return this;
 	}
 
-	public final OptionsMessage readFrom(CodedInput input)
+	public final OptionsMessage readFrom(CodedInputStream input)
 	{
 		while (true)
 		{
@@ -137,7 +137,7 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage>
 	}
 
 	@Override
-	public final void writeTo(CodedOutput output) throws CodedOutputException
+	public final void writeTo(CodedOutputStream output) throws OutputException
 	{
 		Integer st;
 
@@ -216,59 +216,59 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage>
 		st = firstEnum;
 		if (st != null)
 		{
-			size += CodedOutput.computeInt32Size(1, st);
+			size += CodedOutputStream.computeInt32Size(1, st);
 		}
 
 		st = secondEnum;
 		if (st != null)
 		{
-			size += CodedOutput.computeInt32Size(2, st);
+			size += CodedOutputStream.computeInt32Size(2, st);
 		}
 
 		if (value3 != null)
 		{
-			size += CodedOutput.computeInt32Size(3, value3);
+			size += CodedOutputStream.computeInt32Size(3, value3);
 		}
 
 		if (value4 != null)
 		{
-			size += CodedOutput.computeInt32Size(4, value4);
+			size += CodedOutputStream.computeInt32Size(4, value4);
 		}
 
 		if (value5 != null)
 		{
-			size += CodedOutput.computeInt32Size(5, value5);
+			size += CodedOutputStream.computeInt32Size(5, value5);
 		}
 
 		if (value6 != null)
 		{
-			size += CodedOutput.computeInt32Size(6, value6);
+			size += CodedOutputStream.computeInt32Size(6, value6);
 		}
 
 		if (value7 != null)
 		{
-			size += CodedOutput.computeInt32Size(7, value7);
+			size += CodedOutputStream.computeInt32Size(7, value7);
 		}
 
 		if (value8 != null)
 		{
-			size += CodedOutput.computeInt32Size(8, value8);
+			size += CodedOutputStream.computeInt32Size(8, value8);
 		}
 
 		if (value9 != null)
 		{
-			size += CodedOutput.computeInt32Size(9, value9);
+			size += CodedOutputStream.computeInt32Size(9, value9);
 		}
 
 		if (value10 != null)
 		{
-			size += CodedOutput.computeInt32Size(10, value10);
+			size += CodedOutputStream.computeInt32Size(10, value10);
 		}
 
 		NestedOptions f = nested;
 		if (f != null)
 		{
-			size += CodedOutput.computeMessageSize(11, f);
+			size += CodedOutputStream.computeMessageSize(11, f);
 		}
 
 		return size;

@@ -37,7 +37,7 @@ public final class PairMessage extends ExtendableMessageNano<PairMessage> {
             } else if (readTag != 16) {
                 // Other fields go to the superclass; a false return stops parsing and keeps what
                 // was read.
-                if (!super.parseUnknownField(codedInputStream, readTag)) {
+                if (!super.storeUnknownField(codedInputStream, readTag)) {
                     return this;
                 }
             } else {

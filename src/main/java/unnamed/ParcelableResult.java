@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,20 +11,20 @@ public class ParcelableResult extends ParcelableBase
 
 	public final int version;
 
-	public final Bundleable payload;
+	public final ConnectionResult payload;
 
-	public final ResultExtras extras;
+	public final ListenerRequest extras;
 
 	/**
-	 * Wraps the status code in a Bundleable whose second argument is null, with no extras, at
+	 * Wraps the status code in a ConnectionResult whose second argument is null, with no extras, at
 	 * version 1.
 	 */
 	public ParcelableResult(int statusCode)
 	{
-		this(new Bundleable(statusCode, null), null);
+		this(new ConnectionResult(statusCode, null), null);
 	}
 
-	public ParcelableResult(int version, Bundleable payload, ResultExtras extras)
+	public ParcelableResult(int version, ConnectionResult payload, ListenerRequest extras)
 	{
 		this.version = version;
 		this.payload = payload;
@@ -32,19 +34,19 @@ public class ParcelableResult extends ParcelableBase
 	/**
 	 * The version defaults to 1.
 	 */
-	public ParcelableResult(Bundleable payload, ResultExtras extras)
+	public ParcelableResult(ConnectionResult payload, ListenerRequest extras)
 	{
 		this(1, payload, extras);
 	}
 
 	/** @return The status payload */
-	public Bundleable getPayload()
+	public ConnectionResult getPayload()
 	{
 		return payload;
 	}
 
 	/** @return The status extras */
-	public ResultExtras getExtras()
+	public ListenerRequest getExtras()
 	{
 		return extras;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
-public final class ServiceConnectionCallbacks implements RemoteServiceClient.ConnectionListener {
+public final class ServiceConnectionCallbacks implements GmsClient.ConnectionCallbacks {
     public final CacheService owner;
 
     public ServiceConnectionCallbacks(final CacheService owner) {

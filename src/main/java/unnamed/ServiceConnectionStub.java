@@ -8,7 +8,7 @@ public final class ServiceConnectionStub extends LocationUpdatesDelegate.BaseStu
    }
 
    @Override
-   public final void attachListener(ly1 listener) {
+   public final void attachListener(RemoteLocationListener listener) {
       CallbackWrapper wrapper = new CallbackWrapper(this, listener);
       service.addListener(wrapper);
    }

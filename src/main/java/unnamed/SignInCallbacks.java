@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.IInterface;
 import android.os.Parcel;
 
@@ -7,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 public interface SignInCallbacks extends IInterface {
-	void onSignInComplete(Bundleable bundle, ResultInfo resultInfo);
+	void onSignInComplete(ConnectionResult bundle, ResultInfo resultInfo);
 
 	void onDisconnectComplete(Status status);
 
@@ -26,7 +28,7 @@ public interface SignInCallbacks extends IInterface {
 		}
 
 		@Override
-		public boolean dispatch(int what, Parcel in, Parcel out, int flags) {
+		public boolean dispatchTransaction(int what, Parcel in, Parcel out, int flags) {
 			switch (what) {
 				case 8:
 					this.onAuthResult(ParcelHelper.readParcelable(in, ParcelableResult.CREATOR));
@@ -41,7 +43,7 @@ public interface SignInCallbacks extends IInterface {
 					this.onRevokeAccessComplete(ParcelHelper.readParcelable(in, Status.CREATOR));
 					break;
 				case 3:
-					this.onSignInComplete(ParcelHelper.readParcelable(in, Bundleable.CREATOR), ParcelHelper.readParcelable(in, ResultInfo.CREATOR));
+					this.onSignInComplete(ParcelHelper.readParcelable(in, ConnectionResult.CREATOR), ParcelHelper.readParcelable(in, ResultInfo.CREATOR));
 					break;
 				default:
 					return false;

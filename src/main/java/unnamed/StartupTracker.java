@@ -42,10 +42,10 @@ public class StartupTracker {
 
                 // The encoded package name and timestamp form the payload. The event and client
                 // codes are set on the builder.
-                LogEventBuilder builder = eventSink.newEvent(MessageCodec.encode(info));
-                builder.setEventCode(event);
-                builder.setClientCode(i);
-                builder.log();
+                LogEventBuilder builder = eventSink.newEvent(ProtoMessages.toByteArray(info));
+                builder.withEventCode(event);
+                builder.withExperimentId(i);
+                builder.send();
             }
         } catch (Exception e) {
             // Failures are ignored.

@@ -8,7 +8,7 @@ implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         // n marks the end of this object's data, and fields are read up to it.
-        int n = ParcelReader.readHeader(parcel);
+        int n = ParcelReader.validateObjectHeader(parcel);
         String string = null;
         while (parcel.dataPosition() < n) {
             int n2 = ParcelReader.readFieldHeader(parcel);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -8,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class TaskListenerQueue<TResult>
 {
 	@GuardedBy("mLock")
-	public Queue<TaskListener<TResult>> listenerQueue;
+	public Queue<OnCompleteListener<TResult>> listenerQueue;
 
 	@GuardedBy("mLock")
 	public boolean draining;
@@ -19,9 +22,9 @@ public final class TaskListenerQueue<TResult>
 	 * Only one thread drains at a time. A concurrent call returns at once, and its listeners are
 	 * run by the active drain, including any enqueued during it.
 	 */
-	public final void drain(ResultTask<TResult> task)
+	public final void drain(Task<TResult> task)
 	{
-		TaskListener<TResult> next;
+		OnCompleteListener<TResult> next;
 		synchronized (lock)
 		{
 			if (listenerQueue == null || draining)
@@ -45,13 +48,13 @@ public final class TaskListenerQueue<TResult>
 		}
 	}
 
-	public final void enqueue(TaskListener<TResult> listener)
+	public final void enqueue(OnCompleteListener<TResult> listener)
 	{
 		synchronized (lock)
 		{
 			if (listenerQueue == null)
 			{
-				listenerQueue = new ArrayDeque<TaskListener<TResult>>();
+				listenerQueue = new ArrayDeque<OnCompleteListener<TResult>>();
 			}
 			listenerQueue.add(listener);
 		}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The projection a map viewport was taken with.
+ */
+public class ClusterKey {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public abstract class BaseProxyTask {
+    public final ProxyTarget target;
+
+    public BaseProxyTask(ProxyTarget target) {
+        this.target = target;
+    }
+}

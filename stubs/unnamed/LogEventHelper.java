@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served (LogEventBuilder only takes it as a constructor argument).
+package unnamed;
+
+public final class LogEventHelper {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (PLAN decision 5).
+package unnamed;
+
+import android.os.IInterface;
+
+public interface MapReadyRemote extends IInterface {
+    void onMapReady(MapDelegate map);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the protobuf-nano runtime, which can't be had here: the files' message classes fit no served protobuf runtime.
+package unnamed;
+
+public class OutputException extends ProtoException {
+    public OutputException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served (ProxyTask only takes it as a constructor argument).
+package unnamed;
+
+public interface ProxyTarget {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (PLAN decision 5).
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class RemoteFailure extends RuntimeException {
+    public RemoteFailure(RemoteException cause) {
+        super(cause);
+    }
+}
