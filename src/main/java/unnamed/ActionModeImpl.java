@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.ActionMode;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -14,11 +17,11 @@ import java.lang.ref.WeakReference;
  * Action mode backed by an ActionBarContextView. Item clicks and menu changes from its own menu
  * are routed back to the mode's callback.
  */
-public class ActionModeImpl extends BaseActionMode implements ActionModeContext.Callback {
+public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView actionBarView;
-    public BaseActionMode.Callback callback;
-    public ActionModeContext menu;
+    public ActionMode.Callback callback;
+    public MenuBuilder menu;
     public boolean finished;
     /**
      * Held weakly so the mode never keeps the custom view alive.
@@ -27,14 +30,14 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
 
     public ActionModeImpl(
             Context context, ActionBarContextView actionBarView,
-            BaseActionMode.Callback callback, boolean isFloating) {
+            ActionMode.Callback callback, boolean isFloating) {
         this.context = context;
         this.actionBarView = actionBarView;
         this.callback = callback;
 
-        ActionModeContext descendant = new ActionModeContext(actionBarView.getContext());
+        MenuBuilder descendant = new MenuBuilder(actionBarView.getContext());
         // The menu is built on the bar view's context so items inflate with the bar's theme.
-        descendant.setType(1);
+        descendant.setDefaultShowAsAction(1);
         this.menu = descendant;
         // Registered last, after the menu field is set, so callbacks from the menu always see a
         // fully built mode.
@@ -43,16 +46,16 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
 
     // from ActionModeContext.Callback
     @Override
-    public boolean onMenuItemClicked(ActionModeContext menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return callback.onActionItemClicked(this, item);
     }
 
     // from ActionModeContext.Callback
     @Override
-    public void onMenuModeChanged(ActionModeContext menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Re-runs the callback's prepare step before the bar view is told about the change.
         invalidate();
-        actionBarView.l();
+        actionBarView.showOverflowMenu();
     }
 
     @Override
@@ -81,7 +84,7 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater on every call, bound to the bar's context.
-        return new ActionModeInflater(actionBarView.getContext());
+        return new SupportMenuInflater(actionBarView.getContext());
     }
 
     @Override
@@ -111,7 +114,7 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
     }
 
     @Override
-    public void setSubtitleRes(int resId) {
+    public void setSubtitle(int resId) {
         setSubtitle(context.getString(resId));
     }
 
@@ -121,7 +124,7 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
     }
 
     @Override
-    public void setTitleRes(int resId) {
+    public void setTitle(int resId) {
         setTitle(context.getString(resId));
     }
 
@@ -131,9 +134,9 @@ public class ActionModeImpl extends BaseActionMode implements ActionModeContext.
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
+    public void setTitleOptionalHint(boolean titleOptional) {
         // The base class records the flag first; then the view is updated.
-        super.setTitleOptional(titleOptional);
+        super.setTitleOptionalHint(titleOptional);
         actionBarView.setTitleOptional(titleOptional);
     }
 }

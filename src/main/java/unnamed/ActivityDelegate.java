@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -51,7 +54,7 @@ public abstract class ActivityDelegate
      * Activity overload. The activity itself is the context, and its window is passed alongside
      * it.
      */
-    public static ActivityDelegate create(final Activity activity, final DelegateCallback activityCallback) {
+    public static ActivityDelegate create(final Activity activity, final AppCompatCallback activityCallback) {
         return new ActivityDelegateImpl(activity, activity.getWindow(), activityCallback);
     }
     
@@ -59,7 +62,7 @@ public abstract class ActivityDelegate
      * Dialog overload. It uses the dialog's context and window, so a delegate can exist without an
      * Activity.
      */
-    public static ActivityDelegate create(final Dialog dialog, final DelegateCallback activityCallback) {
+    public static ActivityDelegate create(final Dialog dialog, final AppCompatCallback activityCallback) {
         return new ActivityDelegateImpl(dialog.getContext(), dialog.getWindow(), activityCallback);
     }
     
@@ -69,7 +72,7 @@ public abstract class ActivityDelegate
     
     public abstract MenuInflater getMenuInflater();
     
-    public abstract DrawerToggleSupport.Delegate getDrawerToggleDelegate();
+    public abstract ActionBarDrawerToggle.Delegate getDrawerToggleDelegate();
     
     public abstract boolean requestWindowFeature(final int featureId);
     
@@ -83,7 +86,7 @@ public abstract class ActivityDelegate
     
     public abstract ActionBar getSupportActionBar();
     
-    public abstract ActionModeHandle startSupportActionMode(final ActionModeHandle.Callback callback);
+    public abstract ActionMode startSupportActionMode(final ActionMode.Callback callback);
     
     public abstract void invalidateOptionsMenu();
     

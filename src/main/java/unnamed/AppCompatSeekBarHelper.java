@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.widget.DrawableUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -47,7 +50,7 @@ public class AppCompatSeekBarHelper extends CompoundButtonHelper {
         // tint; the call at the end applies it.
         setTickMark(a.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
         if (a.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
-            tickMarkTintMode = TintModes.parse(
+            tickMarkTintMode = DrawableUtils.parseTintMode(
                     a.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1), tickMarkTintMode);
             hasTickMarkTintMode = true;
         }
@@ -64,12 +67,12 @@ public class AppCompatSeekBarHelper extends CompoundButtonHelper {
         if (tickMark != null && (hasTickMarkTint || hasTickMarkTintMode)) {
             // The drawable is mutated before wrapping so tinting does not change other users of
             // the same drawable.
-            tickMark = DrawableSupport.wrap(tickMark.mutate());
+            tickMark = DrawableCompat.wrap(tickMark.mutate());
             if (hasTickMarkTint) {
-                DrawableSupport.setTintList(tickMark, tickMarkTintList);
+                DrawableCompat.setTintList(tickMark, tickMarkTintList);
             }
             if (hasTickMarkTintMode) {
-                DrawableSupport.setTintMode(tickMark, tickMarkTintMode);
+                DrawableCompat.setTintMode(tickMark, tickMarkTintMode);
             }
             // The wrapped drawable is given the seek bar's current state again.
             if (tickMark.isStateful()) {
@@ -133,7 +136,7 @@ public class AppCompatSeekBarHelper extends CompoundButtonHelper {
 
         if (drawable != null) {
             drawable.setCallback(seekBar);
-            DrawableSupport.setLayoutDirection(drawable, ViewSupport.getLayoutDirection(seekBar));
+            DrawableCompat.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(seekBar));
             if (drawable.isStateful()) {
                 drawable.setState(seekBar.getDrawableState());
             }

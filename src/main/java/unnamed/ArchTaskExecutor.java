@@ -16,7 +16,7 @@ public class ArchTaskExecutor extends TaskExecutor {
 		@Override
 		public void execute(Runnable command) {
 			// The singleton is looked up on each call, so this uses whatever delegate is current.
-			getInstance().execute2(command);
+			getInstance().postToMain(command);
 		}
 	};
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -323,7 +324,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
         if (this.hasFired || this.activationDelay <= 0) {
             this.runnable.run();
         } else {
-            n9.D(this.view, this.runnable, this.activationDelay);
+            ViewCompat.postOnAnimationDelayed(this.view, this.runnable, this.activationDelay);
         }
         this.hasFired = true;
     }
@@ -512,7 +513,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
             // Keep ourselves running.
             scroller.computeDelta();
             scrollBy(scroller.getDeltaX(), scroller.getDeltaY());
-            n9.C(AutoScrollHelper.this.view, this);
+            ViewCompat.postOnAnimation(AutoScrollHelper.this.view, this);
         }
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientConfigurer implements SampleListener
+public final class ClientConfigurer implements SampleListener<SurveyTrigger>
 {
 	/**
 	 * Stateless, so one shared instance serves every caller.

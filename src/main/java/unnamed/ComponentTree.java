@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.fragment.app.Fragment;
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class ComponentTree {
 
-    public final List<sa> sources;
+    public final List<Fragment> sources;
     public final List<ComponentTree> children;
-    public final List<ModelStore> consumers;
+    public final List<ViewModelStore> consumers;
 
 
-    public ComponentTree(List<sa> sources,
-                List<ComponentTree> children, List<ModelStore> consumers) {
+    public ComponentTree(List<Fragment> sources,
+                List<ComponentTree> children, List<ViewModelStore> consumers) {
         this.sources = sources;
         this.children = children;
         this.consumers = consumers;
@@ -23,11 +25,11 @@ public class ComponentTree {
         return children;
     }
 
-    public List<sa> getSources() {
+    public List<Fragment> getSources() {
         return sources;
     }
 
-    public List<ModelStore> getConsumers() {
+    public List<ViewModelStore> getConsumers() {
         return consumers;
     }
 

@@ -91,7 +91,7 @@ public final class ExecutorTools {
                         try {
                             runnable.run();
                         } catch (Throwable th) {
-                            Logger.errorFormatted("FXexecutorTools", "Task %s: %s!", tag, ThrowableUtils.describeThrowable(th));
+                            Logger2.errorFormatted("FXexecutorTools", "Task %s: %s!", tag, CommonUtils.describeThrowable(th));
                         }
                     }
                 },
@@ -152,8 +152,8 @@ public final class ExecutorTools {
 
         @Override
         public void uncaughtException(Thread t, Throwable e) {
-            Logger.errorFormatted(poolName, "Thread [%d]: %s", threadId,
-                    ThrowableUtils.getStackTraceString(e));
+            Logger2.errorFormatted(poolName, "Thread [%d]: %s", threadId,
+                    CommonUtils.getStackTraceString(e));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -38,13 +39,13 @@ public class FileDescriptorTypefaceImpl extends TypefaceCompatBase {
     @Override
     public Typeface createFromFontInfo(
             Context context, CancellationSignal cancellationSignal,
-            FontProviderContract.FontInfo[] fonts,
+            FontsContractCompat.FontInfo[] fonts,
             int style) {
         // An empty font list yields no typeface. findBestFont is never called with no candidates.
         if (fonts.length < 1) {
             return null;
         }
-        final FontProviderContract.FontInfo bestFont = findBestFont(fonts, style);
+        final FontsContractCompat.FontInfo bestFont = findBestFont(fonts, style);
         ContentResolver resolver = context.getContentResolver();
 
         try (ParcelFileDescriptor pfd =

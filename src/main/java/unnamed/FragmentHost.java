@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,15 +30,15 @@ public abstract class FragmentHost<E> extends FragmentFactory
         return this.context;
     }
 
-    public abstract void onAttachFragment(ShareHost shareHost);
+    public abstract void onAttachFragment(Fragment shareHost);
 
     public abstract void onDump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
 
     public abstract boolean onHasWindowAnimators();
 
-    public abstract boolean onShouldSaveFragmentState(ShareHost shareHost);
+    public abstract boolean onShouldSaveFragmentState(Fragment shareHost);
 
-    public abstract void onStartActivityFromFragment(ShareHost shareHost, Intent intent, int i, Bundle bundle);
+    public abstract void onStartActivityFromFragment(Fragment shareHost, Intent intent, int i, Bundle bundle);
 
     public abstract void onSupportInvalidateOptionsMenu();
 

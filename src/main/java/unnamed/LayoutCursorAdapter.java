@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.cursoradapter.widget.CursorAdapter;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 /**
  * Inflates fixed layouts for cursor rows. Item and dropdown views start with the same layout id.
  */
-public abstract class LayoutCursorAdapter extends ka {
+public abstract class LayoutCursorAdapter extends CursorAdapter {
     public int layoutId;
     public int dropdownLayoutId;
     public LayoutInflater inflater;
@@ -23,14 +24,14 @@ public abstract class LayoutCursorAdapter extends ka {
     }
 
     @Override
-    public View g(Context from, Cursor cursor, ViewGroup parent) {
+    public View newView(Context from, Cursor cursor, ViewGroup parent) {
         // attachToRoot is false: the parent only supplies layout params, and the list attaches the
         // view itself.
         return this.inflater.inflate(this.layoutId, parent, false);
     }
 
     @Override
-    public View h(Context context, Cursor cursor, ViewGroup parent) {
+    public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
         return this.inflater.inflate(this.dropdownLayoutId, parent, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.ListViewCompat;
 import android.widget.ListView;
 
 /**
@@ -14,13 +15,13 @@ public class ListViewScroller extends AutoScrollHelper {
     }
 
     @Override
-    public boolean canTargetScrollHorizontally(int direction) {
+    public boolean canScrollHorizontally(int direction) {
         // a list view never scrolls sideways
         return false;
     }
 
     @Override
-    public boolean canTargetScrollVertically(int direction) {
+    public boolean canScrollVertically(int direction) {
         final ListView target = listView;
         final int itemCount = target.getCount();
         if (itemCount == 0) {
@@ -50,7 +51,7 @@ public class ListViewScroller extends AutoScrollHelper {
     }
 
     @Override
-    public void scrollTargetBy(int deltaX, int deltaY) {
+    public void scrollBy(int deltaX, int deltaY) {
         ListViewCompat.scrollListBy(listView, deltaY);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
 import android.media.session.MediaSessionManager;
 
 /**
@@ -33,6 +34,6 @@ public final class MediaRemoteUser implements RemoteUserKey {
 
     @Override
     public final int hashCode() {
-        return HashUtils.hash(this.userInfo);
+        return ObjectsCompat.hash(this.userInfo);
     }
 }

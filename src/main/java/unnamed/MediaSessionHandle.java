@@ -10,11 +10,11 @@ import java.util.List;
 
 public final class MediaSessionHandle {
 
-    public final SessionBinder session;
+    public final TabsService session;
     public final SessionCallback callback;
     public final ComponentName componentName;
 
-    public MediaSessionHandle(SessionBinder session, SessionCallback callback, ComponentName name) {
+    public MediaSessionHandle(TabsService session, SessionCallback callback, ComponentName name) {
         super();
         this.session = session;
         this.callback = callback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.MenuItem;
 
 /**
@@ -7,6 +8,6 @@ import android.view.MenuItem;
  */
 public interface MenuActionListener {
 
-    public void onMenuItemPressed(ActionModeContext mode, MenuItem menuItem);
-    public void onMenuItemLongPressed(ActionModeContext mode, MenuItem item);
+    public void onMenuItemPressed(MenuBuilder mode, MenuItem menuItem);
+    public void onMenuItemLongPressed(MenuBuilder mode, MenuItem item);
 }

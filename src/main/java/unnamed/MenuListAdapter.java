@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ public class MenuListAdapter extends BaseAdapter {
 
   public final boolean includeHiddenItems;
 
-  public f4 menu;
+  public MenuBuilder menu;
 
   public final LayoutInflater inflater;
 
@@ -29,7 +32,7 @@ public class MenuListAdapter extends BaseAdapter {
 
   public final int itemLayoutId;
 
-  public MenuListAdapter(f4 menu, LayoutInflater inflater, boolean includeHiddenItems,
+  public MenuListAdapter(MenuBuilder menu, LayoutInflater inflater, boolean includeHiddenItems,
       int itemLayoutId) {
     this.includeHiddenItems = includeHiddenItems;
     this.inflater = inflater;
@@ -39,9 +42,9 @@ public class MenuListAdapter extends BaseAdapter {
   }
 
   public void findExpandedIndex() {
-    h4 expandedItem = menu.v();
+    MenuItemImpl expandedItem = menu.getExpandedItem();
     if (expandedItem != null) {
-      ArrayList<h4> items = menu.z();
+      ArrayList<MenuItemImpl> items = menu.getNonActionItems();
       final int count = items.size();
       for (int i = 0; i < count; i++) {
         if (items.get(i) == expandedItem) {
@@ -53,12 +56,12 @@ public class MenuListAdapter extends BaseAdapter {
     expandedIndex = -1;
   }
 
-  public f4 getMenu() {
+  public MenuBuilder getMenu() {
     return menu;
   }
 
-  public h4 getItem(int position) {
-    ArrayList<h4> items = (includeHiddenItems) ? menu.z() : menu.E();
+  public MenuItemImpl getItem(int position) {
+    ArrayList<MenuItemImpl> items = (includeHiddenItems) ? menu.getNonActionItems() : menu.getVisibleItems();
     return items.get((expandedIndex >= 0 && position >= expandedIndex) ? position + 1
         : position);
   }
@@ -70,7 +73,7 @@ public class MenuListAdapter extends BaseAdapter {
   }
 
   public int getCount() {
-    ArrayList<h4> items = (includeHiddenItems) ? menu.z() : menu.E();
+    ArrayList<MenuItemImpl> items = (includeHiddenItems) ? menu.getNonActionItems() : menu.getVisibleItems();
     if (expandedIndex < 0) {
       return items.size();
     }
@@ -92,13 +95,13 @@ public class MenuListAdapter extends BaseAdapter {
     int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).getGroupId() : currentGroupId;
 
     ListMenuItemView callback = (ListMenuItemView) itemView;
-    callback.setGroupDividerEnabled(menu.F()
+    callback.setGroupDividerEnabled(menu.isGroupDividerEnabled()
         && currentGroupId != previousGroupId);
-    n4.a_2 itemViewCallback = (n4.a_2) itemView;
+    MenuView.ItemView itemViewCallback = (MenuView.ItemView) itemView;
     if (forceShowIcon) {
       ((ListMenuItemView) itemView).setForceShowIcon(true);
     }
-    itemViewCallback.d(getItem(position), 0);
+    itemViewCallback.initialize(getItem(position), 0);
 
     return itemView;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -13,8 +16,8 @@ import java.util.Map;
  */
 public abstract class MenuWrapper<T> extends WrapperBase<T> {
     public final Context context;
-    public Map<CompatMenuItem, MenuItem> menuItems;
-    public Map<SubMenuState, SubMenu> subMenus;
+    public Map<SupportMenuItem, MenuItem> menuItems;
+    public Map<SupportSubMenu, SubMenu> subMenus;
 
     public MenuWrapper(Context applicationContext, T containerContext) {
         super(containerContext);
@@ -25,15 +28,15 @@ public abstract class MenuWrapper<T> extends WrapperBase<T> {
      * Items that are not CompatMenuItem are returned unchanged and are not cached.
      */
     public final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if(menuItem instanceof CompatMenuItem) {
-            CompatMenuItem compatItem = (CompatMenuItem) menuItem;
+        if(menuItem instanceof SupportMenuItem) {
+            SupportMenuItem compatItem = (SupportMenuItem) menuItem;
             if(menuItems == null) {
-                menuItems = new SmallArrayMap<>();
+                menuItems = new ArrayMap<>();
             }
 
             MenuItem wrapped = menuItems.get(menuItem);
             if(wrapped == null) {
-                wrapped = MenuWrappers.createMenuItem(context, compatItem);
+                wrapped = MenuWrapperFactory.createMenuItem(context, compatItem);
                 menuItems.put(compatItem, wrapped);
             }
             menuItem = wrapped;
@@ -42,15 +45,15 @@ public abstract class MenuWrapper<T> extends WrapperBase<T> {
     }
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if(subMenu instanceof SubMenuState) {
-            SubMenuState state = (SubMenuState) subMenu;
+        if(subMenu instanceof SupportSubMenu) {
+            SupportSubMenu state = (SupportSubMenu) subMenu;
             if(subMenus == null) {
-                subMenus = new SmallArrayMap<>();
+                subMenus = new ArrayMap<>();
             }
 
             SubMenu wrapped = subMenus.get(state);
             if(wrapped == null) {
-                wrapped = MenuWrappers.createSubMenu(context, state);
+                wrapped = MenuWrapperFactory.createSubMenu(context, state);
                 subMenus.put(state, wrapped);
             }
 
@@ -82,7 +85,7 @@ public abstract class MenuWrapper<T> extends WrapperBase<T> {
             return;
         }
 
-        Iterator<CompatMenuItem> iterator = menuItems.keySet().iterator();
+        Iterator<SupportMenuItem> iterator = menuItems.keySet().iterator();
         while(iterator.hasNext()) {
             if(groupId == ((MenuItem) iterator.next()).getGroupId()) {
                 iterator.remove();
@@ -98,7 +101,7 @@ public abstract class MenuWrapper<T> extends WrapperBase<T> {
             return;
         }
 
-        Iterator<CompatMenuItem> iterator = menuItems.keySet().iterator();
+        Iterator<SupportMenuItem> iterator = menuItems.keySet().iterator();
 
         while(true) {
             if(!iterator.hasNext()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportMenu;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import android.content.Context;
 import android.os.Build;
 import android.view.Menu;
@@ -11,20 +15,20 @@ import android.view.SubMenu;
  */
 public final class MenuWrapperFactory
 {
-    public static Menu createMenu(final Context context, final MenuState menuState) {
+    public static Menu createMenu(final Context context, final SupportMenu menuState) {
         return new MenuImpl(context, menuState);
     }
 
-    public static MenuItem createMenuItem(final Context context, final MenuItemState menuItemState) {
+    public static MenuItem createMenuItem(final Context context, final SupportMenuItem menuItemState) {
         // API 16 and later get the Api16 variant. Older releases fall back to the base
         // implementation.
         if (Build.VERSION.SDK_INT >= 16) {
-            return new MenuItemImplApi16(context, menuItemState);
+            return new MenuItemWrapperICS(context, menuItemState);
         }
-        return new MenuItemImpl(context, menuItemState);
+        return new MenuItemWrapperICS(context, menuItemState);
     }
 
-    public static SubMenu createSubMenu(final Context context, final SubMenuState subMenuState) {
+    public static SubMenu createSubMenu(final Context context, final SupportSubMenu subMenuState) {
         return new SubMenuWrapper(context, subMenuState);
     }
 }

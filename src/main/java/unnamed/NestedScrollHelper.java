@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewParentCompat;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -25,7 +27,7 @@ public class NestedScrollHelper {
             // Flings always go to the type 0 parent, never to the type 1 parent.
             ViewParent parent = getNestedScrollParent(0);
             if (parent != null) {
-                return NestedScrollCompat.onNestedFling(parent, view, velocityX, velocityY, consumed);
+                return ViewParentCompat.onNestedFling(parent, view, velocityX, velocityY, consumed);
             }
         }
         return false;
@@ -35,7 +37,7 @@ public class NestedScrollHelper {
         if (isNestedScrollEnabled()) {
             ViewParent parent = getNestedScrollParent(0);
             if (parent != null) {
-                return NestedScrollCompat.onNestedPreFling(parent, view, velocityX, velocityY);
+                return ViewParentCompat.onNestedPreFling(parent, view, velocityX, velocityY);
             }
         }
         return false;
@@ -80,7 +82,7 @@ public class NestedScrollHelper {
                 }
                 consumed[0] = 0;
                 consumed[1] = 0;
-                NestedScrollCompat.onNestedPreScroll(parent, view, x, y, consumed, type);
+                ViewParentCompat.onNestedPreScroll(parent, view, x, y, consumed, type);
                 if (offsetInWindow != null) {
                     view.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] = offsetInWindow[0] - startX;
@@ -111,7 +113,7 @@ public class NestedScrollHelper {
                 startX = offsetInWindow[0];
                 startY = offsetInWindow[1];
             }
-            NestedScrollCompat.onNestedScroll(parent, view, xStart, yStart, xConsumed, yConsumed, type);
+            ViewParentCompat.onNestedScroll(parent, view, xStart, yStart, xConsumed, yConsumed, type);
             if (offsetInWindow == null) {
                 return true;
             }
@@ -155,7 +157,7 @@ public class NestedScrollHelper {
         // Changing the flag while enabled first stops any running nested scroll, even when enabled
         // is true again.
         if (nestedScrollEnabled) {
-            ViewSupport.stopNestedScroll(view);
+            ViewCompat.stopNestedScroll(view);
         }
         nestedScrollEnabled = enabled;
     }
@@ -190,9 +192,9 @@ public class NestedScrollHelper {
                 // Walks up the hierarchy. child is the parent's direct child on the path, and view
                 // stays the target. The first parent that accepts is stored. A parent that is not
                 // a View leaves child unchanged.
-                if (NestedScrollCompat.onStartNestedScroll(parent, child, view, axes, type)) {
+                if (ViewParentCompat.onStartNestedScroll(parent, child, view, axes, type)) {
                     setNestedScrollParent(type, parent);
-                    NestedScrollCompat.onNestedScrollAccepted(parent, child, view, axes, type);
+                    ViewParentCompat.onNestedScrollAccepted(parent, child, view, axes, type);
                     return true;
                 }
                 if (parent instanceof View) {
@@ -212,7 +214,7 @@ public class NestedScrollHelper {
     public void stopNestedScroll(int type) {
         ViewParent parent = getNestedScrollParent(type);
         if (parent != null) {
-            NestedScrollCompat.onStopNestedScroll(parent, view, type);
+            ViewParentCompat.onStopNestedScroll(parent, view, type);
             // Cleared after notifying the parent, so the next start searches the hierarchy again.
             setNestedScrollParent(type, null);
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 final public class NotifyOthersRunnable implements java.lang.Runnable
 {
-	final public ListenerRegistry owner;
+	final public ObservedFuture.Group owner;
 	final public ObservedFuture source;
 
-	public NotifyOthersRunnable(ListenerRegistry owner, ObservedFuture source)
+	public NotifyOthersRunnable(ObservedFuture.Group owner, ObservedFuture source)
 	{
 		this.owner = owner;
 		this.source = source;

@@ -11,13 +11,13 @@ public class ObservableLiveData<T> extends LiveData<T> {
      * Both overrides only delegate to LiveData, unchanged.
      */
     @Override
-    public void g(final T value) {
-        super.g(value);
+    public void postValue(final T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void i(final T value) {
-        super.i(value);
+    public void setValue(final T value) {
+        super.setValue(value);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NavUtils;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -64,7 +66,7 @@ public final class ParentStackBuilder implements Iterable<Intent> {
         }
 
         if (parent == null) {
-            parent = ParentActivityHelper.getParentActivityIntent(sourceActivity);
+            parent = NavUtils.getParentActivityIntent(sourceActivity);
         }
 
         if (parent != null) {
@@ -100,7 +102,7 @@ public final class ParentStackBuilder implements Iterable<Intent> {
         try {
             Context ctx = context;
             while (true) {
-                final Intent parent = ParentActivityHelper.getParentComponentIntent(ctx, sourceActivity);
+                final Intent parent = NavUtils.getParentActivityIntent(ctx, sourceActivity);
                 if (parent == null) {
                     break;
                 }
@@ -146,7 +148,7 @@ public final class ParentStackBuilder implements Iterable<Intent> {
                         | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // If the stack cannot be started as a whole, only the top intent is started, in a new
         // task, without its ancestors or the options.
-        if (!IntentLauncher.startActivities(context, intents, options)) {
+        if (!ContextCompat.startActivities(context, intents, options)) {
             final Intent topIntent = new Intent(intents[intents.length - 1]);
             topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(topIntent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.AppOpsManagerCompat;
 import android.content.Context;
 
 public final class PermissionChecker {
@@ -16,7 +17,7 @@ public final class PermissionChecker {
         if (ctx.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String op = AppOpsCompat.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         // A permission without an app op is decided by the permission check alone.
         if (op == null) {
             return 0;
@@ -29,7 +30,7 @@ public final class PermissionChecker {
             }
             packageName = packagesForUid[0];
         }
-        return AppOpsCompat.checkOp(ctx, op, packageName) != 0 ? -2 : 0;
+        return AppOpsManagerCompat.noteProxyOpNoThrow(ctx, op, packageName) != 0 ? -2 : 0;
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResetCounterAction implements SampleListener {
+public final class ResetCounterAction implements SampleListener<SampleEvent> {
     /**
      * Stateless shared instance; each sample resets the event's counter to zero.
      */

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single method, so it can be implemented by a lambda.
  */
-public interface SampleListener {
-    void onSample(SampleData changed);
+public interface SampleListener<T> {
+    void onSample(T changed);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -58,8 +60,8 @@ public class StyledAttributes {
 		if(typedArray.hasValue(index)) {
 			final int resourceId = typedArray.getResourceId(index, 0);
 			if(resourceId != 0) {
-				final ColorStateList colors = ResourceColors
-						.loadColorStateList(context, resourceId);
+				final ColorStateList colors = AppCompatResources
+						.getColorStateList(context, resourceId);
 				if(colors != null)
 					return colors;
 			}
@@ -84,7 +86,7 @@ public class StyledAttributes {
 		if(typedArray.hasValue(index)) {
 			final int resourceId = typedArray.getResourceId(index, 0);
 			if(resourceId != 0) {
-				return ResourceColors.loadDrawable(context, resourceId);
+				return AppCompatResources.getDrawable(context, resourceId);
 			}
 		}
 
@@ -118,7 +120,7 @@ public class StyledAttributes {
 	 * created lazily and reused on later calls.
 	 */
 	public Typeface getTypeface(int index, int style,
-			FontLoader.Callback callback) {
+			ResourcesCompat.FontCallback callback) {
 		final int resourceId = typedArray.getResourceId(index, 0);
 		if(resourceId == 0)
 			return null;
@@ -126,7 +128,7 @@ public class StyledAttributes {
 		if(typedValue == null)
 			typedValue = new TypedValue();
 
-		return FontLoader.load(context, resourceId, typedValue, style, callback);
+		return ResourcesCompat.getFont(context, resourceId, typedValue, style, callback);
 	}
 
 	public int getInt(int index, int defValue) {

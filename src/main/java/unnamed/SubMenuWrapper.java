@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.internal.view.SupportSubMenu;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
@@ -7,11 +8,11 @@ import android.view.SubMenu;
 import android.view.View;
 
 /**
- * SubMenu view over a SubMenuState delegate. Each setter returns this wrapper, not the delegate,
+ * SubMenu view over a SupportSubMenu delegate. Each setter returns this wrapper, not the delegate,
  * so chained calls keep going through the wrapper.
  */
 public class SubMenuWrapper extends MenuImpl implements SubMenu {
-    public SubMenuWrapper(Context context, SubMenuState delegate) {
+    public SubMenuWrapper(Context context, SupportSubMenu delegate) {
         super(context, delegate);
     }
 
@@ -26,9 +27,9 @@ public class SubMenuWrapper extends MenuImpl implements SubMenu {
         return this.wrapItem(this.getWrappedMenu().getItem());
     }
 
-    public SubMenuState getWrappedMenu() {
+    public SupportSubMenu getWrappedMenu() {
         // The constructor stores a SubMenuState, so this cast holds.
-        return (SubMenuState) mDelegate;
+        return (SupportSubMenu) mDelegate;
     }
 
     @Override

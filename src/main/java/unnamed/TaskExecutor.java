@@ -7,7 +7,7 @@ public abstract class TaskExecutor {
     /**
      * Runs the given task in the background.
      */
-    public abstract void executeOnDiskIO(Runnable runnable);
+    public abstract void execute2(Runnable runnable);
 
     /**
      * Returns true if the current thread is the main thread.
@@ -17,6 +17,6 @@ public abstract class TaskExecutor {
     /**
      * Posts a runnable to be executed on the main thread.
      */
-    public abstract void postToMainThread(Runnable runnable);
+    public abstract void postToMain(Runnable runnable);
 
 }

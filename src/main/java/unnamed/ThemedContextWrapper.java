@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
@@ -25,10 +26,10 @@ public class ThemedContextWrapper extends ContextWrapper {
 
     public ThemedContextWrapper(Context base) {
         super(base);
-        if (ThemedResources.isThemeSupported()) {
+        if (VectorEnabledTintResources.shouldBeUsed()) {
             // A fresh theme is made from the new resources and copied from the base, so the base's
             // attributes carry over.
-            this.resources = new ThemedResources(this, base.getResources());
+            this.resources = new VectorEnabledTintResources(this, base.getResources());
             this.theme = this.resources.newTheme();
             this.theme.setTo(base.getTheme());
         } else {
@@ -43,8 +44,8 @@ public class ThemedContextWrapper extends ContextWrapper {
         // is. From API 21 on, wrapping happens only when themes are supported.
         return !(context instanceof ThemedContextWrapper)
                 && !(context.getResources() instanceof DrawableCachingResources)
-                && !(context.getResources() instanceof ThemedResources)
-                && (Build.VERSION.SDK_INT < 21 || ThemedResources.isThemeSupported());
+                && !(context.getResources() instanceof VectorEnabledTintResources)
+                && (Build.VERSION.SDK_INT < 21 || VectorEnabledTintResources.shouldBeUsed());
     }
 
     public static Context wrap(Context base) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuPresenter;
 import android.view.Menu;
 import android.view.Window;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 public class ViewModelRegistry {
   public final ModelStore store;
   public final Factory factory;
@@ -10,11 +11,11 @@ public class ViewModelRegistry {
   }
 
   public interface Factory {
-    <WG extends ViewModelBase> WG create(Class<WG> modelType);
+    <WG extends ViewModel> WG create(Class<WG> modelType);
   }
 
   @SuppressWarnings("unchecked")
-  public <T extends ViewModelBase> T getOrCreate(Class<T> modelType) {
+  public <T extends ViewModel> T getOrCreate(Class<T> modelType) {
     String name = modelType.getCanonicalName();
     if (name == null)
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -25,8 +26,8 @@ public class ViewModelRegistry {
   }
 
   @SuppressWarnings("unchecked")
-  public <T extends ViewModelBase> T getOrCreateByKey(String key, Class<T> modelType) {
-    final ViewModelBase existing = store.get(key);
+  public <T extends ViewModel> T getOrCreateByKey(String key, Class<T> modelType) {
+    final ViewModel existing = store.get(key);
     // A null entry, or one of another type under this key, is replaced by a fresh model.
     if (modelType.isInstance(existing))
       return (T)existing;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 
 /**
@@ -7,5 +8,5 @@ import android.view.View;
  */
 public interface WindowInsetsListener {
     
-    v9 onApplyWindowInsets(View view, v9 t);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat t);
 }

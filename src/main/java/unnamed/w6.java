@@ -18,11 +18,11 @@ public class w6<E> implements Cloneable {
 
 	public w6(int initialCapacity) {
 		if(initialCapacity == 0) {
-			this.keys = r6.a;
-			this.values = r6.c;
+			this.keys = ArrayHelpers.EMPTY_INTS;
+			this.values = ArrayHelpers.EMPTY_OBJECTS;
 		}
 		else {
-			initialCapacity = r6.e(initialCapacity);
+			initialCapacity = ArrayHelpers.idealIntArraySize(initialCapacity);
 			this.keys = new int[initialCapacity];
 			this.values = new Object[initialCapacity];
 		}
@@ -43,7 +43,7 @@ public class w6<E> implements Cloneable {
 		}
 
 		if(size >= keys.length) {
-			final int n = r6.e(size + 1);
+			final int n = ArrayHelpers.idealIntArraySize(size + 1);
 			final int[] nkeys = new int[n];
 			final Object[] nvalues = new Object[n];
 
@@ -89,7 +89,7 @@ public class w6<E> implements Cloneable {
 	public void remove(int key) {
 		// r6.a returns a negative value when absent; insert uses its complement as the insertion
 		// point.
-		final int i = r6.a(keys, size, key);
+		final int i = ArrayHelpers.binarySearch(keys, size, key);
 
 		if(i >= 0) {
 			if(values[i] != DELETED) {
@@ -134,7 +134,7 @@ public class w6<E> implements Cloneable {
 	@SuppressWarnings("unchecked")
 	public E get(int key, E valueIfKeyNotFound) {
 		// Does not compact; a DELETED slot counts as missing.
-		final int i = r6.a(keys, size, key);
+		final int i = ArrayHelpers.binarySearch(keys, size, key);
 
 		if(i < 0 || values[i] == DELETED) {
 			return valueIfKeyNotFound;
@@ -150,7 +150,7 @@ public class w6<E> implements Cloneable {
 			gc();
 		}
 
-		return r6.a(keys, size, key);
+		return ArrayHelpers.binarySearch(keys, size, key);
 	}
 
 	public int keyAt(int index) {
@@ -162,7 +162,7 @@ public class w6<E> implements Cloneable {
 	}
 
 	public void insert(int key, E value) {
-		int i = r6.a(keys, size, key);
+		int i = ArrayHelpers.binarySearch(keys, size, key);
 
 		if(i >= 0) {
 			values[i] = value;
@@ -182,11 +182,11 @@ public class w6<E> implements Cloneable {
 				gc();
 
 				// Search again because indices may have changed.
-				i = ~r6.a(keys, size, key);
+				i = ~ArrayHelpers.binarySearch(keys, size, key);
 			}
 
 			if(size >= keys.length) {
-				final int n = r6.e(size + 1);
+				final int n = ArrayHelpers.idealIntArraySize(size + 1);
 				final int[] nkeys = new int[n];
 				final Object[] nvalues = new Object[n];
 

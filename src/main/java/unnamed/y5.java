@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TooltipCompat;
 import android.os.Build;
 import android.view.View;
 
@@ -9,7 +10,7 @@ public class y5 {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(charSequence);
         } else {
-            CompatTooltipHelper.setTooltip(view, charSequence);
+            TooltipCompat.setTooltipText(view, charSequence);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The group a RectAreaComparator is made for.
+ */
+public class RectGroup {
+}

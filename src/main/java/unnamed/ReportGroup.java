@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The group a ReportThread is started for.
+ */
+public class ReportGroup {
+}
