@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -22,9 +23,9 @@ public abstract class FragmentManager {
 
     public abstract boolean execPendingActions();
 
-    public abstract ShareHost findFragmentById(int id);
+    public abstract Fragment findFragmentById(int id);
 
-    public abstract ShareHost findFragmentByTag(String tag);
+    public abstract Fragment findFragmentByTag(String tag);
 
     public abstract int getBackStackEntryCount();
 
@@ -32,9 +33,9 @@ public abstract class FragmentManager {
      * Reads the fragment stored under key, the counterpart of putFragment with the same bundle and
      * key.
      */
-    public abstract ShareHost getFragment(Bundle bundle, String key);
+    public abstract Fragment getFragment(Bundle bundle, String key);
 
-    public abstract List<ShareHost> getFragments();
+    public abstract List<Fragment> getFragments();
 
     public abstract boolean isDestroyed();
 
@@ -50,9 +51,9 @@ public abstract class FragmentManager {
      */
     public abstract boolean popBackStackImmediate();
 
-    public abstract void putFragment(Bundle bundle, String key, ShareHost fragment);
+    public abstract void putFragment(Bundle bundle, String key, Fragment fragment);
 
-    public abstract ShareHost.SavedState saveFragmentInstanceState(ShareHost f);
+    public abstract Fragment.SavedState saveFragmentInstanceState(Fragment f);
 
     /**
      * Callbacks on the lifecycle changes of the fragments.
@@ -63,34 +64,34 @@ public abstract class FragmentManager {
          * Every callback is abstract, so a subclass must implement all of them, even those it
          * ignores.
          */
-        public abstract void onFragmentActivityCreated(FragmentManager fm, ShareHost f, Bundle savedInstanceState);
+        public abstract void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState);
 
-        public abstract void onFragmentAttached(FragmentManager fm, ShareHost f, Context context);
+        public abstract void onFragmentAttached(FragmentManager fm, Fragment f, Context context);
 
-        public abstract void onFragmentCreated(FragmentManager fm, ShareHost f, Bundle savedInstanceState);
+        public abstract void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState);
 
-        public abstract void onFragmentDestroyed(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentDestroyed(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentDetached(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentDetached(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentPaused(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentPaused(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentPreAttached(FragmentManager fm, ShareHost f, Context context);
+        public abstract void onFragmentPreAttached(FragmentManager fm, Fragment f, Context context);
 
-        public abstract void onFragmentPreCreated(FragmentManager fm, ShareHost f, Bundle savedInstanceState);
+        public abstract void onFragmentPreCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState);
 
-        public abstract void onFragmentResumed(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentResumed(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentSaveInstanceState(FragmentManager fm, ShareHost f, Bundle outState);
+        public abstract void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState);
 
-        public abstract void onFragmentStarted(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentStarted(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentStopped(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentStopped(FragmentManager fm, Fragment f);
 
-        public abstract void onFragmentViewCreated(FragmentManager fm, ShareHost f, View v,
+        public abstract void onFragmentViewCreated(FragmentManager fm, Fragment f, View v,
                                                    Bundle savedInstanceState);
 
-        public abstract void onFragmentViewDestroyed(FragmentManager fm, ShareHost f);
+        public abstract void onFragmentViewDestroyed(FragmentManager fm, Fragment f);
     }
 
     public interface ChangeListener {
