@@ -13,7 +13,7 @@ public abstract class BaseDrawerActivity extends BaseModeActivity {
     public static final DrawerEdge DEFAULT_EDGE = DrawerEdge.bottom;
     public DrawerHelper helper;
 
-    public BaseDrawerActivity(HomeButtonConfig.HomeButtonMode... backState) {
+    public BaseDrawerActivity(HomeButtonMode... backState) {
         super(backState);
     }
 

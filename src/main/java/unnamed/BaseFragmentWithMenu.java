@@ -14,7 +14,7 @@ public abstract class BaseFragmentWithMenu<T extends BaseFragment> extends BaseF
     public void onPrepareOptionsMenu(Menu menu) {
     }
 
-    public final LayoutInflater getLayoutInflater() {
+    public final LayoutInflater getInflater() {
         return LayoutInflater.from(getContext());
     }
 

@@ -195,7 +195,7 @@ public abstract class BasePreference {
             String config = ("'" + getConfigLabel() + "'");
             // Summary "Limit" with label "5" gives "Limit '5'". Without a summary only "'5'"
             // remains.
-            value = StringUtils.isEmptyString(value) ? config : value + " " + config;
+            value = CommonUtils.isEmptyString(value) ? config : value + " " + config;
             // a single '%' is taken as format specifier by the ListPreference
             if (Build.VERSION.SDK_INT >= 14 && cps instanceof ListPreference && value.indexOf('%') >= 0
                 && !value.contains("%%")) {
@@ -446,7 +446,7 @@ public abstract class BasePreference {
             }
 
             @Override
-            public int getMessageRes() {
+            public int getResId() {
                 return messageRes;
             }
 

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import fix.std.appl.FXAapplication;
 
 /**
@@ -40,12 +43,12 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 	 * current tab is restored from isActive.
 	 */
 	public final void showTab(final BaseFragmentWithMenu<T> fragment, boolean addToBackStack) {
-		MessageBuilder ft = getFragmentManager().beginTransaction();
-		ft.setItemAt(1, fragment);
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		ft.replace(1, fragment);
 		if (addToBackStack) {
-			ft.setText(null);
+			ft.addToBackStack(null);
 		}
-		ft.getFlags();
+		ft.commit();
 		setMenuVisibility(false);
 		postDelayed(100, new Runnable() {
 			@Override
@@ -54,7 +57,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 			}
 		});
 		// Runs pending actions now rather than on a later pass.
-		getHost().execPendingActions();
+		getFragmentManager().executePendingTransactions();
 	}
 
 	public final void setContainer(FrameLayout layout) {

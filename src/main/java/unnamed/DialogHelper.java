@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Wires dialog buttons to callbacks according to mode. Every callback is posted to the main
  * looper, so it runs later and never inside the click handler.
@@ -36,7 +38,7 @@ public abstract class DialogHelper {
      * The Cancel button calls onResult(true). Cancelling the dialog any other way calls
      * onResult(false).
      */
-    public final void buildCancelDialog(AlertDialogBuilder dialog) {
+    public final void buildCancelDialog(AlertDialog.Builder dialog) {
 
         dialog.setNegativeButton(cancelLabel(), new DialogInterface.OnClickListener() {
             @Override
@@ -53,7 +55,7 @@ public abstract class DialogHelper {
         });
     }
 
-    public final void buildOkDialog(AlertDialogBuilder dialog) {
+    public final void buildOkDialog(AlertDialog.Builder dialog) {
 
         dialog.setPositiveButton(positiveLabel(), new DialogInterface.OnClickListener() {
             @Override
@@ -72,7 +74,7 @@ public abstract class DialogHelper {
         });
     }
 
-    public final void buildOkCancelDialog(AlertDialogBuilder dialog) {
+    public final void buildOkCancelDialog(AlertDialog.Builder dialog) {
 
         dialog.setPositiveButton(positiveLabel(), new DialogInterface.OnClickListener() {
             @Override
@@ -96,7 +98,7 @@ public abstract class DialogHelper {
         });
     }
 
-    public final void buildYesNoDialog(AlertDialogBuilder dialog) {
+    public final void buildYesNoDialog(AlertDialog.Builder dialog) {
 
         // The positive slot shows negativeLabel (btnYes), and the negative slot shows neutralLabel
         // (btnNo).
@@ -123,7 +125,7 @@ public abstract class DialogHelper {
         });
     }
 
-    public final void buildYesNoCancelDialog(AlertDialogBuilder dialog) {
+    public final void buildYesNoCancelDialog(AlertDialog.Builder dialog) {
 
         dialog.setPositiveButton(negativeLabel(), new DialogInterface.OnClickListener() {
             @Override
@@ -238,7 +240,7 @@ public abstract class DialogHelper {
         return mode;
     }
 
-    public final void buildDialog(AlertDialogBuilder dialog) {
+    public final void buildDialog(AlertDialog.Builder dialog) {
 
         // There is no default branch. A null mode throws NullPointerException at this switch.
         switch (mode) {

@@ -53,7 +53,7 @@ public final class FileLogger extends LogSink {
         }
 
         public String format(Object... objArr) {
-            return StringResources.formatString(this.resId, objArr);
+            return StringResources.getFormatted(this.resId, objArr);
         }
     }
 
@@ -61,7 +61,7 @@ public final class FileLogger extends LogSink {
         this.logFile = file;
         this.autoFlush = z;
         open();
-        AppLog.addSink(this);
+        Logger2.addSink(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class FileLogger extends LogSink {
      */
     public static void shutdown() {
         if (instance != null) {
-            AppLog.removeSink(instance);
+            Logger2.removeSink(instance);
             instance.close();
             instance = null;
         }
@@ -107,7 +107,7 @@ public final class FileLogger extends LogSink {
                     write(";");
                     write(logRecord.tag);
                     write(";");
-                    write(logRecord.message());
+                    write(logRecord.getMessage());
                     this.writer.newLine();
                     // Counts the line separator as one character.
                     this.bytesWritten++;
@@ -192,7 +192,7 @@ public final class FileLogger extends LogSink {
                 file2 = file;
             }
         } catch (Throwable th) {
-            AppLog.logWarningWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
+            Logger2.warningWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
             return file;
         }
         try {
@@ -206,10 +206,10 @@ public final class FileLogger extends LogSink {
                     return file2;
                 }
                 if (this.defaultLogFile.equals(file2)) {
-                    AppLog.logError("FXlogFile", LogMessage.MSG_FLOG_FDEFAPP.format("log.txt"));
+                    Logger2.error("FXlogFile", LogMessage.MSG_FLOG_FDEFAPP.format("log.txt"));
                     return null;
                 }
-                AppLog.logWarning("FXlogFile", LogMessage.MSG_FLOG_FAPP.format(file2));
+                Logger2.warning("FXlogFile", LogMessage.MSG_FLOG_FAPP.format(file2));
                 return resolveFile(this.defaultLogFile);
             }
             // Missing parent directories are created before the file.
@@ -220,10 +220,10 @@ public final class FileLogger extends LogSink {
             if (file2.createNewFile()) {
                 return file2;
             }
-            AppLog.logWarning("FXlogFile", LogMessage.MSG_FLOG_FILE.format(file2));
+            Logger2.warning("FXlogFile", LogMessage.MSG_FLOG_FILE.format(file2));
             return resolveFile(this.defaultLogFile);
         } catch (Throwable th) {
-            AppLog.logWarningWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
+            Logger2.warningWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
             return file2;
         }
     }
@@ -243,7 +243,7 @@ public final class FileLogger extends LogSink {
                 this.writer = new BufferedWriter(new FileWriter(this.currentFile, true), 10000);
             }
         } catch (Throwable th) {
-            AppLog.logErrorWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
+            Logger2.errorWithCause("FXlogFile", LogMessage.MSG_FLOG_INIT.text(), th);
             closeWriter();
         }
     }

@@ -42,7 +42,7 @@ public class FxaException extends BaseError
 
 		ErrorCode(final int resId) { this.resId = resId; }
 
-		@Override public int getCode() { return this.resId; }
+		@Override public int getResId() { return this.resId; }
 
 		/**
 		 * No cause and no format arguments. createWithArgs likewise leaves the cause null.

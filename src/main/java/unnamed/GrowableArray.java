@@ -222,7 +222,7 @@ public class GrowableArray<E> implements Serializable, RandomAccess, Iterable<E>
     }
 
     public final boolean equalsView(ImmutableList<E> view) {
-        return view != null && view.contentEquals(this);
+        return view != null && view.containsAll(this);
     }
 
     public void reset(boolean releaseArray) {

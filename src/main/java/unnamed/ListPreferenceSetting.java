@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PreferenceHost.PreferenceKey;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -9,41 +11,41 @@ import android.preference.Preference;
  * Binds a Setting to an Android list preference and stores its selected index as an int under the
  * preference key.
  */
-final public class ListPreferenceSetting<T extends Setting.SettingValue> extends BasePreference {
+final public class ListPreferenceSetting<T extends EnumSelector.Option> extends BasePreference {
 
-    public final Setting<T> setting;
+    public final EnumSelector<T> setting;
 
     public int defaultIndex;
     public boolean skipFirstEntry;
 
 
-    public ListPreferenceSetting(Setting<T> setting, String key, PreferenceHost host) {
+    public ListPreferenceSetting(EnumSelector<T> setting, String key, PreferenceHost host) {
         super(host, key, setting);
         this.setting = setting;
     }
 
-    public ListPreferenceSetting(Setting<T> setting, PreferenceKey key, PreferenceHost host) {
+    public ListPreferenceSetting(EnumSelector<T> setting, PreferenceKey key, PreferenceHost host) {
         super(host, key, setting);
         this.setting = setting;
     }
 
 
-    public static <T extends Setting.SettingValue> ListPreferenceSetting<T> createFromResource(
-            PreferenceHost host, Setting<T> setting, PreferenceKey key) {
+    public static <T extends EnumSelector.Option> ListPreferenceSetting<T> createFromResource(
+            PreferenceHost host, EnumSelector<T> setting, PreferenceKey key) {
         // The factories call initFrom before bind, so the setting's current index is also recorded
         // as defaultIndex.
         ListPreferenceSetting<T> result = new ListPreferenceSetting<T>(setting, key, host);
         result.initFrom(setting);
-        result.bind(setting);
+        result.prepare(setting);
         return result;
     }
 
 
-    public static <T extends Setting.SettingValue> ListPreferenceSetting<T> createFromKey(
-            PreferenceHost host, Setting<T> setting, String key) {
+    public static <T extends EnumSelector.Option> ListPreferenceSetting<T> createFromKey(
+            PreferenceHost host, EnumSelector<T> setting, String key) {
         ListPreferenceSetting<T> result = new ListPreferenceSetting<T>(setting, key, host);
         result.initFrom(setting);
-        result.bind(setting);
+        result.prepare(setting);
         return result;
     }
 
@@ -53,24 +55,24 @@ final public class ListPreferenceSetting<T extends Setting.SettingValue> extends
      * the index falls back to 0 rather than to defaultIndex.
      */
     @Override
-    public void readFromPrefs(SharedPreferences prefs) {
+    public void load(SharedPreferences prefs) {
         try {
-            this.setting.setIndex(prefs.getInt(this.getKey(), defaultIndex));
+            this.setting.selectIndex(prefs.getInt(this.getKey(), defaultIndex));
         } catch (Throwable t) {
             // The stored value could not be read; fall back to the first item.
-            this.setting.setIndex(0);
+            this.setting.selectIndex(0);
         }
     }
 
     @Override
-    public void writeToPrefs(final SharedPreferences.Editor editor) {
-        editor.putInt(this.getKey(), this.setting.getIndex());
+    public void save(final SharedPreferences.Editor editor) {
+        editor.putInt(this.getKey(), this.setting.getSelectedIndex());
     }
 
     @Override
     public Preference createPreference(Activity activity) {
         ListPreference preference = new ListPreference(activity);
-        String[] options = mb2.a(setting.getOptions()).c();
+        String[] options = StringUtil.toTextList(setting.getOptions()).toArray();
         // Removes option 0, so setting index i appears at list position i-1. Index 3 shows as
         // position 2, and index 0 is clamped to position 0. This needs at least one option, or the
         // copy length is negative.
@@ -85,8 +87,8 @@ final public class ListPreferenceSetting<T extends Setting.SettingValue> extends
         preference.setEntryValues(options);
         // protect against insufficient entries
         preference.setValueIndex(Math.max(0, skipFirstEntry ?
-                (setting.getIndex() - 1) :
-                setting.getIndex()));
+                (setting.getSelectedIndex() - 1) :
+                setting.getSelectedIndex()));
         preference.setOnPreferenceChangeListener(
                 new Preference.OnPreferenceChangeListener() {
                     @Override
@@ -95,11 +97,11 @@ final public class ListPreferenceSetting<T extends Setting.SettingValue> extends
                         try {
                             // An unchanged value is accepted without setValue, so nothing is
                             // applied or notified.
-                            if (newValue.toString().equals(getValue())) {
+                            if (newValue.toString().equals(getConfigLabel())) {
                                 return true;
                             }
                             setValue(newValue.toString());
-                            notifyValueChanged(preference);
+                            applySummary(preference);
                         } catch (Throwable t) {
                             MessageDialogs.showException(t);
                             return false;
@@ -111,26 +113,26 @@ final public class ListPreferenceSetting<T extends Setting.SettingValue> extends
     }
 
     @Override
-    public String getValue() {
+    public String getConfigLabel() {
         return this.setting.getText();
     }
 
     @Override
     public void setValue(String value) {
-        setValueAndApply(value, true);
+        setValue(value, true);
     }
 
     @Override
-    public void setValueAndApply(String value, boolean apply) {
-        this.setting.setText(value);
+    public void setValue(String value, boolean apply) {
+        this.setting.selectByText(value);
         if (apply) {
-            settingsApplier.nfApply();
+            host.nfApply();
         }
     }
 
     @Override
-    public void resetToDefault() {
-        this.setting.setIndex(defaultIndex);
+    public void onReset() {
+        this.setting.selectIndex(defaultIndex);
     }
 
 
@@ -138,13 +140,13 @@ final public class ListPreferenceSetting<T extends Setting.SettingValue> extends
      * Copies the other setting's current index and makes it the default that resetToDefault
      * returns to.
      */
-    public final void initFrom(Setting<T> other) {
-        this.setting.setIndex(other.getIndex());
-        this.defaultIndex = other.getIndex();
+    public final void initFrom(EnumSelector<T> other) {
+        this.setting.selectIndex(other.getSelectedIndex());
+        this.defaultIndex = other.getSelectedIndex();
     }
 
     @Override
-    public Setting<T> getSetting() {
+    public EnumSelector<T> getConfigKey() {
         return setting;
     }
 

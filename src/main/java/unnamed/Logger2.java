@@ -73,6 +73,14 @@ public final class Logger2 {
         dispatch(new LogRecord(tag, LogLevel.WARNING, message, args));
     }
 
+    public static void warningWithCause(final String tag, final Object message, final Throwable t) {
+        warning(tag, message + "\n" + CommonUtils.getStackTraceString(t));
+    }
+
+    public static void errorWithCause(final String tag, final Object message, final Throwable t) {
+        error(tag, message + "\n" + CommonUtils.getStackTraceString(t));
+    }
+
     public static void warningException(final String tag, final Throwable t) {
         warning(tag, CommonUtils.getStackTraceString(t));
     }
@@ -83,9 +91,9 @@ public final class Logger2 {
      */
     public static void dispatch(final LogRecord record) {
         // Sinks are notified from the last registered to the first.
-        final g92<LogSink> sinks = registry.snapshot();
+        final ImmutableList<LogSink> sinks = registry.snapshot();
         for (int i = sinks.size() - 1; i >= 0; --i) {
-            sinks.get(i).write(record);
+            sinks.get(i).log(record);
         }
     }
 }

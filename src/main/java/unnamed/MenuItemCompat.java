@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
+
 public final class MenuItemCompat {
     public static MenuItem setActionProvider(MenuItem item, ActionProvider actionProvider) {
         // Action providers are set only on SupportMenuItem. For any other item a warning is logged

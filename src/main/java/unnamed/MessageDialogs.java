@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import fix.std.R;
 import fix.std.appl.FXAapplication;
 
@@ -38,7 +43,7 @@ public final class MessageDialogs {
         return enabled;
     }
 
-    public static ra getCurrentDialog() {
+    public static DialogFragment getCurrentDialog() {
         return currentDialog;
     }
 
@@ -59,18 +64,18 @@ public final class MessageDialogs {
      * caller's thread.
      */
     public static void showViewDialog(final String title, final int icon, final View view) {
-        final ta activity = FXAapplication.getCurrentActivity();
-        final y2.a_2 builder = new y2.a_2(activity);
-        if (!CommonUtils.isEmpty(title))
-            builder.s(title);
+        final FragmentActivity activity = FXAapplication.getCurrentActivity();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        if (!CommonUtils.isEmptyString(title))
+            builder.setTitle(title);
         if (enabled)
-            builder.f(icon);
-        builder.t(view);
+            builder.setIcon(icon);
+        builder.setView(view);
         // Single close button; the view is cleaned up when the dialog is closed.
-        final DialogHelper callback = new DialogHelper(DialogHelper.ButtonMode.cancel) {
+        final DialogHelper callback = new DialogHelper(DialogHelper.DialogMode.cancel) {
             @Override
-            public String getCancelText() {
-                return getString(MessageDialogs.btnClose);
+            public String cancelLabel() {
+                return resolveLabel(MessageDialogs.btnClose);
             }
 
             @Override
@@ -82,7 +87,7 @@ public final class MessageDialogs {
         currentDialog = null;
         final MessageDialog dlg = MessageDialog.createFromBuilder(builder, null, callback);
         try {
-            dlg.y1(activity.m(), "FXAuiToolsMsg2");
+            dlg.show(activity.getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = dlg;
         } catch (Throwable th) {
             // Show failures are logged and swallowed, and callers see no exception.
@@ -101,33 +106,33 @@ public final class MessageDialogs {
                 }
             });
         } else {
-            final ta activity = FXAapplication.getCurrentActivity();
-            final y2.a_2 builder = new y2.a_2(activity);
-            if (!CommonUtils.isEmpty(title))
-                builder.s(title);
+            final FragmentActivity activity = FXAapplication.getCurrentActivity();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            if (!CommonUtils.isEmptyString(title))
+                builder.setTitle(title);
             // With icons disabled, 0 is passed in place of the icon.
-            builder.f(!enabled ? 0 : icon);
-            builder.t(view);
+            builder.setIcon(!enabled ? 0 : icon);
+            builder.setView(view);
             // Delegates to the given callback, cleaning up the view before every action.
-            final DialogHelper wrapper = new DialogHelper(callback.getButtonMode()) {
+            final DialogHelper wrapper = new DialogHelper(callback.getMode()) {
                 @Override
-                public String getCancelText() {
-                    return callback.getCancelText();
+                public String cancelLabel() {
+                    return callback.cancelLabel();
                 }
 
                 @Override
-                public String getPositiveText() {
-                    return callback.getPositiveText();
+                public String positiveLabel() {
+                    return callback.positiveLabel();
                 }
 
                 @Override
-                public String getNegativeText() {
-                    return callback.getNegativeText();
+                public String negativeLabel() {
+                    return callback.negativeLabel();
                 }
 
                 @Override
-                public String getNeutralText() {
-                    return callback.getNeutralText();
+                public String neutralLabel() {
+                    return callback.neutralLabel();
                 }
 
                 @Override
@@ -137,39 +142,39 @@ public final class MessageDialogs {
                 }
 
                 @Override
-                public void onPositive() {
+                public void onBeforeNotify() {
                     ViewTools.cleanup(view);
-                    callback.onPositive();
+                    callback.onBeforeNotify();
                 }
 
                 @Override
-                public void onNegative() {
+                public void onDismiss() {
                     ViewTools.cleanup(view);
-                    callback.onNegative();
+                    callback.onDismiss();
                 }
 
                 @Override
-                public void onItemClick(final int index) {
+                public void onButton(final int index) {
                     ViewTools.cleanup(view);
-                    callback.onItemClick(index);
+                    callback.onButton(index);
                 }
 
                 @Override
-                public void onNeutral() {
+                public void onBeforeItem() {
                     ViewTools.cleanup(view);
-                    callback.onNeutral();
+                    callback.onBeforeItem();
                 }
 
                 @Override
-                public void onChoiceClick(final int index) {
+                public void onItem(final int index) {
                     ViewTools.cleanup(view);
-                    callback.onChoiceClick(index);
+                    callback.onItem(index);
                 }
             };
             currentDialog = null;
             final MessageDialog dlg = MessageDialog.createFromBuilder(builder, null, wrapper);
             try {
-                dlg.y1(activity.m(), "FXAuiToolsMsg2");
+                dlg.show(activity.getSupportFragmentManager(), "FXAuiToolsMsg2");
                 currentDialog = dlg;
             } catch (Throwable th) {
                 Logger2.errorException("FXAuiToolsMsg2", th);
@@ -213,7 +218,7 @@ public final class MessageDialogs {
             currentDialog = null;
             final MessageDialog dlg = MessageDialog.createSimple(title, text, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, imgGetter, callback);
             try {
-                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                dlg.show(FXAapplication.getCurrentActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
                 currentDialog = dlg;
             } catch (Throwable th) {
                 // The message text is logged with the error so it is not lost when the dialog
@@ -223,7 +228,7 @@ public final class MessageDialogs {
         }
     }
 
-    public static MessageDialog showBuiltDialog(final y2.a_2 dialogBuilder, final DialogHelper callback) {
+    public static MessageDialog showBuiltDialog(final AlertDialog.Builder dialogBuilder, final DialogHelper callback) {
         return showBuiltDialogWithDismiss(dialogBuilder, null, callback);
     }
 
@@ -231,11 +236,11 @@ public final class MessageDialogs {
      * Returns null if showing threw, because currentDialog was cleared beforehand. This path does
      * not switch threads.
      */
-    public static MessageDialog showBuiltDialogWithDismiss(final y2.a_2 dialogBuilder, final DismissListener listener, final DialogHelper callback) {
+    public static MessageDialog showBuiltDialogWithDismiss(final AlertDialog.Builder dialogBuilder, final DismissListener listener, final DialogHelper callback) {
         currentDialog = null;
         final MessageDialog dlg = MessageDialog.createFromBuilder(dialogBuilder, listener, callback);
         try {
-            dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+            dlg.show(FXAapplication.getCurrentActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = dlg;
         } catch (Throwable th) {
             Logger2.errorException("FXAuiToolsMsg2", th);
@@ -276,7 +281,7 @@ public final class MessageDialogs {
             // A non-positive icon falls back to the platform alert icon.
             final MessageDialog dlg = MessageDialog.createSimple(title, error, icon <= 0 ? android.R.drawable.ic_dialog_alert : icon, null, callback);
             try {
-                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                dlg.show(FXAapplication.getCurrentActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
                 currentDialog = dlg;
             } catch (Throwable th) {
                 Logger2.error("FXAuiToolsMsg2", CommonUtils.describeThrowable(th) + "\n" + error);
@@ -305,7 +310,7 @@ public final class MessageDialogs {
             // With no callback, buildSimple adds a single OK button that has no listener.
             final MessageDialog dlg = MessageDialog.createSimple(title, msg, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, null, null);
             try {
-                dlg.y1(FXAapplication.getCurrentActivity().m(), "FXAuiToolsMsg2");
+                dlg.show(FXAapplication.getCurrentActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
                 currentDialog = dlg;
             } catch (Throwable th) {
                 Logger2.error("FXAuiToolsMsg2", CommonUtils.describeThrowable(th) + "\n" + msg);
@@ -379,12 +384,12 @@ public final class MessageDialogs {
      * Holds a dialog built ahead of time. u1 hands it out, and y1 shows it directly, ignoring the
      * manager and tag it is given.
      */
-    public static final class MessageDialog extends ra {
-        public y2 dialog;
+    public static final class MessageDialog extends DialogFragment {
+        public AlertDialog dialog;
         public DismissListener dismissListener;
         public boolean linkifyMessage;
 
-        public static MessageDialog createFromBuilder(final y2.a_2 dialogBuilder, final DismissListener listener, final DialogHelper callback) {
+        public static MessageDialog createFromBuilder(final AlertDialog.Builder dialogBuilder, final DismissListener listener, final DialogHelper callback) {
             return buildFromBuilder(dialogBuilder, listener, callback);
         }
 
@@ -392,12 +397,12 @@ public final class MessageDialogs {
             return buildSimple(title, text, icon, getter, callback);
         }
 
-        public static MessageDialog buildFromBuilder(final y2.a_2 builder, final DismissListener listener, final DialogHelper callback) {
+        public static MessageDialog buildFromBuilder(final AlertDialog.Builder builder, final DismissListener listener, final DialogHelper callback) {
             final MessageDialog dialog = new MessageDialog();
-            // The callback adds its buttons and handlers before builder.a() builds the dialog.
+            // The callback adds its buttons and handlers before builder.create() builds the dialog.
             if (callback != null)
                 callback.buildDialog(builder);
-            dialog.dialog = builder.a();
+            dialog.dialog = builder.create();
             dialog.dismissListener = listener;
             dialog.setupDialog(callback);
             return dialog;
@@ -405,21 +410,21 @@ public final class MessageDialogs {
 
         public static MessageDialog buildSimple(final CharSequence title, final CharSequence text, final int icon, final Html.ImageGetter getter, final DialogHelper callback) {
             final MessageDialog dialog = new MessageDialog();
-            final y2.a_2 builder = new y2.a_2(FXAapplication.getCurrentActivity());
-            builder.s(title);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(FXAapplication.getCurrentActivity());
+            builder.setTitle(title);
             final String s = text.toString();
             // Text starting with "<html>" is rendered as HTML, and its links are made clickable
             // after show. Other text is shown verbatim.
             dialog.linkifyMessage = s.startsWith("<html>");
-            builder.j(dialog.linkifyMessage ? Html.fromHtml(s, getter, null) : s);
+            builder.setMessage(dialog.linkifyMessage ? Html.fromHtml(s, getter, null) : s);
             if (MessageDialogs.isEnabledState()) {
-                builder.f(icon);
+                builder.setIcon(icon);
             }
             if (callback == null) {
-                builder.p(android.R.string.ok, null);
+                builder.setPositiveButton(android.R.string.ok, null);
             } else
                 callback.buildDialog(builder);
-            dialog.dialog = builder.a();
+            dialog.dialog = builder.create();
             // Dialogs built this way never have a dismiss listener.
             dialog.dismissListener = null;
             dialog.setupDialog(callback);
@@ -444,13 +449,13 @@ public final class MessageDialogs {
             });
             // Style 1 = no title, 0 = normal
             if (dialog.getWindow().getAttributes().getTitle() == null)
-                this.w1(1, android.R.style.Theme_DeviceDefault_Light);
+                this.setStyle(1, android.R.style.Theme_DeviceDefault_Light);
             else
-                this.w1(0, android.R.style.Theme_DeviceDefault_Light);
+                this.setStyle(0, android.R.style.Theme_DeviceDefault_Light);
         }
 
         @Override
-        public void s1() {
+        public void dismiss() {
             // The null check makes repeat calls harmless. The dialog is dropped after being
             // cancelled, so u1 returns null afterwards.
             if (dialog != null) {
@@ -460,13 +465,13 @@ public final class MessageDialogs {
         }
 
         @Override
-        public Dialog u1(final Bundle savedInstanceState) {
+        public Dialog onCreateDialog(final Bundle savedInstanceState) {
             return dialog;
         }
 
         @Override
-        public void y0() {
-            super.y0();
+        public void onDestroyView() {
+            super.onDestroyView();
             // The listener runs after the superclass handling.
             if (dismissListener != null) {
                 dismissListener.onDismiss();
@@ -474,7 +479,7 @@ public final class MessageDialogs {
         }
 
         @Override
-        public void y1(final xa manager, final String tag) {
+        public void show(final FragmentManager manager, final String tag) {
             // The message view is looked up only after show(), once the dialog content exists.
             dialog.show();
             if (linkifyMessage) {

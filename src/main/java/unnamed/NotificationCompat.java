@@ -8,6 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.RemoteInput;
+
 import java.util.ArrayList;
 
 /**
@@ -364,8 +367,8 @@ public class NotificationCompat {
          * Plain data holder; the getters return the fields as stored.
          */
         public Bundle extras;
-        public RemoteInputCompatBase[] remoteInputs;
-        public RemoteInputCompatBase[] dataOnlyRemoteInputs;
+        public RemoteInput[] remoteInputs;
+        public RemoteInput[] dataOnlyRemoteInputs;
         public boolean allowGeneratedReplies;
         public boolean showsUserInterface;
         public int semanticAction;
@@ -381,7 +384,7 @@ public class NotificationCompat {
             return allowGeneratedReplies;
         }
 
-        public RemoteInputCompatBase[] getDataOnlyRemoteInputs() {
+        public RemoteInput[] getDataOnlyRemoteInputs() {
             return dataOnlyRemoteInputs;
         }
 
@@ -393,7 +396,7 @@ public class NotificationCompat {
             return icon;
         }
 
-        public RemoteInputCompatBase[] getRemoteInputs() {
+        public RemoteInput[] getRemoteInputs() {
             return remoteInputs;
         }
 

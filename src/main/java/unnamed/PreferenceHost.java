@@ -22,8 +22,8 @@ public abstract class PreferenceHost
     public final static List<PreferenceHost> _sLst = new ArrayList<>();
     public final static Set<String> _sSet = new HashSet<>();
     public final TranslKey _mTrl;
-    public final ResultList<BasePreference> _mVec = ResultList.create(BasePreference.class);
-    public final ResultList<Notifier> _mNfVec = ResultList.create(Notifier.class);
+    public final GrowableArray<BasePreference> _mVec = GrowableArray.create(BasePreference.class);
+    public final GrowableArray<Notifier> _mNfVec = GrowableArray.create(Notifier.class);
     public final SharedPreferences _mPref;
 
     public static abstract class Notifier
@@ -38,6 +38,8 @@ public abstract class PreferenceHost
         @Override
         String text();
     }
+
+    public interface PreferenceKey extends TranslKey {}
 
     public PreferenceHost(String key) {
         this(key, (TranslKey)null);
@@ -104,7 +106,7 @@ public abstract class PreferenceHost
 
     public BasePreference _prepare(BasePreference it, ConfigKey key)
     {
-        _mVec.append(it);
+        _mVec.add(it);
         return it;
     }
 
@@ -130,7 +132,7 @@ public abstract class PreferenceHost
         ed.commit();
     }
 
-    public final ResultList<BasePreference> getItems()
+    public final GrowableArray<BasePreference> getItems()
     {
         return _mVec;
     }
@@ -151,7 +153,7 @@ public abstract class PreferenceHost
     public final void nfAdd(Notifier nf)
     {
         // Adding the same notifier twice has no effect.
-        if (_mNfVec.indexOf(nf) < 0) _mNfVec.append(nf);
+        if (_mNfVec.indexOf(nf) < 0) _mNfVec.add(nf);
     }
 
     public final void nfApply()
@@ -169,7 +171,7 @@ public abstract class PreferenceHost
     {
         for (val it : _mVec) {
             // Keys are compared by identity, not with equals.
-            if (it.getKey() == key)
+            if (it.getConfigKey() == key)
                 return it;
         }
         return null;
@@ -178,7 +180,7 @@ public abstract class PreferenceHost
     public final void setAllItemsToDefault()
     {
         for (val it : _mVec) {
-            it.setToDefault();
+            it.onReset();
         }
         nfApply();
     }

@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import fix.std.R;
 
 public abstract class SettingsFragmentBase extends BasePreferenceActivity implements Refreshable {
@@ -21,7 +23,7 @@ public abstract class SettingsFragmentBase extends BasePreferenceActivity implem
   public MenuCallback menuCallback;
 
   public SettingsFragmentBase() {
-    super(BasePreferenceActivity.Option.useHomeButton);
+    super(HomeButtonMode.useHomeButton);
   }
 
   @TargetApi(11)
@@ -37,19 +39,19 @@ public abstract class SettingsFragmentBase extends BasePreferenceActivity implem
     MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM);
   }
 
-  public abstract Config[] getGroups();
+  public abstract PreferenceHost[] getGroups();
 
   public boolean focusHandled;
 
-  public final void addItems(PreferenceCategory group, Config w) {
+  public final void addItems(PreferenceCategory group, PreferenceHost w) {
     final GrowableArray<BasePreference> items = w.getItems();
     for(int i = 0; i < items.size(); ++i) {
       final BasePreference x = items.get(i);
       // Every item is attached, including hidden ones; onPause passes null to attach for all of
       // them.
-      x.attach(this);
+      x.setRefreshable(this);
       if(x.isVisible())
-        group.addPreference(x.createPreference(this));
+        group.addPreference(x.inflate(this));
     }
   }
 
@@ -78,11 +80,11 @@ public abstract class SettingsFragmentBase extends BasePreferenceActivity implem
     }
     // Clearing first keeps repeated refreshes from stacking duplicate categories.
     screen.removeAll();
-    final Config[] config = getGroups();
+    final PreferenceHost[] config = getGroups();
     // A null group array leaves the screen empty.
     if(config == null)
       return;
-    for(Config w:config){
+    for(PreferenceHost w:config){
       if(w == null)
         continue;
       final PreferenceCategory group = new PreferenceCategory(this);
@@ -107,13 +109,13 @@ public abstract class SettingsFragmentBase extends BasePreferenceActivity implem
   @Override public void onPause() {
     super.onPause();
     // Passes null to attach for every item, undoing the attach made while building the screen.
-    final Config[] config = getGroups();
-    for(Config w:config) {
+    final PreferenceHost[] config = getGroups();
+    for(PreferenceHost w:config) {
       if(w == null)
         continue;
       final GrowableArray<BasePreference> items = w.getItems();
       for(int i = 0 ; i < items.size(); ++i)
-        items.get(i).attach(null);
+        items.get(i).setRefreshable(null);
     }
   }
 
@@ -125,18 +127,18 @@ public abstract class SettingsFragmentBase extends BasePreferenceActivity implem
     setContentView(v);
     if(Build.VERSION.SDK_INT >= 19)
       v.setFitsSystemWindows(true);
-    final MessageBuilder t = getFragmentHost().begin();
-    t.setItemAt(1, PreferenceManager);
-    t.getFlags();
+    final FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+    t.replace(1, PreferenceManager);
+    t.commit();
   }
 
   public final boolean applyAll(){
-    final Config[] config = getGroups();
-    for (Config w : config) {
+    final PreferenceHost[] config = getGroups();
+    for (PreferenceHost w : config) {
       if(w == null)
         continue;
       for(BasePreference x : w.getItems())
-        x.reset();
+        x.onReset();
       w.nfApply();
     }
 

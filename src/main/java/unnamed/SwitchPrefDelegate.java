@@ -50,7 +50,7 @@ public final class SwitchPrefDelegate extends BasePreference {
         SwitchPrefDelegate delegate = new SwitchPrefDelegate(storage, key, host);
         // The factories bind storage right after construction; the bare constructors leave that
         // step to the caller.
-        delegate.bindStorage(storage);
+        delegate.prepare(storage);
         return delegate;
     }
 
@@ -63,12 +63,12 @@ public final class SwitchPrefDelegate extends BasePreference {
      */
     public static SwitchPrefDelegate createWithKey(PreferenceHost host, BooleanParameter storage, String key) {
         SwitchPrefDelegate switchPrefDelegate = new SwitchPrefDelegate(storage, key, host);
-        switchPrefDelegate.bindStorage(storage);
+        switchPrefDelegate.prepare(storage);
         return switchPrefDelegate;
     }
 
     @Override
-    public void loadValue(SharedPreferences prefs) {
+    public void load(SharedPreferences prefs) {
         // Any failure reading the key falls back to the default instead of propagating. One
         // example is a non-boolean stored under it.
         try {
@@ -79,7 +79,7 @@ public final class SwitchPrefDelegate extends BasePreference {
     }
 
     @Override
-    public void saveValue(SharedPreferences.Editor editor) {
+    public void save(SharedPreferences.Editor editor) {
         editor.putBoolean(getKey(), storage.value);
     }
 
@@ -115,7 +115,7 @@ public final class SwitchPrefDelegate extends BasePreference {
     }
 
     @Override
-    public void setValueFromString(String value, boolean notify) throws ConfigKey.PreferenceException {
+    public void setValue(String value, boolean notify) throws ConfigKey.PreferenceException {
         // Holds the value before parsing. If setFromString throws, nothing is notified.
         boolean changed = storage.value;
         storage.setFromString(value);
@@ -126,13 +126,13 @@ public final class SwitchPrefDelegate extends BasePreference {
     }
 
     @Override
-    public void resetValue() {
+    public void onReset() {
         // Resetting does not notify the host.
         storage.value = defaultStorage;
     }
 
     @Override
-    public BooleanParameter getParameter() {
+    public BooleanParameter getConfigKey() {
         return storage;
     }
 

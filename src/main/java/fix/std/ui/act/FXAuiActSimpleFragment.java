@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import unnamed.BaseFragment;
 import unnamed.BasePreferenceActivity;
-import unnamed.FragmentTxn;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.Logger2;
 
 /**
@@ -37,15 +37,15 @@ public final class FXAuiActSimpleFragment extends BasePreferenceActivity {
 	}
 
 	public void showContent(final ContentFragment frg) {
-		FragmentTxn ft = getFragments().beginTxn();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(1, frg);
 		ft.commit();
 	}
 
 	@Override
 	public void onBackPressed() {
-		ContentFragment frg = (ContentFragment) getFragments()
-				.findFragment(1);
+		ContentFragment frg = (ContentFragment) getSupportFragmentManager()
+				.findFragmentById(1);
 		// Default back handling runs only when the fragment does not consume the event.
 		if (!frg.handlesBack())
 			super.onBackPressed();

@@ -12,7 +12,7 @@ import unnamed.BasePreferenceActivity;
 import unnamed.ColorRes;
 import unnamed.CommonUtils;
 import unnamed.FaqFragment;
-import unnamed.FragmentTxn;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.OptionList;
 
 /**
@@ -101,7 +101,7 @@ public final class FXAuiActSimpleMD extends BasePreferenceActivity {
 
 		FaqFragment content = new FaqFragment();
 
-		FragmentTxn t = getFragments().beginTxn();
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 
 		t.replace(R.id.fxa_act_frgmt_md_mViewContent, content);
 		t.setTransition(4099); // fade transition

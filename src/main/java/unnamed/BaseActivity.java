@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A page of a BaseDrawerActivity: a fragment that may refuse to be left. */
+public abstract class BaseActivity extends BaseFragment {
+    /** Called when the page is about to be left; false keeps it. */
+    public boolean canLeave() {
+        return true;
+    }
+
+    public boolean isLocked() {
+        return !canLeave();
+    }
+
+    public String getLogTag() {
+        return getFragmentName();
+    }
+
+    public void postDelayed(int millis, Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, millis);
+    }
+}

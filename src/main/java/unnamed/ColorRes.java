@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Colours of the framework's screens. */
+public final class ColorRes {
+    public static final int DEFAULT = 0xff0099cc;
+}

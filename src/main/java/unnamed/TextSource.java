@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Anything that shows as a (translated) text. */
+public interface TextSource {
+    String text();
+}
