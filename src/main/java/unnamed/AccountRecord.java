@@ -32,7 +32,7 @@ public final class AccountRecord extends TypedHolder<AccountEntry> {
 
         static {
             // Registers every constant once, when the enum class initializes.
-            FieldKeys.register(values());
+            ImmutableList.of(values());
         }
 
         AccountField(int i, boolean z) {
@@ -61,24 +61,24 @@ public final class AccountRecord extends TypedHolder<AccountEntry> {
     }
 
     @Override
-    public void serialize(ConfigWriter cfg) throws EventException.WriteException {
+    public void writeTo(ConfigWriter cfg) throws EventException.WriteException {
         cfg.writeString(AccountField.DID, deviceId);
         cfg.writeLong(AccountField.TIME, timestamp);
         cfg.writeInt(AccountField.HASH, contentHash);
     }
 
     @Override
-    public List<AccountEntry> getEntries() {
+    public List<AccountEntry> getChildren() {
         return entries;
     }
 
     @Override
-    public String getRecordName() {
+    public String getName() {
         return "account";
     }
 
     @Override
-    public String getShortName() {
+    public String getAlias() {
         return "acc";
     }
 
@@ -88,7 +88,7 @@ public final class AccountRecord extends TypedHolder<AccountEntry> {
     }
 
     @Override
-    public AccountRecord deserialize(DataReader reader) throws EventException.ReadException {
+    public AccountRecord fromReader(DataReader reader) throws EventException.ReadException {
         return new AccountRecord(reader);
     }
 

@@ -4,9 +4,16 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Environment;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
+import java.util.List;
 
 /** Holds the running Application, its name and its storage dir for code without a Context. */
 public final class AppContext {
@@ -55,5 +62,48 @@ public final class AppContext {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
         return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
+    /** Runtime permissions the app asks for. */
+    public enum Permission {
+        ACCESS_COARSE_LOCATION,
+        ACCESS_FINE_LOCATION,
+        ACTIVITY_RECOGNITION,
+        READ_PHONE_STATE;
+
+        public String text() {
+            return "android.permission." + name();
+        }
+    }
+
+    public static boolean hasPermission(Permission permission) {
+        return app != null && app.checkSelfPermission(permission.text()) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static WifiManager getWifiManager() {
+        return (WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /**
+     * The telephony of SIM slot 0 or 1; slot 0 falls back to the default one, slot 1 is null
+     * without a second active subscription.
+     */
+    public static TelephonyManager getTelephonyManager(int slot) {
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            if (Build.VERSION.SDK_INT >= 24 && hasPermission(Permission.READ_PHONE_STATE)) {
+                SubscriptionManager sm = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+                List<SubscriptionInfo> subs = sm.getActiveSubscriptionInfoList();
+                if (subs != null && slot < subs.size()) {
+                    return tm.createForSubscriptionId(subs.get(slot).getSubscriptionId());
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+        return slot == 0 ? tm : null;
+    }
+
+    public static TelephonyManager telephony(int slot) {
+        return getTelephonyManager(slot);
     }
 }

@@ -348,6 +348,15 @@ public abstract class BasePreference {
      * @throws ConfigKey.PreferenceException
      *         The value may not be set.
      */
+    /** Sets a yes/no item without applying; a refused value is an IllegalArgumentException. */
+    public void setValue(boolean value) {
+        try {
+            setValue(Boolean.toString(value), false);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public void setValue(String value, boolean apply) throws ValidationException,
         ConfigKey.PreferenceException {
 

@@ -9,7 +9,7 @@ import app.telephony.SysStateMonitor;
 /**
  * Monitor of battery state.
  */
-public final class BatteryMonitor extends StateMonitor {
+public final class BatteryMonitor extends StateSampler {
     /**
      * Eager singleton; start and stop do nothing because each sample reads the battery state on
      * demand.

@@ -44,7 +44,7 @@ public final class CallEntry extends ServiceStateRecord.LeafRecord {
     }
 
     @Override
-    public void write(final ConfigWriter writer) throws EventException.WriteException {
+    public void writeTo(final ConfigWriter writer) throws EventException.WriteException {
         writer.writeFlag(CallField.IS_MULTI, this.multi);
         writer.writeFlag(CallField.IS_SAME_NUMBER, this.sameNumber);
         writer.writeFlag(CallField.IS_MTC, this.mtc);
@@ -58,12 +58,12 @@ public final class CallEntry extends ServiceStateRecord.LeafRecord {
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         return "call";
     }
 
     @Override
-    public CallEntry read(final DataReader reader) throws EventException.ReadException {
+    public CallEntry fromReader(final DataReader reader) throws EventException.ReadException {
         return new CallEntry(reader);
     }
 
@@ -113,7 +113,7 @@ public final class CallEntry extends ServiceStateRecord.LeafRecord {
         static {
             // Runs once when the enum is initialised and covers all constants in declaration
             // order.
-            FieldKeys.check(values());
+            ImmutableList.of(values());
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Cell record read from three layouts, by version: 29 and up, 20 to 28, and below 20.
  */
 public final class CellInfo2 extends ServiceStateRecord.ListRecord<CellInfo2.CellGroup> {
-  public abstract static class CellGroup extends ServiceStateRecord.BaseEvent {
+  public abstract static class CellGroup extends ServiceStateRecord.LeafRecord {
 
     public CellGroup(DataReader dataReader) {
       super(dataReader, false, true);
@@ -50,7 +50,7 @@ public final class CellInfo2 extends ServiceStateRecord.ListRecord<CellInfo2.Cel
     public final int length;
 
     static {
-      ColumnList.validate(values());
+      ImmutableList.of(values());
     }
 
     CellField() {
@@ -206,7 +206,7 @@ public final class CellInfo2 extends ServiceStateRecord.ListRecord<CellInfo2.Cel
       final RestrictionState storedStatus = hasNrFlags ? dataReader.readEnum(CellField.NR_STATUS, RestrictionState.class) : RestrictionState.NONE;
       // From version 27 the status is a short code converted by fromCode; versions 25 and 26 use
       // the enum, and earlier ones use NONE.
-      this.nrStatus = sdkVersion >= 27 ? RestrictionState.fromCode(dataReader.readShort(CellField.NR_STATUS)) : storedStatus;
+      this.nrStatus = sdkVersion >= 27 ? RestrictionState.fromValue(dataReader.readShort(CellField.NR_STATUS)) : storedStatus;
       // Carrier aggregation exists only in version 28 within this range; versions 20 to 27 give
       // UNKNOWN.
       if (sdkVersion == 28) {
@@ -333,7 +333,7 @@ public final class CellInfo2 extends ServiceStateRecord.ListRecord<CellInfo2.Cel
   }
 
   @Override
-  public final void write(ConfigWriter writer) throws EventException.WriteException {
+  public final void writeTo(ConfigWriter writer) throws EventException.WriteException {
     writer.writeByte(CellField.SLOT, this.slot);
     writer.writeEnum(CellField.TECHN, this.technology);
     writer.writeEnum(CellField.TYPE, this.type);
@@ -364,12 +364,12 @@ public final class CellInfo2 extends ServiceStateRecord.ListRecord<CellInfo2.Cel
   }
 
   @Override
-  public final String getTypeName() {
+  public final String getName() {
     return "cell";
   }
 
   @Override
-  public final CellInfo2 read(DataReader dataReader) throws EventException.ReadException {
+  public final CellInfo2 fromReader(DataReader dataReader) throws EventException.ReadException {
     return new CellInfo2(dataReader);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Immutable record of one cell's identity and signal readings. Short.MIN_VALUE, Integer.MIN_VALUE
  * and Long.MIN_VALUE mark absent values.
  */
-public final class CellInfo3 extends Records.LeafRecord {
+public final class CellInfo3 extends ServiceStateRecord.LeafRecord {
     public static final CellInfo3 UNKNOWN;
     public final NetworkType4 type;
     public final String mnc;
@@ -231,7 +231,7 @@ public final class CellInfo3 extends Records.LeafRecord {
 
         static {
             // Registers all field constants once, when the enum class initializes.
-            EnumRegistry.register(values());
+            ImmutableList.of(values());
         }
 
         public final int value;

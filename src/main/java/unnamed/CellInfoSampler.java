@@ -169,7 +169,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         CellLocation cl = AppContext.hasPermission(AppContext.Permission.ACCESS_COARSE_LOCATION) ? telephonyManager.getCellLocation() : null;
         int cid = TelephonyHelper.getCid(cl);
         int lac = TelephonyHelper.getLac(cl);
-        return newGsmRecord(simSlot, TelephonyHelper.getMcc(telephonyManager), TelephonyHelper.getMnc(telephonyManager), getOperatorName(telephonyManager), TelephonyHelper.getNetworkType(telephonyManager), cid, toDbm(SignalStrengthHelper.getGsmSignalStrength(signalStrength)), SignalStrengthHelper.getGsmBitErrorRate(signalStrength), lac, Integer.MIN_VALUE, Short.MIN_VALUE);
+        return newGsmRecord(simSlot, TelephonyHelper.getMcc(telephonyManager), TelephonyHelper.getMnc(telephonyManager), getOperatorName(telephonyManager), TelephonyHelper.getNetworkType(telephonyManager), cid, toDbm(SignalStrengthReader.getGsmDbm(signalStrength)), SignalStrengthReader.getGsmBer(signalStrength), lac, Integer.MIN_VALUE, Short.MIN_VALUE);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         Logger2.debug("NCsysStateDevCells", "5G: " + nrStatusInfo.toString());
 
 
-        return new CellInfo2((byte) simSlot, TelephonyHelper.getNetworkType(telephonyManager), NetworkType4.LTE, getOperatorName(telephonyManager), TelephonyHelper.getMcc(telephonyManager), TelephonyHelper.getMnc(telephonyManager), toDbm(SignalStrengthHelper.getLteSignalStrength(signalStrength)), SignalStrengthHelper.getLteRsrq(signalStrength), cid, Integer.MIN_VALUE, lac, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, psc, SignalStrengthHelper.getLteRssnr(signalStrength), SignalStrengthHelper.getLteCqi(signalStrength), Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, endcAvail, nrAvail, endcRestricted, nrMode, carrierAggregation);
+        return new CellInfo2((byte) simSlot, TelephonyHelper.getNetworkType(telephonyManager), NetworkType4.LTE, getOperatorName(telephonyManager), TelephonyHelper.getMcc(telephonyManager), TelephonyHelper.getMnc(telephonyManager), toDbm(SignalStrengthReader.getLteRsrp(signalStrength)), SignalStrengthReader.getLteRsrq(signalStrength), cid, Integer.MIN_VALUE, lac, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, psc, SignalStrengthReader.getLteRssnr(signalStrength), SignalStrengthReader.getLteCqi(signalStrength), Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, Short.MIN_VALUE, endcAvail, nrAvail, endcRestricted, nrMode, carrierAggregation);
     }
 
     @TargetApi(17)
@@ -300,7 +300,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         // parts are kept, and a repeated key keeps its later value.
         Map<String, String> valuesMap = new HashMap<>();
         Matcher matcher = Pattern.compile("\\w+=[\\-]*\\w+").matcher(signalStrengthString);
-        ListBuilder builder = new ListBuilder();
+        ListBuilder<String> builder = new ListBuilder<>();
         while (matcher.find()) {
             StringUtil.split(builder, signalStrengthString.substring(matcher.start(), matcher.end()), "=");
             if (builder.size() == 2) {
@@ -719,7 +719,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         } else if (!signalStrength.isGsm()) {
             return null;
         } else {
-            return SignalStrengthHelper.getLteSignalStrength(signalStrength) == -32768 ? gsmFromCellLocation(ss, telephonyManager, signalStrength) : newLteFromLocation(ss, telephonyManager, signalStrength);
+            return SignalStrengthReader.getLteRsrp(signalStrength) == -32768 ? gsmFromCellLocation(ss, telephonyManager, signalStrength) : newLteFromLocation(ss, telephonyManager, signalStrength);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.telephony.CellInfo;
 
-import app.coverage.BoostConfig;
+import app.coverage.CellMonitor.BoostConfig;
 
 @TargetApi(17)
 public abstract class CellInfoThrottle<CI extends CellInfo> implements CellInfoFilter {
@@ -36,7 +36,7 @@ public abstract class CellInfoThrottle<CI extends CellInfo> implements CellInfoF
         }
     }
 
-    public abstract boolean evaluate(BoostConfig config, CellSnapshot cell);
+    public abstract boolean evaluate(BoostConfig config, CellInfo2 cell);
 
     public abstract boolean evaluateCell(BoostConfig config, CI cell);
 

@@ -7,7 +7,7 @@ public enum ChargerType {
 
     static {
         // Registers all constants once, when the enum class initializes.
-        EnumRegistry.register(values());
+        ImmutableList.of(values());
     }
 
     private ChargerType() {

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
 import app.telephony.SysStateMonitor;
 import de.garrotec.NCmqSrvMgr;
 
@@ -9,21 +13,21 @@ public final class FusedLocationSource extends GpsStateSource {
   public Location lastLocation;
   public final SuccessListener<Location> locationListener;
   public boolean subscribed;
-  public LocationClient subscription;
-  public ApiClient apiClient;
+  public FusedLocationProviderClient subscription;
+  public GoogleApiClient apiClient;
 
   /**
    * apiClient stays null while the service is starting, when there is no app context, or when
    * setup throws. With a null client, samples fall back to GpsStateSource.
    */
   public FusedLocationSource() {
-    ApiClient client;
+    GoogleApiClient client;
     try {
       if (!NCmqSrvMgr.isServiceStarting()) {
         PlayServices.init();
         if (AppContext.get() != null) {
-          ApiClient.Builder clientBuilder = new ApiClient.Builder(AppContext.get());
-          clientBuilder.addApi(LocationApi.API);
+          GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(AppContext.get());
+          clientBuilder.addApi(LocationServices.API);
           client = clientBuilder.build();
         } else {
           client = null;
@@ -83,7 +87,7 @@ public final class FusedLocationSource extends GpsStateSource {
         return;
       }
 
-      LocationFix fix = this.buildFix(state.getTime(), state.getTrigger());
+      LocationFix fix = this.buildFix(state.getTimestamp(), state.getSignalType());
       // Without a usable fix, the parent's sampling is used instead.
       if(fix == null) {
         super.stAddSample(sm, state);
@@ -107,7 +111,7 @@ public final class FusedLocationSource extends GpsStateSource {
       // exception still propagates.
       if(!subscribed) {
         try {
-          subscription = LocationApi.getClient(AppContext.get());
+          subscription = LocationServices.getFusedLocationProviderClient(AppContext.get());
         }
         finally {
           subscribed = true;

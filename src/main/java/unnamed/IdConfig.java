@@ -5,6 +5,8 @@ public interface IdConfig {
      * Shared empty reader, used to build default record instances.
      */
     EmptyDataReader defaultInstance = new EmptyDataReader();
+    DataReader DEFAULT = defaultInstance;
+    DataReader DEFAULT_READER = defaultInstance;
 
     interface IntKeyed {
         int getKey();

@@ -19,7 +19,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
      * Fields are read in the same order writeTo writes them. Keep both in step when adding or
      * moving a field.
      */
-    public LteCellInfo(final SimReader reader) throws EventException.ReadException {
+    public LteCellInfo(final DataReader reader) throws EventException.ReadException {
         super(reader);
         this.rsrp = reader.readShort(LteCellInfo.LteCellField.RSRP);
         this.rsrq = reader.readShort(LteCellInfo.LteCellField.RSRQ);
@@ -32,7 +32,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
     }
 
     @Override
-    public void writeTo(final SimWriter simWriter) throws EventException.WriteException {
+    public void writeTo(final ConfigWriter simWriter) throws EventException.WriteException {
         simWriter.writeShort(LteCellInfo.LteCellField.RSRP, this.rsrp);
         simWriter.writeShort(LteCellInfo.LteCellField.RSRQ, this.rsrq);
         simWriter.writeShort(LteCellInfo.LteCellField.RSSNR, this.rssnr);
@@ -48,7 +48,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
      * one string does not change the others.
      */
     @Override
-    public String getTypeName() {
+    public String getName() {
         return "cell_lte";
     }
 
@@ -58,7 +58,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
     }
 
     @Override
-    public String getShortName() {
+    public String getAlias() {
 		return "lte";
     }
 
@@ -71,7 +71,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
      * Returns a new instance, leaving this one and DEFAULT_INSTANCE untouched.
      */
     @Override
-    public LteCellInfo readFrom(final SimReader reader) throws EventException.ReadException {
+    public LteCellInfo fromReader(final DataReader reader) throws EventException.ReadException {
         return new LteCellInfo(reader);
     }
 
@@ -114,7 +114,7 @@ public final class LteCellInfo extends CellInfo2.CellGroup {
         }
 
         static {
-            g92.f(values());
+            ImmutableList.of(values());
         }
     }
 }

@@ -89,7 +89,7 @@ public final class NetStatsHelper {
      * t is one split stats line: column 1 is the interface, 5 is received bytes, 7 is sent bytes.
      * Loopback is skipped. Interfaces other than wlan* and rmnet* add nothing.
      */
-    public static void accumulateTraffic(TrafficDetails trafficDetails, ListBuilder t) {
+    public static void accumulateTraffic(TrafficDetails trafficDetails, ListBuilder<String> t) {
         String ifName = t.get(1);
         if ("lo".equals(ifName)) return;
 
@@ -143,9 +143,9 @@ public final class NetStatsHelper {
         final Map<String, TrafficDetails> packageMap = new HashMap<String, TrafficDetails>();
 
         // parse lines, skipping the header line
-        g92 lines = StringUtil.splitLines(fileData);
+        ImmutableList<String> lines = StringUtil.splitLines(fileData);
 
-        ListBuilder t = new ListBuilder();
+        ListBuilder<String> t = new ListBuilder<>();
         for (int i = 1; i < lines.size(); i++) {
             String str = (String) lines.get(i);
             if (CommonUtils.isEmptyString(str)) continue;
@@ -169,7 +169,7 @@ public final class NetStatsHelper {
                 }
             } catch (Throwable t1) {
                 if (warnOnce) {
-                    Logger2.bugf("NCsysHlpData", "xtReadPackageTrafficDetails: %s", str);
+                    Logger2.errorFormatted("NCsysHlpData", "xtReadPackageTrafficDetails: %s", str);
                     warnOnce = false;
                 }
             }

@@ -7,9 +7,9 @@ public enum NetworkType3 {
 	SIP;
 
 	/** list of all constants */
-	public static final ValueList<NetworkType3> allTypes = ValueList.of(values()) ;
+	public static final ImmutableList<NetworkType3> allTypes = ImmutableList.of(values()) ;
 
-	public static ValueList<NetworkType3> getAllTypes(){
+	public static ImmutableList<NetworkType3> getAllTypes(){
 		return allTypes ;
 	}
 }

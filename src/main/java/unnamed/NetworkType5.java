@@ -26,9 +26,9 @@ public enum NetworkType5 {
     /**
      * Built once from values(). Reordering the constants changes the ordinal of every later one.
      */
-    public static final ColumnList<NetworkType5> types = ColumnList.of(values());
+    public static final ImmutableList<NetworkType5> types = ImmutableList.of(values());
 
-    public static ColumnList<NetworkType5> getTypes() {
+    public static ImmutableList<NetworkType5> getTypes() {
         return types;
     }
 }

@@ -42,7 +42,7 @@ public class NetworkTypeDetector extends NetworkSpeedSampler {
                     if (this.telephonyManager != null) {
                         // With no telephony manager or no internet-capable cellular network, the
                         // result stays unknown.
-                        networkType = NetworkTypeHelper.detectFromTelephony(this.telephonyManager);
+                        networkType = TelephonyHelper.getNetworkType(this.telephonyManager);
                     }
                 }
             }

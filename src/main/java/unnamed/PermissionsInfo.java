@@ -49,7 +49,7 @@ public final class PermissionsInfo extends ConfigSection {
     }
 
     @Override
-    public void saveToBundle(ConfigWriter out) throws EventException.WriteException {
+    public void writeTo(ConfigWriter out) throws EventException.WriteException {
         out.writeFlag(Permission.PHONE, hasPhone);
         out.writeFlag(Permission.LOCATION, hasLocation);
         out.writeFlag(Permission.CONTACTS, hasContacts);
@@ -58,12 +58,12 @@ public final class PermissionsInfo extends ConfigSection {
     }
 
     @Override
-    public String getKey() {
+    public String getName() {
         return "perm";
     }
 
     @Override
-    public PermissionsInfo createFrom(DataReader reader) throws EventException.ReadException {
+    public PermissionsInfo fromReader(DataReader reader) throws EventException.ReadException {
         // Builds a new instance from the reader, and none of this instance's fields are used.
         return new PermissionsInfo(reader);
     }
@@ -78,7 +78,7 @@ public final class PermissionsInfo extends ConfigSection {
         static {
             // Runs once, when the enum class is first initialized, before any constant can be used
             // as a key.
-            KeyedEnums.register(values());
+            ImmutableList.of(values());
         }
 
         @Override

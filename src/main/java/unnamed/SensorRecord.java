@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sensor readings record; Short.MIN_VALUE and Byte.MIN_VALUE mark absent values.
  */
-public final class SensorRecord extends ServiceStateRecord.BaseEvent {
+public final class SensorRecord extends ServiceStateRecord.LeafRecord {
   public static final SensorRecord DEFAULT;
   public final short light;
   public final float magnetX;
@@ -54,7 +54,7 @@ public final class SensorRecord extends ServiceStateRecord.BaseEvent {
   }
 
   @Override
-  public final void write(ConfigWriter writer) throws EventException.WriteException {
+  public final void writeTo(ConfigWriter writer) throws EventException.WriteException {
     writer.writeShort(SensorField.LIGHT, light);
     writer.writeFloat(SensorField.MAGNET_X, magnetX);
     writer.writeFloat(SensorField.MAGNET_Y, magnetY);
@@ -65,12 +65,12 @@ public final class SensorRecord extends ServiceStateRecord.BaseEvent {
   }
 
   @Override
-  public final String getTypeName() {
+  public final String getName() {
     return "sens";
   }
 
   @Override
-  public final SensorRecord read(DataReader dataReader) throws EventException.ReadException {
+  public final SensorRecord fromReader(DataReader dataReader) throws EventException.ReadException {
     return new SensorRecord(dataReader);
   }
 
@@ -84,7 +84,7 @@ public final class SensorRecord extends ServiceStateRecord.BaseEvent {
     HUMIDITY;
 
     static {
-      ColumnList.validate(values());
+      ImmutableList.of(values());
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * waits, records and unregisters. Unset readings are NaN for magnetic axes, -32768 for shorts and
  * -128 for bytes.
  */
-public final class SensorSampler extends SensorBase {
+public final class SensorSampler extends StateSampler {
    public final SensorManager sensorManager = SystemServices.getSensorManager();
    public final Sensor lightSensor;
     public final Sensor magneticSensor;
@@ -84,8 +84,8 @@ public final class SensorSampler extends SensorBase {
     }
 
     // Waits up to one second for every present sensor to report once; returns null if none did.
-    public final MeasuredSample collectSample(ServiceStateRecord record) {
-        MeasuredSample result = null;
+    public final SensorRecord collectSample(ServiceStateRecord record) {
+        SensorRecord result = null;
         try {
             // On timeout tryAcquire takes no permits, so availablePermits still counts the sensors
             // that reported. With at least one, a partial sample is built and unreported fields
@@ -93,7 +93,7 @@ public final class SensorSampler extends SensorBase {
             if (!sampleSignal.tryAcquire(sensorCount, 1000L, TimeUnit.MILLISECONDS)) {
                 if (sampleSignal.availablePermits() == 0) return null;
             }
-            result = new MeasuredSample(
+            result = new SensorRecord(
                     lightLux,
                     magneticX,
                     magneticY,
@@ -139,7 +139,7 @@ public final class SensorSampler extends SensorBase {
 
     @Override
     public void stAddSample(SysStateMonitor monitor, ServiceStateRecord record) {
-        MeasuredSample sample = this.collectSample(record);
+        SensorRecord sample = this.collectSample(record);
         monitor.addSampleEntry(record, sample);
         // Removes every sensor that never reported within the wait; sensors that did report have
         // already unregistered themselves.
@@ -177,7 +177,7 @@ public final class SensorSampler extends SensorBase {
         if (0 <= percent && percent < 101) {
             return percent;
         } else {
-            SysLog.debug("NCsysStateDevSensors", name + " value: %f max: %f", value, maxRange);
+            Logger2.debugFormatted("NCsysStateDevSensors", name + " value: %f max: %f", value, maxRange);
             return (byte) -128;
         }
     }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.TelephonyMonitor.CallState;
+import unnamed.TelephonyMonitor.DataActivity;
+import unnamed.TelephonyMonitor.DataConnectionState;
+
 /**
  * Service state record, contains the state of device's service & radios.
  */
@@ -29,7 +33,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
         ServiceStateRecord dftState;
         try {
             dftState = new ServiceStateRecord(IdConfig.DEFAULT_READER);
-        } catch (SerializationException ex) {
+        } catch (EventException ex) {
             // Fails only when assertions are enabled. Otherwise DEFAULT silently becomes null.
             assert false;
             dftState = null;
@@ -66,7 +70,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
     /**
      * Read constructor
      */
-    public ServiceStateRecord(DataReader reader) throws SerializationException.ReadException {
+    public ServiceStateRecord(DataReader reader) throws EventException.ReadException {
         super(reader);
         // The stored version decides which fields are present, so it is checked before each
         // version-dependent read.
@@ -100,7 +104,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
     }
 
     @Override
-    public void writeTo(ConfigWriter writer) throws SerializationException.WriteException {
+    public void writeTo(ConfigWriter writer) throws EventException.WriteException {
         // STYPE is always written, though the reader reads it only at version 20 and later.
         writer.writeLong(StateField.STIME, timestamp);
         writer.writeEnum(StateField.STYPE, signalType);
@@ -112,7 +116,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
         writer.writeEnum(StateField.DATA_CONNECTION, dataConnection);
         writer.writeFlag(StateField.ROAMING, roaming);
         writer.writeEnum(StateField.WIFI_STATE, wifiState);
-        writer.writeOptionalBoolean(StateField.INTERNET_AVAILABLE, internetAvailable);
+        writer.writeBoolean(StateField.INTERNET_AVAILABLE, internetAvailable);
     }
 
     @Override
@@ -134,7 +138,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
     }
 
     @Override
-    public ServiceStateRecord fromReader(DataReader dataReader) throws SerializationException.ReadException {
+    public ServiceStateRecord fromReader(DataReader dataReader) throws EventException.ReadException {
         return new ServiceStateRecord(dataReader);
     }
 
@@ -167,7 +171,7 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
         INTERNET_AVAILABLE(true);
 
         static {
-            ColumnList.of(values());
+            ImmutableList.of(values());
         }
 
         /**
@@ -195,16 +199,16 @@ public final class ServiceStateRecord extends TypedHolder<ServiceStateRecord.Rec
      * A leaf never has children. getChildren returns null, not an empty list.
      */
     public abstract static class LeafRecord extends Record<Record<?>> {
-        public LeafRecord(DataReader dataReader, IdConfig.IdMode idMode, boolean flag) {
+        public LeafRecord(DataReader dataReader, IdConfig.ParentIdMode idMode, boolean flag) {
             super(dataReader);
         }
 
         public LeafRecord(DataReader dataReader, boolean useId, boolean flag) {
             super(dataReader);
             if (useId) {
-                IdConfig.IdMode idMode = IdConfig.IdMode.USE_ID;
+                IdConfig.ParentIdMode idMode = IdConfig.ParentIdMode.USE_ID;
             } else {
-                IdConfig.IdMode idMode = IdConfig.IdMode.USE_PARENT;
+                IdConfig.ParentIdMode idMode = IdConfig.ParentIdMode.USE_PARENT;
             }
         }
 

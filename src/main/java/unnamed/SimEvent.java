@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimEvent extends Events.BaseEvent {
+public final class SimEvent extends ServiceStateRecord.LeafRecord {
 
     /**
      * Template instance built from the default config. If construction fails, EMPTY stays null and
@@ -82,7 +82,7 @@ public final class SimEvent extends Events.BaseEvent {
         IMSI(32);
 
         static {
-            FieldRegistry.register(values());
+            ImmutableList.of(values());
         }
 
         public final int bitWidth;

@@ -4,30 +4,30 @@ package unnamed;
  * SIM status event for one slot, written under the type name "sim2". Its fields never change after
  * construction.
  */
-public final class SimState extends EventTypes.BaseEvent {
+public final class SimState extends ServiceStateRecord.LeafRecord {
     public static final SimState DEFAULT_INSTANCE;
     public final byte slotIdx;
-    public final SimServiceState serviceState;
-    public final SimCallState callState;
-    public final SimDataActivity dataActivity;
-    public final SimDataConnection dataConnection;
+    public final RadioServiceState serviceState;
+    public final TelephonyMonitor.CallState callState;
+    public final TelephonyMonitor.DataActivity dataActivity;
+    public final TelephonyMonitor.DataConnectionState dataConnection;
     public final boolean roaming;
 
     /**
      * Fields are read in exactly the order writeTo writes them. Reordering one side without the
      * other breaks round trips.
      */
-    public SimState(final SimReader reader) throws EventException.ReadException {
+    public SimState(final DataReader reader) throws EventException.ReadException {
         super(reader, false, false);
         this.slotIdx = reader.readByte(SimState.SimField.SLOT_IDX);
-        this.serviceState = reader.readEnum(SimState.SimField.SERVICE_STATE, SimServiceState.class);
-        this.callState = reader.readEnum(SimState.SimField.CALL_STATE, SimCallState.class);
-        this.dataActivity = reader.readEnum(SimState.SimField.DATA_ACTIVITY, SimDataActivity.class);
-        this.dataConnection = reader.readEnum(SimState.SimField.DATA_CONNECTION, SimDataConnection.class);
+        this.serviceState = reader.readEnum(SimState.SimField.SERVICE_STATE, RadioServiceState.class);
+        this.callState = reader.readEnum(SimState.SimField.CALL_STATE, TelephonyMonitor.CallState.class);
+        this.dataActivity = reader.readEnum(SimState.SimField.DATA_ACTIVITY, TelephonyMonitor.DataActivity.class);
+        this.dataConnection = reader.readEnum(SimState.SimField.DATA_CONNECTION, TelephonyMonitor.DataConnectionState.class);
         this.roaming = reader.readFlag(SimState.SimField.ROAMING);
     }
 
-    public SimState(final byte slotIdx, final SimServiceState serviceState, final SimCallState callState, final SimDataActivity dataActivity, final SimDataConnection dataConnection, final boolean roaming) {
+    public SimState(final byte slotIdx, final RadioServiceState serviceState, final TelephonyMonitor.CallState callState, final TelephonyMonitor.DataActivity dataActivity, final TelephonyMonitor.DataConnectionState dataConnection, final boolean roaming) {
         // Passes no reader to the base class.
         super(null, false, false);
         this.slotIdx = slotIdx;
@@ -39,7 +39,7 @@ public final class SimState extends EventTypes.BaseEvent {
     }
 
     @Override
-    public void writeTo(final SimWriter simWriter) throws EventException.WriteException {
+    public void writeTo(final ConfigWriter simWriter) throws EventException.WriteException {
         simWriter.writeByte(SimState.SimField.SLOT_IDX, this.slotIdx);
         simWriter.writeEnum(SimState.SimField.SERVICE_STATE, this.serviceState);
         simWriter.writeEnum(SimState.SimField.CALL_STATE, this.callState);
@@ -49,7 +49,7 @@ public final class SimState extends EventTypes.BaseEvent {
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         return "sim2";
     }
 
@@ -58,7 +58,7 @@ public final class SimState extends EventTypes.BaseEvent {
      * DEFAULT_INSTANCE stay unchanged.
      */
     @Override
-    public SimState readFrom(final SimReader reader) throws EventException.ReadException {
+    public SimState fromReader(final DataReader reader) throws EventException.ReadException {
         return new SimState(reader);
     }
 
@@ -94,7 +94,7 @@ public final class SimState extends EventTypes.BaseEvent {
         }
 
         static {
-            g92.f(values());
+            ImmutableList.of(values());
         }
     }
 }

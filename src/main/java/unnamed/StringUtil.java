@@ -19,7 +19,11 @@ public final class StringUtil {
     }
 
     public static int indexOfAny(String s, String chars) {
-        for (int i = 0; i < s.length(); i++)
+        return indexOfAny(s, chars, 0);
+    }
+
+    public static int indexOfAny(String s, String chars, int from) {
+        for (int i = from; i < s.length(); i++)
             if (chars.indexOf(s.charAt(i)) >= 0) return i;
         return -1;
     }
@@ -35,5 +39,24 @@ public final class StringUtil {
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) texts[i] = items.get(i).text();
         return new OptionList(texts);
+    }
+
+    /** Clears out and fills it with the parts of s split at the separator characters. */
+    public static void split(GrowableArray<String> out, String s, String separators) {
+        out.clear();
+        for (String part : split(s, separators).toArray()) {
+            out.add(part);
+        }
+    }
+
+    /** As split, but empty parts are left out ("a  b" gives "a", "b"). */
+    public static void splitInto(GrowableArray<String> out, String s, String separators) {
+        split(out, s, separators);
+        while (out.remove("")) {
+        }
+    }
+
+    public static ImmutableList<String> splitLines(String s) {
+        return ImmutableList.of(s.replace("\r", "").split("\n"));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThroughputEvent extends Events.BaseEvent {
+public final class ThroughputEvent extends ServiceStateRecord.LeafRecord {
 
     /**
      * Template instance built from the default config. If construction fails, EMPTY stays null and
@@ -32,7 +32,7 @@ public final class ThroughputEvent extends Events.BaseEvent {
         MOBILE_TX_KBytes;;
 
         static {
-            FieldRegistry.register(values());
+            ImmutableList.of(values());
         }
 
         public final int code;
@@ -111,7 +111,7 @@ public final class ThroughputEvent extends Events.BaseEvent {
     }
 
     @Override
-    public String getShortName() {
+    public String getAlias() {
         return "trpt";
     }
 

@@ -14,34 +14,34 @@ public final class ToStringVisitor implements ConfigWriter {
     public final StringBuilder buffer = new StringBuilder(10000);
 
     @Override
-    public void writeByte(MetricSchema.Descriptor id, byte value) {
+    public void writeByte(IdConfig.IntKeyed id, byte value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeInt(MetricSchema.Descriptor id, int value) {
+    public void writeInt(IdConfig.IntKeyed id, int value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeShort(MetricSchema.Descriptor id, short value) {
+    public void writeShort(IdConfig.IntKeyed id, short value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeFloat(MetricSchema.Descriptor id, float value) {
+    public void writeFloat(IdConfig.IntKeyed id, float value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeLong(MetricSchema.Descriptor id, long timestamp) {
+    public void writeLong(IdConfig.IntKeyed id, long timestamp) {
         // Treated as epoch milliseconds and printed as a Date, unlike writeTimestamp, which prints
         // the raw number.
         buffer.append(id).append('=').append(new Date(timestamp)).append(',');
     }
 
     @Override
-    public void writeFlag(MetricSchema.Descriptor id, boolean value) {
+    public void writeFlag(IdConfig.IntKeyed id, boolean value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
@@ -51,43 +51,43 @@ public final class ToStringVisitor implements ConfigWriter {
     }
 
     @Override
-    public void writeTimestamp(MetricSchema.Descriptor id, long timestamp) {
+    public void writeTimestamp(IdConfig.IntKeyed id, long timestamp) {
         buffer.append(id).append('=').append(timestamp).append(',');
     }
 
     @Override
-    public void writeString(MetricSchema.Descriptor id, String data) {
+    public void writeString(IdConfig.IntKeyed id, String data) {
         writeLabel(id, data);
     }
 
     @Override
-    public void writeEnum(MetricSchema.Descriptor id, Enum<?> value) {
+    public void writeEnum(IdConfig.IntKeyed id, Enum<?> value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeUrl(MetricSchema.Descriptor id, String data) {
+    public void writeUrl(IdConfig.IntKeyed id, String data) {
         // Calls toString on data, so a null value throws here, while writeString appends "null".
         writeLabel(id, data.toString());
     }
 
     @Override
-    public void writeBoolean(MetricSchema.Descriptor id, Boolean value) {
+    public void writeBoolean(IdConfig.IntKeyed id, Boolean value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeLabel(MetricSchema.Descriptor id, String value) {
+    public void writeLabel(IdConfig.IntKeyed id, String value) {
         buffer.append(id).append('=').append(value).append(',');
     }
 
     @Override
-    public void writeName(MetricSchema.Descriptor id, String data) {
+    public void writeName(IdConfig.IntKeyed id, String data) {
         writeLabel(id, data);
     }
 
     @Override
-    public void writeTag(MetricSchema.Descriptor id, String data) {
+    public void writeTag(IdConfig.IntKeyed id, String data) {
         writeLabel(id, data);
     }
 
@@ -97,7 +97,7 @@ public final class ToStringVisitor implements ConfigWriter {
     }
 
     @Override
-    public void writeBundle(MetricBundle<?> bundle) {
+    public void writeBundle(Descriptor<?> bundle) {
         assert bundle != null;
         buffer.append(bundle.getName()).append(" (");
         // Anything thrown by accept is swallowed; the assert fires only with assertions enabled,
@@ -119,7 +119,7 @@ public final class ToStringVisitor implements ConfigWriter {
             // Children are written recursively, each followed by ",\n"; a bundle a with children b
             // and c gives "a (x=1\n[b (y=2),\nc (z=3)])".
             for (Object child : children) {
-                writeBundle((MetricBundle<?>) child);
+                writeBundle((Descriptor<?>) child);
                 buffer.append(',').append('\n');
             }
 

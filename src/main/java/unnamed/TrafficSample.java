@@ -60,7 +60,7 @@ public final class TrafficSample extends EventRecord {
   }
 
   @Override
-  public void write(ConfigWriter w) throws EventException.WriteException {
+  public void writeTo(ConfigWriter w) throws EventException.WriteException {
     w.writeString(TrafficKey.PACKAGE, packageName);
     w.writeLong(TrafficKey.BTIME_START, startTime);
     w.writeLong(TrafficKey.BTIME_END, endTime);
@@ -100,7 +100,7 @@ public final class TrafficSample extends EventRecord {
     }
 
     static {
-      ReadOnlyList.of(TrafficKey.values());
+      ImmutableList.of(TrafficKey.values());
     }
   }
 
@@ -110,12 +110,12 @@ public final class TrafficSample extends EventRecord {
   }
 
   @Override
-  public String getTag() {
+  public String getAlias() {
     return "tbx";
   }
 
   @Override
-  public TrafficSample createFrom(DataReader r) throws EventException.ReadException {
+  public TrafficSample fromReader(DataReader r) throws EventException.ReadException {
     return new TrafficSample(r);
   }
 }

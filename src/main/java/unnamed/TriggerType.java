@@ -21,7 +21,7 @@ public enum TriggerType {
     public final int durationMs;
 
     static {
-        g92.f(values());
+        ImmutableList.of(values());
     }
 
     TriggerType() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * WCDMA cell information.
  */
-public final class WcdmaCellInfo extends CellInfo.CellGroup {
+public final class WcdmaCellInfo extends CellInfo2.CellGroup {
 
     public enum WcdmaField implements IdConfig.IntKeyed {
         RSCP,
@@ -12,7 +12,7 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
         PSC, UARFCN;
 
         static {
-            g92.f(values());
+            ImmutableList.of(values());
         }
 
         WcdmaField() {
@@ -41,7 +41,7 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
      * Fields are read in the same order write() writes them (RSCP, BER, LAC, PSC, UARFCN), so both
      * methods must change together.
      */
-    public WcdmaCellInfo(DataReader reader) throws SerializationException.ReadException {
+    public WcdmaCellInfo(DataReader reader) throws EventException.ReadException {
         super(reader);
         rscp = reader.readShort(WcdmaField.RSCP);
         ber = reader.readShort(WcdmaField.BER);
@@ -54,7 +54,7 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
     /**
      * Writes only the five WCDMA fields, in the same order the constructor reads them.
      */
-    @Override public void write(ConfigWriter writer) throws SerializationException.WriteException {
+    @Override public void writeTo(ConfigWriter writer) throws EventException.WriteException {
         writer.writeShort(WcdmaField.RSCP, rscp);
         writer.writeShort(WcdmaField.BER, ber);
         writer.writeInt(WcdmaField.LAC, lac);
@@ -63,11 +63,11 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
     }
 
 
-    @Override public String getTypeName() { return "cell_wcdma"; }
+    @Override public String getTableName() { return "cell_wcdma"; }
 
     @Override public boolean isTypeSupported() { return true; }
 
-    @Override public String getShortName() {
+    @Override public String getAlias() {
         return "wcdma";
     }
 
@@ -76,7 +76,7 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
     }
 
     @Override
-    public WcdmaCellInfo read(DataReader reader) throws SerializationException.ReadException {
+    public WcdmaCellInfo fromReader(DataReader reader) throws EventException.ReadException {
         return new WcdmaCellInfo(reader);
     }
 
@@ -89,7 +89,7 @@ public final class WcdmaCellInfo extends CellInfo.CellGroup {
         WcdmaCellInfo inst = null;
         try {
             inst = new WcdmaCellInfo(IdConfig.DEFAULT);
-        } catch (SerializationException e) {
+        } catch (EventException e) {
             assert false;
         }
         return inst;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -26,7 +27,7 @@ import java.util.regex.Pattern;
 
 import app.telephony.SysStateMonitor;
 
-public final class WifiStateSampler extends SensorBase
+public final class WifiStateSampler extends StateSampler
 {
     private static final String TAG = "NCsysStateDevWifi";
     

@@ -25,7 +25,7 @@ import unnamed.BoostRule;
 import unnamed.CellInfo2;
 import unnamed.CellInfoThrottle;
 import unnamed.AppContext;
-import unnamed.FixedList;
+import unnamed.ImmutableList;
 import unnamed.IntParam;
 import unnamed.Logger2;
 import unnamed.ParamBinder;
@@ -42,14 +42,14 @@ public final class CellMonitor {
     private static final String TAG = "MCsrvMonitor";
 
     public static final class CellTracker {
-        public final FixedList<CellInfoThrottle> rules;
+        public final ImmutableList<CellInfoThrottle> rules;
         // last update
         public long updateTime;
         // current state
         public CellInfo cell;
 
         public CellTracker(int slot, long now, CellInfo cell) {
-            this.rules = FixedList.of(new BoostRule[]{new BoostRule(slot)});
+            this.rules = ImmutableList.of(new BoostRule[]{new BoostRule(slot)});
             this.updateTime = now;
             this.cell = cell;
         }
@@ -130,7 +130,7 @@ public final class CellMonitor {
 
     public long boostUntil;
     public long callUntil;
-    public final FixedList<CellInfoThrottle> rules;
+    public final ImmutableList<CellInfoThrottle> rules;
     public final Prefs prefs;
     public final TrackingController eventSink;
     public final BoostConfig boostConfig;
@@ -142,7 +142,7 @@ public final class CellMonitor {
         this.eventSink = eventSink;
         this.boostConfig = new BoostConfig(eventSink.getSettings());
         this.prefs = new Prefs("MCsrvMonitor");
-        this.rules = new FixedList<>(new BoostRule[]{new BoostRule()});
+        this.rules = new ImmutableList<>(new BoostRule[]{new BoostRule()});
 
         // Primes the cached permission flag and the recheck time.
         canUseLocation();

@@ -179,7 +179,7 @@ public final class ServerControl {
 
             // The only parameter bound under a literal key rather than a ServerParamKey constant.
             ParamBinder.bindKey(this, internalIoe, "INTERNAL_IOE")
-                    .setValue(false);
+                    .setVisible(false);
 
             ParamBinder.bind(this, cellsFlag, ServerParamKey.INT1_CELLS);
 

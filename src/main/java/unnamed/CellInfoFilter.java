@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rule over cell readings (see CellInfoThrottle). */
+public interface CellInfoFilter {
+}
