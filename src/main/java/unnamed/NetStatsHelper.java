@@ -157,7 +157,7 @@ public final class NetStatsHelper {
                     int uid = Integer.parseInt(t.get(3));
 
                     String key = uidNameMap.get(uid);
-                    if (CommonUtils.hasNoWhitespace(key)) key = String.format(Locale.ROOT, "[null %d]", uid);
+                    if (CommonUtils.isEmptyString(key)) key = String.format(Locale.ROOT, "[null %d]", uid);
 
                     // Several lines for the same key add into one entry.
                     TrafficDetails info = packageMap.get(key);

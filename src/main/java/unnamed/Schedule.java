@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Calendar;
 
 /**
- * When extra (boost) sampling may run: not between 0:00 and 6:00 local time.
+ * When extra (boost) sampling may run: outside the quiet hours, if any are set.
  */
 public final class Schedule {
     public static final Schedule INSTANCE = new Schedule();
-    public int quietFromHour = 0;
-    public int quietToHour = 6;
+    public int quietFromHour;
+    public int quietToHour;
 
     public static Schedule getInstance() {
         return INSTANCE;
@@ -18,6 +18,6 @@ public final class Schedule {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour < quietFromHour || hour >= quietToHour;
+        return quietFromHour == quietToHour || hour < quietFromHour || hour >= quietToHour;
     }
 }

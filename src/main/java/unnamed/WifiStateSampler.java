@@ -104,12 +104,12 @@ public final class WifiStateSampler extends StateSampler
     public static String getSsid(WifiInfo wifiInfo)
     {
         String ssid = wifiInfo.getSSID();
-        if (CommonUtils.hasNoWhitespace(ssid)) return null;
+        if (CommonUtils.isEmptyString(ssid)) return null;
         if ("0x".equals(ssid)) return null;
         if ("''".equals(ssid)) return null;
         if (ssid.contains("unknown ssid")) return null;
         ssid = ssid.replace('"', ' ').replace('\'', ' ').trim();
-        if (CommonUtils.hasNoWhitespace(ssid)) return null;
+        if (CommonUtils.isEmptyString(ssid)) return null;
         ssid = ssid.replace('"', ' ').trim();
         return ssid;
     }
@@ -118,7 +118,7 @@ public final class WifiStateSampler extends StateSampler
     {
         final String bssid = wifiInfo.getBSSID();
         // An all-zero BSSID counts as absent.
-        if (CommonUtils.hasNoWhitespace(bssid)
+        if (CommonUtils.isEmptyString(bssid)
                 || "00:00:00:00:00:00".equals(bssid))
         return null;
         return bssid;

@@ -1,0 +1,100 @@
+package de.garrotec;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import de.solravik.floq.mq.MQservice;
+import unnamed.MqLib;
+import unnamed.ReaderFactory;
+
+/** J12: consent starts the service, samples go to the day's .nq2 file, sync uploads it, no consent stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class PassiveMonitoringTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    HttpServer server;
+    final List<String> uploads = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/upload2_traffic.php", exchange -> {
+            uploads.add(new String(exchange.getRequestBody().readAllBytes(), ISO_8859_1));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void consentSamplesUploadsAndStops() throws Exception {
+        File storage = tmp.newFolder();
+        Application app = MqTestSupport.setUp(storage, "http://127.0.0.1:" + server.getAddress().getPort() + "/upload2_traffic.php");
+        MqTestSupport.setCells(MqTestSupport.lteCell(-80));
+        MqTestSupport.setWifi();
+        MqTestSupport.setLocation();
+        MqTestSupport.setBattery(80);
+
+        MqLib.setEnabled(true);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(MQservice.class.getName(), start.getComponent().getClassName());
+        ServiceController<MQservice> service = Robolectric.buildService(MQservice.class, start).create().startCommand(0, 1);
+
+        File[] files = storage.listFiles((dir, name) -> name.endsWith(".nq2"));
+        assertEquals(1, files.length);
+        assertEquals(ReaderFactory.VERSION, new ReaderFactory().open(files[0]).getVersion());
+        String content = new String(Files.readAllBytes(files[0].toPath()), ISO_8859_1);
+        for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery"}) {
+            assertTrue(part, content.contains(part));
+        }
+
+        MqLib.sync();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        for (int i = 0; i < 100 && uploads.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0).contains("filename=\"" + files[0].getName() + "\""));
+        assertTrue(uploads.get(0).contains(content));
+
+        MqLib.setEnabled(false);
+        assertEquals(MQservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        long size = files[0].length();
+        app.sendBroadcast(new Intent(NCmqAlarm.ACTION).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertEquals(size, files[0].length());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
