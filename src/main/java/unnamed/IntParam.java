@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class IntParam extends DoublePreference {
+/** An int config value, stored as its decimal text. */
+public final class IntParam extends BaseParameter {
     public int value;
 
     public IntParam() {
@@ -15,26 +16,16 @@ public final class IntParam extends DoublePreference {
     }
 
     @Override
-    public double getValue() {
+    public Integer getValue() {
         return value;
     }
 
     @Override
-    public void setValue(double value) {
-        this.value = (int) value;
-    }
-
-    @Override
-    public boolean isSet() {
-        return false;
-    }
-
-    @Override
-    public void setFromString(String s) throws ConfigKey.PreferenceException {
+    public void setFromString(String s) throws PreferenceException {
         try {
             value = Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            throw ConfigKey.PreferenceException.ParseErrorKind.PARSE_INT.create(e, s);
+        } catch (Throwable e) {
+            throw PreferenceException.ParseErrorKind.PARSE_INT.create(e, s);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A text value; also collects the first of several answers (add, isAccepting, join). */
-public final class StringParam extends ConfigKey {
+/** A text config value. */
+public final class StringParam extends BaseParameter {
     public String value;
 
     public StringParam() {
@@ -17,24 +17,32 @@ public final class StringParam extends ConfigKey {
     }
 
     @Override
+    public String getValue() {
+        return value;
+    }
+
+    @Override
     public void setFromString(String s) {
         value = s;
     }
 
-    public synchronized boolean isAccepting() {
+    public boolean isEmpty() {
         return CommonUtils.isEmptyString(value);
     }
 
-    /** Keeps the first answer only. */
+    /** While empty, the first of several answers is taken (add); join gives it, null without one. */
+    public synchronized boolean isAccepting() {
+        return isEmpty();
+    }
+
     public synchronized void add(String answer) {
-        if (isAccepting()) {
+        if (isEmpty()) {
             value = answer;
         }
     }
 
-    /** The answer, null without one. */
     public synchronized String join() {
-        return isAccepting() ? null : value;
+        return isEmpty() ? null : value;
     }
 
     @Override

@@ -1,56 +1,44 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 
-/**
- * Binds a text parameter (URLs and other strings) to its host.
- */
-public final class UrlBinder extends BasePreference {
-    public final StringParam param;
-    public final String defaultValue;
+/** Binds a text value (URL, token, name) to its host; edited on one line unless switched. */
+public final class UrlBinder extends ParamBinder {
+    public boolean multiLine;
 
-    public UrlBinder(PreferenceHost host, PreferenceHost.PreferenceKey key, StringParam param) {
-        super(host, key, param);
-        this.param = param;
-        this.defaultValue = param.value;
+    public UrlBinder(PreferenceHost host, String key, PreferenceHost.PreferenceKey pk, StringParam param) {
+        super(host, key, pk, param, -Double.MAX_VALUE, Double.MAX_VALUE);
     }
 
-    public static UrlBinder bind(PreferenceHost host, StringParam param, PreferenceHost.PreferenceKey key) {
-        UrlBinder binder = new UrlBinder(host, key, param);
-        binder.prepare(param);
-        return binder;
+    public static UrlBinder bind(PreferenceHost host, StringParam param, String key) {
+        return new UrlBinder(host, key, null, param);
     }
 
-    @Override
-    public void load(SharedPreferences sp) {
-        param.value = sp.getString(getKey(), defaultValue);
+    public static UrlBinder bind(PreferenceHost host, StringParam param, PreferenceHost.TranslKey key) {
+        return new UrlBinder(host, key.name(), titleOf(key), param);
     }
 
-    @Override
-    public void save(SharedPreferences.Editor editor) {
-        editor.putString(getKey(), param.value);
+    public static UrlBinder createWithKey(PreferenceHost host, StringParam param, PreferenceHost.TranslKey key) {
+        return bind(host, param, key);
     }
 
-    @Override
-    public void onReset() {
-        param.value = defaultValue;
+    public UrlBinder setUseSwitch(boolean multiLine) {
+        this.multiLine = multiLine;
+        return this;
+    }
+
+    /** Whether the value is shown among the settings. */
+    public UrlBinder setDefaultValue(boolean shown) {
+        setVisible(shown);
+        return this;
     }
 
     @Override
     public Preference createPreference(Activity context) {
-        EditTextPreference pref = new EditTextPreference(context);
-        pref.setText(param.value);
-        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
-            @Override
-            public boolean onPreferenceChange(Preference preference, Object newValue) {
-                param.value = newValue.toString();
-                host.nfApply();
-                return true;
-            }
-        });
+        Preference pref = super.createPreference(context);
+        ((EditTextPreference) pref).getEditText().setSingleLine(!multiLine);
         return pref;
     }
 }
