@@ -242,4 +242,22 @@ public final class GeoLookup {
 	public static void runGeocode(GeoLookup sender, double longitude, double latitude) {
 		sender.geocode(longitude, latitude);
 	}
+
+	// The names the problem report calls these by.
+	public ImmutableList<LocationInfo> getResult() {
+		return getResults();
+	}
+
+	public boolean requestLookup() throws LocationError {
+		return lookupCurrentLocation();
+	}
+
+	public boolean lookup(GeoPoint point) throws LocationError {
+		return lookupPoint(point);
+	}
+
+	public void reset() {
+		cancel();
+		results = null;
+	}
 }
