@@ -27,4 +27,41 @@ public class ParcelHelper {
     public static void writeFlag(Parcel parcel, boolean value) {
         parcel.writeInt(value ? 1 : 0);
     }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        writeFlag(parcel, value);
+    }
+
+    public static void writeInterface(Parcel parcel, IInterface value) {
+        writeWrapper(parcel, value);
+    }
+
+    public static void writeBinder(Parcel parcel, IInterface value) {
+        writeWrapper(parcel, value);
+    }
+
+    public static void writeStrongInterface(Parcel parcel, IInterface value) {
+        writeWrapper(parcel, value);
+    }
+
+    public static void writeBundle(Parcel parcel, Parcelable value) {
+        writeParcelable(parcel, value);
+    }
+
+    public static <T> T readTypedValue(Parcel parcel, Parcelable.Creator<T> creator) {
+        return readParcelable(parcel, creator);
+    }
+
+    public static <T> T createFromParcel(Parcel parcel, Parcelable.Creator<T> creator) {
+        return readParcelable(parcel, creator);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> java.util.List<T> readArrayList(Parcel parcel) {
+        return (java.util.List<T>) parcel.readArrayList(ParcelHelper.class.getClassLoader());
+    }
 }

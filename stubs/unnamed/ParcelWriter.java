@@ -131,4 +131,12 @@ public abstract class ParcelWriter {
             end(parcel, start);
         }
     }
+
+    public static void writeStringArray(Parcel parcel, int id, String[] value, boolean writeNull) {
+        int start = beginValue(parcel, id, value, writeNull);
+        if (start >= 0) {
+            parcel.writeStringArray(value);
+            end(parcel, start);
+        }
+    }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public final class AdExecutors {
 	public static final Executor mainThreadExecutor = new AdExecutors.MainThreadExecutor();
-	public static final Executor backgroundExecutor = new s22();
+	public static final Executor backgroundExecutor = new BackgroundExecutor();
 
 	/**
 	 * Posts to the main looper's queue, so the runnable runs later even when execute is called on

@@ -55,7 +55,7 @@ public interface AdManagerService extends IInterface {
 
     void setVideoListener(AppEventCallback videoListener);
 
-    WrappedObject getAdBuilderInfo();
+    ObjectWrapper getAdBuilderInfo();
 
     AdListenerProxy getAdSizeInfo();
 

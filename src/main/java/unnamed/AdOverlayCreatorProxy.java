@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Binder proxy with one call, transaction 1, which sends a wrapped object and returns the raw
  * binder from the reply.
  */
-public final class AdOverlayCreatorProxy extends BinderProxy implements AdOverlayCreator {
+public final class AdOverlayCreatorProxy extends BinderProxy implements AdCreatorService {
     public AdOverlayCreatorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
     }

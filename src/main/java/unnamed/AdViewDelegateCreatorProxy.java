@@ -12,7 +12,7 @@ public final class AdViewDelegateCreatorProxy extends RemoteProxy implements AdV
     }
 
     @Override
-    public final IBinder createNativeAdViewDelegate(RemoteObjectWrapper objectWrapper, RemoteObjectWrapper objectWrapper2, RemoteObjectWrapper objectWrapper3, int i) {
+    public final IBinder createNativeAdViewDelegate(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3, int i) {
         // Arguments go in the order the remote side reads them: three wrappers, then the int.
         // Transaction code 1 selects this call.
         Parcel data = obtainData();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** Verbose logging under the "Ads" tag, gated by a flag. */
 @Retained
-public final class AdsLog extends AdsLogBase {
+public final class AdsLog extends AdsLog2 {
 
   /**
    * Send a {@link android.util.Log#VERBOSE} log message.
@@ -23,8 +23,8 @@ public final class AdsLog extends AdsLogBase {
       return false;
     }
 
-    FlagKey<Boolean> flag = Flags.verboseLogging;
-    Boolean override = FlagProvider.getInstance().getValue(flag);
+    Flag<Boolean> flag = Flags.verboseLogging;
+    Boolean override = FlagRegistry.getInstance().getValue(flag);
     // Unboxed directly, so the provider must return a non-null value for this flag.
     return override.booleanValue();
   }

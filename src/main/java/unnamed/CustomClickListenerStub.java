@@ -30,12 +30,12 @@ public abstract class CustomClickListenerStub extends BinderStub implements Cust
         // Reads the sender's values in order: the ad binder, then the string. A null binder yields
         // a null ad.
         IBinder binder = parcel.readStrongBinder();
-        TemplateAd templateAd;
+        CustomTemplateAdInterface templateAd;
         if (binder == null) {
             templateAd = null;
         } else {
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-            templateAd = queryLocalInterface instanceof TemplateAd ? (TemplateAd) queryLocalInterface : new TemplateAdProxy(binder);
+            templateAd = queryLocalInterface instanceof CustomTemplateAdInterface ? (CustomTemplateAdInterface) queryLocalInterface : new NativeCustomTemplateAdProxy(binder);
         }
         handleCustomClick(templateAd, parcel.readString());
         parcel2.writeNoException();

@@ -10,24 +10,24 @@ public final class DataPayloadCreator implements Parcelable.Creator {
         // Field 2 fills requestInfo and field 3 fills str. Either stays null if its field is
         // absent.
         AdRequestInfo2 requestInfo = null;
-        int end = ParcelReader.y(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         // Reads fields until the parcel position reaches end, whatever order they arrive in.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.r(parcel);
-            int fieldId = ParcelReader.l(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Fields with any other id go to ParcelReader.x and are not kept.
-                    ParcelReader.x(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str = ParcelReader.f(parcel, header);
+                    str = ParcelReader.createString(parcel, header);
                 }
             } else {
-                requestInfo = ParcelReader.e(parcel, header, AdRequestInfo2.CREATOR);
+                requestInfo = ParcelReader.createParcelable(parcel, header, AdRequestInfo2.CREATOR);
             }
         }
-        ParcelReader.k(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableRequest(requestInfo, str);
     }
 

@@ -19,7 +19,7 @@ public final class ExceptionReportingHandler implements Thread.UncaughtException
 			reporter.d(thread, exception);
 		} catch( Throwable reportFailure ) {
 			try {
-				kc0.a("AdMob exception reporter failed reporting the exception.");
+				AdsLog2.error("AdMob exception reporter failed reporting the exception.");
 			}
 			finally
 			{

@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Binder interface returning handles for stream and status requests.
  */
 public interface IRequestService extends IInterface {
-  RemoteObjectHandle requestStream(RequestParams requestParams);
+  ObjectWrapper requestStream(RequestParams requestParams);
 
-  RemoteObjectHandle requestStatus(RequestParams requestParams);
+  ObjectWrapper requestStatus(RequestParams requestParams);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class InAppPurchaseListenerStub extends AdsBinderStub implements IInAppPurchaseListener {
+public final class InAppPurchaseListenerStub extends BinderStub implements IInAppPurchaseListener {
 
     public static IInAppPurchaseListener asInterface(IBinder obj) {
         // A null binder yields a null listener rather than a proxy.

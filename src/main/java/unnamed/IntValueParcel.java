@@ -19,6 +19,6 @@ public final class IntValueParcel extends ParcelableBase {
 		// id.
 		final int iStart = ParcelWriter.beginObjectHeader(out);
 		ParcelWriter.writeInt(out, 2, value);
-		ParcelWriter.endObjectHeader(out, iStart);
+		ParcelWriter.finishObjectHeader(out, iStart);
 	}
 }

@@ -31,7 +31,7 @@ public final class LayoutTask extends b90
         final i30 request = this.settings.a;
         final m30 options = this.options;
         final m80 settings = this.settings;
-        final l80 response = new l80(request.c, null, null, 0, null, null, options.m, options.l, request.i, false, null,
+        final AdResponse response = new AdResponse(request.c, null, null, 0, null, null, options.m, options.l, request.i, false, null,
                 null, null, null, null, options.j, settings.d, options.h,
                 settings.f, options.o, options.p, settings.h, null, null, null,
                 null, settings.b.J, settings.b.K, null, null, null, settings.i, settings.b.V,

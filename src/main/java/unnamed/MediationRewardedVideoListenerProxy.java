@@ -17,14 +17,14 @@ public final class MediationRewardedVideoListenerProxy extends RemoteProxy imple
     }
 
     @Override
-    public final void notifyCode1(WrappedObject wrappedObject) {
+    public final void notifyCode1(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(1, parcel);
     }
 
     @Override
-    public final void notifyCode2(WrappedObject wrappedObject, int i) {
+    public final void notifyCode2(ObjectWrapper wrappedObject, int i) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         // The int is written after the wrapped object. Swapping the two writes would misalign what
@@ -34,35 +34,35 @@ public final class MediationRewardedVideoListenerProxy extends RemoteProxy imple
     }
 
     @Override
-    public final void notifyCode3(WrappedObject wrappedObject) {
+    public final void notifyCode3(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(3, parcel);
     }
 
     @Override
-    public final void notifyCode4(WrappedObject wrappedObject) {
+    public final void notifyCode4(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(4, parcel);
     }
 
     @Override
-    public final void notifyCode5(WrappedObject wrappedObject) {
+    public final void notifyCode5(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(5, parcel);
     }
 
     @Override
-    public final void notifyCode6(WrappedObject wrappedObject) {
+    public final void notifyCode6(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(6, parcel);
     }
 
     @Override
-    public final void sendReward(WrappedObject wrappedObject, RewardData rewardData) {
+    public final void sendReward(ObjectWrapper wrappedObject, RewardData rewardData) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         ParcelUtil.writeParcelable(parcel, rewardData);
@@ -71,14 +71,14 @@ public final class MediationRewardedVideoListenerProxy extends RemoteProxy imple
     }
 
     @Override
-    public final void notifyCode8(WrappedObject wrappedObject) {
+    public final void notifyCode8(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(8, parcel);
     }
 
     @Override
-    public final void notifyCode9(WrappedObject wrappedObject, int i) {
+    public final void notifyCode9(ObjectWrapper wrappedObject, int i) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         parcel.writeInt(i);
@@ -86,14 +86,14 @@ public final class MediationRewardedVideoListenerProxy extends RemoteProxy imple
     }
 
     @Override
-    public final void notifyCode10(WrappedObject wrappedObject) {
+    public final void notifyCode10(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(10, parcel);
     }
 
     @Override
-    public final void notifyCode11(WrappedObject wrappedObject) {
+    public final void notifyCode11(ObjectWrapper wrappedObject) {
         Parcel parcel = obtainParcel();
         ParcelUtil.writeInterface(parcel, wrappedObject);
         sendTransaction(11, parcel);

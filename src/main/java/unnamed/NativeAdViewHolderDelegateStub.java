@@ -27,13 +27,13 @@ public abstract class NativeAdViewHolderDelegateStub extends BinderStub implemen
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         // Code 1 binds, 2 unbinds and 3 updates. Any other code returns false and writes no reply.
         if (i == 1) {
-            bindView(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+            bindView(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
         } else if (i == 2) {
             unbind();
         } else if (i != 3) {
             return false;
         } else {
-            updateView(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+            updateView(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
         }
         // The no-exception header is written before success is reported, for every handled code.
         parcel2.writeNoException();

@@ -47,7 +47,7 @@ public abstract class NativeCustomTemplateAdStub extends BinderStub implements C
 				return true;
 			case 10:
 				// Reads one strong binder and replies with whether attaching succeeded.
-				final boolean attached = this.tryAttach(RemoteObject.Stub.asInterface(data.readStrongBinder()));
+				final boolean attached = this.tryAttach(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
 				reply.writeNoException();
 				ParcelUtil.writeBoolean(reply, attached);
 				return true;

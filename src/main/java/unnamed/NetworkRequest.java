@@ -40,7 +40,7 @@ public abstract class NetworkRequest<T> implements Comparable {
     /**
      * The error listener for this netRequest.
      */
-    public ci1 errorListener;
+    public LoadErrorListener errorListener;
 
     /**
      * The sequence number of this netRequest.
@@ -68,7 +68,7 @@ public abstract class NetworkRequest<T> implements Comparable {
      * @param reqMethod the request method type to use
      * @param reqUrl     URL to fetch the netRequest at
      */
-    public NetworkRequest(final int reqMethod, final String reqUrl, final ci1 errorListener) {
+    public NetworkRequest(final int reqMethod, final String reqUrl, final LoadErrorListener errorListener) {
         this.method = reqMethod;
         this.url = reqUrl;
         this.errorListener = errorListener;
@@ -114,7 +114,7 @@ public abstract class NetworkRequest<T> implements Comparable {
         // Both requests need setSequence first, or unboxing a null sequence throws
         // NullPointerException.
         final NetworkRequest<T> otherRequest = (NetworkRequest<T>) other;
-        final yd1 left = yd1.NORMAL;
+        final RequestPriority left = RequestPriority.NORMAL;
         return sequence.intValue() - otherRequest.sequence.intValue();
     }
 
@@ -201,7 +201,7 @@ public abstract class NetworkRequest<T> implements Comparable {
      * @param response Response from the network
      * @return The parsed response
      */
-    public abstract bh1<T> parseNetworkResponse(final x81 response);
+    public abstract RequestResult<T> parseNetworkResponse(final HttpResult response);
 
     final public void setDeliveryListener(final DeliveryListener deliveryListener) {
         synchronized(lock) {
@@ -212,7 +212,7 @@ public abstract class NetworkRequest<T> implements Comparable {
     /**
      * Passes the response to the delivery listener, if one is set.
      */
-    public final void deliverResponse(final bh1<?> response) {
+    public final void deliverResponse(final RequestResult<?> response) {
         final DeliveryListener listener;
         synchronized(lock) {
             listener = deliveryListener;
@@ -234,12 +234,12 @@ public abstract class NetworkRequest<T> implements Comparable {
      */
     public final void deliverError(final BaseTask reason) {
         // A null errorListener means the error is dropped.
-        final ci1 listener;
+        final LoadErrorListener listener;
         synchronized(lock) {
             listener = errorListener;
         }
         if (listener != null) {
-            listener.a(reason);
+            listener.onError(reason);
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class NetworkRequest<T> implements Comparable {
                 .append(" ")
                 .append(trafficStatsTag)
                 .append(" ")
-                .append(yd1.NORMAL)
+                .append(RequestPriority.NORMAL)
                 .append(" ")
                 .append(sequence)
                 .toString();

@@ -7,15 +7,15 @@ import android.os.IInterface;
  */
 public interface RemoteAdBridge extends IInterface {
 
-    void attachListener(gy listener);
+    void attachListener(ObjectWrapper listener);
 
-    void detachListener(gy listener);
+    void detachListener(ObjectWrapper listener);
 
-    void setAdOrder(gy ad, int position);
+    void setAdOrder(ObjectWrapper ad, int position);
 
-    void registerAd(String name, gy ad);
+    void registerAd(String name, ObjectWrapper ad);
 
-    gy getAdByName(String name);
+    ObjectWrapper getAdByName(String name);
 
     void destroy();
 }

@@ -21,7 +21,7 @@ public interface RemoteAdService extends IInterface
     
     void show();
     
-    void setVideoController(final VideoControllerHandle controller);
+    void setVideoController(final VideoControllerCallback controller);
     
     void setAdUnitId(final String adUnitId);
     
@@ -29,15 +29,15 @@ public interface RemoteAdService extends IInterface
     
     String getMediatorName();
     
-    void attachAdView(final RemoteObjectHandle view);
+    void attachAdView(final ObjectWrapper view);
     
-    void attachActivity(final RemoteObjectHandle activity);
+    void attachActivity(final ObjectWrapper activity);
     
-    void attachContext(final RemoteObjectHandle context);
+    void attachContext(final ObjectWrapper context);
     
-    void setAdListener(final AdEventListener listener);
+    void setAdListener(final RewardedVideoListener2 listener);
     
-    void setAppEventListener(final AppEventHandler listener);
+    void setAppEventListener(final ParcelableRequest listener);
     
-    void setRewardedListener(final RewardListener listener);
+    void setRewardedListener(final RewardedVideoAdListenerInterface listener);
 }

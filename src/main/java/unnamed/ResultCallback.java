@@ -5,4 +5,5 @@ package unnamed;
  */
 public interface ResultCallback {
     void onResult(AdResponse response);
+    void complete(Object value);
 }

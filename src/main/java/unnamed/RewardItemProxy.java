@@ -7,7 +7,7 @@ import android.os.Parcel;
  * The descriptor and transaction codes 1 and 2 must match the remote IRewardItem. Each reply
  * parcel is recycled after its value is read.
  */
-public final class RewardItemProxy extends RemoteProxy implements w50 {
+public final class RewardItemProxy extends RemoteProxy implements RewardItemInterface {
     public RewardItemProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.reward.client.IRewardItem");
     }

@@ -7,7 +7,7 @@ import android.os.Parcel;
  * Binder proxy for the remote rewarded-video listener. The descriptor and every transaction code
  * must match the remote interface's numbering, or calls land on the wrong method.
  */
-public final class RewardedVideoAdListenerProxy extends RemoteProxy implements ResultHolder {
+public final class RewardedVideoAdListenerProxy extends RemoteProxy implements RewardedVideoAdListenerInterface {
   public RewardedVideoAdListenerProxy(IBinder binder) {
     super(binder, "com.google.android.gms.ads.internal.reward.client.IRewardedVideoAdListener");
   }
@@ -43,7 +43,7 @@ public final class RewardedVideoAdListenerProxy extends RemoteProxy implements R
   }
 
   @Override
-  public final void onRewarded(w50 rewardItem) {
+  public final void onRewarded(RewardItemInterface rewardItem) {
     Parcel b = obtainParcel();
     ParcelUtil.writeInterface(b, rewardItem);
     sendTransaction(5, b);

@@ -8,24 +8,24 @@ import android.os.Parcel;
 /**
  * Binder stub that reads incoming transactions and forwards them to the listener methods.
  */
-public abstract class RewardedVideoAdListenerStub extends BinderStub implements IMediationRewardedVideoAdListener {
+public abstract class RewardedVideoAdListenerStub extends BinderStub implements RewardedVideoListener {
   
   public RewardedVideoAdListenerStub() {
     // This descriptor must match the one used by asInterface and by the remote caller.
     super("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
   }
   
-  public static IMediationRewardedVideoAdListener asInterface(IBinder protoBinder) {
+  public static RewardedVideoListener asInterface(IBinder protoBinder) {
     if (protoBinder == null) {
       return null;
     }
     // Inside the same process the local object is returned directly and no parceling happens.
     // Otherwise calls go through a proxy.
     IInterface localInterface = protoBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
-    if ((localInterface instanceof IMediationRewardedVideoAdListener)) {
-      return (IMediationRewardedVideoAdListener)localInterface;
+    if ((localInterface instanceof RewardedVideoListener)) {
+      return (RewardedVideoListener)localInterface;
     }
-    return new MediationRewardedVideoAdListenerProxy(protoBinder);
+    return new MediationRewardedVideoListenerProxy(protoBinder);
   }
   
   @Override
@@ -38,40 +38,40 @@ public abstract class RewardedVideoAdListenerStub extends BinderStub implements 
     default: 
       return false;
     case 1: 
-      U5(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode1(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 2: 
-      T1(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+      notifyCode2(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
       break;
     case 3: 
-      m3(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode3(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 4: 
-      J1(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode4(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 5: 
-      j6(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode5(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 6: 
-      O4(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode6(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 7: 
-      j7(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtil.readParcelable(data, RewardItem.CREATOR));
+      sendReward(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtil.readParcelable(data, RewardData.CREATOR));
       break;
     case 8: 
-      K3(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode8(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 9: 
-      j3(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+      notifyCode9(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
       break;
     case 10: 
-      a2(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode10(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 11: 
-      D6(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+      notifyCode11(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
       break;
     case 12: 
-      z(ParcelUtil.readParcelable(data, Bundle.CREATOR));
+      sendExtras(ParcelUtil.readParcelable(data, Bundle.CREATOR));
     }
     // Every handled code ends here, marking the call as successful for a caller that reads the
     // reply.

@@ -89,7 +89,7 @@ public final class RewardedVideoAdProxy extends RemoteProxy implements RemoteAdS
 	}
 
 	@Override
-	public final void setRewardedListener(ResultHolder holder) {
+	public final void setRewardedListener(RewardedVideoAdListenerInterface holder) {
 		Parcel data = obtainData();
 		ParcelUtil.writeInterface(data, holder);
 		call(3, data);

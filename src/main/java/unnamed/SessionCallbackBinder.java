@@ -10,7 +10,7 @@ public interface SessionCallbackBinder extends IInterface {
 
     void onDisconnect();
 
-    void onCommand(ObjectHandle wrapper);
+    void onCommand(ObjectWrapper wrapper);
 
     String getSessionId();
 

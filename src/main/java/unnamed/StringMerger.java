@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 /**
  * Simple definition of a class which deals with <i>merging</i> two strings.
  */

@@ -67,15 +67,15 @@ public final class ThreadPools {
 	 *
 	 * @param callable the task
 	 */
-	public static <T> fd0<T> submit(Callable<T> callable) {
+	public static <T> ListenableFuture<T> submit(Callable<T> callable) {
 		return defaultExecutor.submitCallable(callable);
 	}
 
-	public static fd0<?> submitDefault(Runnable command) {
+	public static ListenableFuture<?> submitDefault(Runnable command) {
 		return defaultExecutor.submitRunnable(command);
 	}
 
-	public static fd0<?> submitLoader(Runnable command) {
+	public static ListenableFuture<?> submitLoader(Runnable command) {
 		return loaderExecutor.submitRunnable(command);
 	}
 

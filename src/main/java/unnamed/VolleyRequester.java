@@ -37,7 +37,7 @@ public final class VolleyRequester {
                 Flags.init(context);
                 final Flag<Boolean> queueFlag = Flags.useQueueFactory;
                 final ze1 queue;
-                if (FlagStore.getInstance().getValue(queueFlag).booleanValue()) {
+                if (FlagRegistry.getInstance().getValue(queueFlag).booleanValue()) {
                     queue = QueueFactory.create(context);
                 } else {
                     // Creates a cache and network for volley to use in its execution, then starts the
@@ -58,7 +58,7 @@ public final class VolleyRequester {
     /**
      * requestQueue is set by the constructor, so it is non-null for any instance.
      */
-    public final fd0<String> submitStringRequest(
+    public final ListenableFuture<String> submitStringRequest(
             final int reqMethod,
             String reqUrl,
             Map<String, String> headers,
@@ -92,23 +92,23 @@ public final class VolleyRequester {
      * HttpResponseErrorHandler on the background executor.
      */
     @Deprecated
-    public final <T> fd0<T> submitRequest(String url, Codec<T> codec) {
+    public final <T> ListenableFuture<T> submitRequest(String url, Codec<T> codec) {
         final TaskResult task = new TaskResult<>();
         requestQueue.b(new FutureRequest(url, task));
-        final fd0<T> resultFuture = uc0.c(
+        final ListenableFuture<T> resultFuture = uc0.c(
                 task,
                 new ResponseTransform(this, codec),
-                Executors2.defaultExecutor
+                ThreadPools.defaultExecutor
         );
         return uc0.d(
                 resultFuture,
                 Throwable.class,
                 new HttpResponseErrorHandler(this, codec),
-                TaskExecutors.backgroundExecutor
+                Executors2.backgroundExecutor
         );
     }
 
-    public final fd0<String> submitGetRequest(
+    public final ListenableFuture<String> submitGetRequest(
             final String url,
             final Map<String, String> headers
     ) {

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's task, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public interface Task {
+    void run();
+}
