@@ -128,7 +128,8 @@ public final class StubServer {
             case "msg.html" -> reply(x, 200, "text/html", "<html><body><p>Message from the stub server, " + new java.util.Date() + ".</p></body></html>");
             default -> {
                 if (last.startsWith("upload")) keep(x, last);
-                else download(x, last);
+                else if (last.contains(".")) download(x, last);
+                else reply(x, 404, "text/plain", "not here: " + path + "\n");
             }
         }
     }
@@ -147,7 +148,7 @@ public final class StubServer {
                 + ",\"HTTP_DL\":{\"URL\":\"" + b + "/get/1gb1.xwd\"," + t + "},\"HTTP_UL\":{\"URL\":\"" + b + "/upload\"," + t + "}}");
     }
 
-    /** Preload files (name gives the size, e.g. 1kb.bin) end; any other GET streams until the client stops. */
+    /** Preload files (name gives the size, e.g. 1kb.bin) end; any other file name (1gb1.xwd) streams until the client stops. */
     void download(HttpExchange x, String last) throws IOException {
         Matcher m = PRELOAD.matcher(last);
         long size = m.matches() ? Long.parseLong(m.group(1)) * (m.group(2).equals("k") ? 1024 : 1 << 20) : -1;
