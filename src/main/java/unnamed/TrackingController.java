@@ -23,6 +23,8 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.json.JSONObject;
+
 import app.coverage.CellMonitor;
 import app.coverage.ServerControl;
 import app.telephony.SysStateMonitor;
@@ -203,6 +205,9 @@ public final class TrackingController {
      */
     public static int upload() {
         ServerControl control = ServiceLauncher.getControl();
+        if (control.configLoad.value && !control.configBlock.value) {
+            loadConfig(control);
+        }
         File[] files = AppContext.getStorageDir().listFiles();
         int sent = 0;
         String today = instance != null && instance.logFile.getFile() != null ? instance.logFile.getFile().getName() : null;
@@ -220,6 +225,34 @@ public final class TrackingController {
             }
         }
         return sent;
+    }
+
+    /**
+     * Reads the MQ config (JSON object, GET configUrl): each key that names a parameter of
+     * ServerControl (e.g. URL_UPLOAD2) sets it; the result is saved.
+     */
+    public static boolean loadConfig(ServerControl control) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(control.configUrl.value).openConnection();
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            JSONObject json;
+            try (InputStream in = connection.getInputStream()) {
+                json = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            } finally {
+                connection.disconnect();
+            }
+            for (BasePreference item : control.getParams().getItems()) {
+                if (json.has(item.getKey())) {
+                    item.setValue(json.getString(item.getKey()), false);
+                }
+            }
+            control.saveParams();
+            return true;
+        } catch (Exception e) {
+            Logger2.warningException(TAG, e);
+            return false;
+        }
     }
 
     public static boolean send(File file, String url) {

@@ -10,14 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import de.solravik.floq.mq.MQservice;
+import server.StubServer;
+import unnamed.ServiceLauncher;
 import unnamed.MqLib;
 import unnamed.ReaderFactory;
 
@@ -38,29 +35,25 @@ import unnamed.ReaderFactory;
 public class PassiveMonitoringTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    HttpServer server;
-    final List<String> uploads = new CopyOnWriteArrayList<>();
+    StubServer server;
+    String base;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/upload2_traffic.php", exchange -> {
-            uploads.add(new String(exchange.getRequestBody().readAllBytes(), ISO_8859_1));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        server = new StubServer(tmp.newFolder());
+        base = "http://127.0.0.1:" + server.start(0);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
     public void consentSamplesUploadsAndStops() throws Exception {
         File storage = tmp.newFolder();
-        Application app = MqTestSupport.setUp(storage, "http://127.0.0.1:" + server.getAddress().getPort() + "/upload2_traffic.php");
+        Application app = MqTestSupport.setUp(storage, base + "/upload2_traffic.php");
+        ServiceLauncher.getControl().configUrl.setValue(base + "/config/");
         MqTestSupport.setCells(MqTestSupport.lteCell(-80));
         MqTestSupport.setWifi();
         MqTestSupport.setLocation();
@@ -81,12 +74,13 @@ public class PassiveMonitoringTest {
 
         MqLib.sync();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        for (int i = 0; i < 100 && uploads.isEmpty(); i++) {
+        File kept = new File(server.dir, files[0].getName());
+        for (int i = 0; i < 100 && kept.length() < files[0].length(); i++) {
             Thread.sleep(100);
         }
-        assertEquals(1, uploads.size());
-        assertTrue(uploads.get(0).contains("filename=\"" + files[0].getName() + "\""));
-        assertTrue(uploads.get(0).contains(content));
+        assertEquals(content, new String(Files.readAllBytes(kept.toPath()), ISO_8859_1));
+        // the MQ config of the server named its own upload URL
+        assertEquals(base + "/upload2.php", ServiceLauncher.getControl().uploadUrl.value);
 
         MqLib.setEnabled(false);
         assertEquals(MQservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
