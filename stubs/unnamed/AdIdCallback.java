@@ -7,4 +7,16 @@ public class AdIdCallback<T> extends CompletableFuture<T> {
     public boolean setException(Throwable t) {
         return completeExceptionally(t);
     }
+
+    public boolean set(T value) {
+        return complete(value);
+    }
+
+    public void onFailure(Throwable t) {
+        completeExceptionally(t);
+    }
+
+    public void onMetadata(Object metadata) {
+        complete((T) metadata);
+    }
 }

@@ -2,5 +2,9 @@
 package unnamed;
 
 public interface EventHandler {
-    void onEvent(FragmentLifecycleDelegate delegate);
+    default void onEvent(FragmentLifecycleDelegate delegate) {
+    }
+
+    default void onEvent(EventData event) {
+    }
 }

@@ -6,6 +6,10 @@ public abstract class MessageNano implements Cloneable {
 
     public abstract MessageNano mergeFrom(CodedInputStream input);
 
+    public MessageNano mergeFromInput(CodedInputStream input) {
+        return mergeFrom(input);
+    }
+
     public MessageNano readFrom(CodedInputStream input) {
         return mergeFrom(input);
     }

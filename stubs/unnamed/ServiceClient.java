@@ -14,6 +14,23 @@ public class ServiceClient {
         return executor;
     }
 
+    /** The signal methods come from a dex that the ads service loads; none is loaded here. */
+    public java.lang.reflect.Method findMethod(String className, String signature) {
+        return null;
+    }
+
+    public StartupTracker getStartupTracker() {
+        return null;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Object getClient() {
+        return null;
+    }
+
     public static void runTask(ServiceClient client) {
     }
 }

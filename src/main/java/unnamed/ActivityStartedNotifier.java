@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ActivityStartedNotifier implements LifecycleCallbackAction {
+public final class ActivityStartedNotifier implements LifecycleRegistrar {
   public final Activity activity;
 
   public ActivityStartedNotifier(LifecycleHolder lh, Activity a) {

@@ -16,7 +16,7 @@ public final class AdLessMediationCallback implements ResultListener {
             // store instead of propagating.
             webView.invokeFunction("AFMA_getAdapterLessMediationAd", owner.payload);
         } catch (final Exception e) {
-            Log2.error("Error requesting an ad url", e);
+            AdsLog2.error("Error requesting an ad url", e);
             AdStore.getInstance().remove(owner.handle);
         }
     }

@@ -18,7 +18,7 @@ public final class AdLoadFailureNotifier implements Runnable
                 AdLoaderClient.getListener(this.owner.client).onAdFailedToLoad(1);
             }
             catch (RemoteException cause) {
-                AdLogger.error("Could not notify onAdFailedToLoad event.", cause);
+                AdsLog2.error("Could not notify onAdFailedToLoad event.", cause);
             }
         }
     }

@@ -26,7 +26,7 @@ public abstract class AdRequestClientTask implements AdResponseListener, Cancell
             return true;
         }
         catch (Throwable ex) {
-            AdLog.error("Could not fetch ad response from ad request service due to an Exception.", ex);
+            AdsLog2.error("Could not fetch ad response from ad request service due to an Exception.", ex);
             AdsRuntime.getExceptionReporter().reportException(ex, "AdRequestClientTask.getAdResponseFromService");
             this.service.onAdResponse(new AdResponseParcel(0));
             return false;

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-@Marker
+@ClassTag
 public final class AdRequestParams {
 
     public final Date birthday;

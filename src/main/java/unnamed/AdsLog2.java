@@ -76,6 +76,10 @@ public class AdsLog2 {
         }
     }
 
+    public static void errorWithCause(String message, Throwable cause) {
+        error(message, cause);
+    }
+
     // Appends the line number of the method that called warnWithCaller
     public static String prefixCallerLine(String message) {
         // Frame 3 depends on call depth, so calling this from another place changes whose line

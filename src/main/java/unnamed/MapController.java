@@ -16,6 +16,8 @@ public class MapController {
         void onClick(LatLng latLng);
     }
 
+    public interface SignalListener { boolean handleSignal(RequestParamsHolder params); }
+
     public interface LocationButtonListener {
         boolean onLocationButtonClick();
     }

@@ -29,21 +29,21 @@ public final class NativeAdImageHolder extends NativeAdBase.NativeAdImageItem {
                 loadedDrawable = (Drawable) RemoteObjects.unwrap(wrapper);
             }
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.drawable = loadedDrawable;
         Uri loadedUri = null;
         try {
             loadedUri = this.image.getUri();
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.uri = loadedUri;
         double loadedScale = 1.0d;
         try {
             loadedScale = this.image.getScale();
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.scale = loadedScale;
     }

@@ -68,7 +68,7 @@ public final class OffscreenPopupView extends BaseAdView {
             popupWindow = new PopupWindow(frameLayout, 1, 1, false);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setClippingEnabled(false);
-            AdLog.debug("Displaying the 1x1 popup off the screen.");
+            AdsLog2.debug("Displaying the 1x1 popup off the screen.");
             try {
                 popupWindow.showAtLocation(window.getDecorView(), 0, -1, -1);
             } catch (Exception e) {

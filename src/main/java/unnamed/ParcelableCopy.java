@@ -20,10 +20,10 @@ public final class ParcelableCopy extends AdSizeInfo {
     public final void writeToParcel(Parcel dest, int flags) {
         // Only a, b and e are written, under field ids 2, 3 and 6. The other fields do not survive
         // a parcel round trip.
-        int start = ParcelWriter.a(dest);
-        ParcelWriter.q(dest, 2, this.a, false);
-        ParcelWriter.k(dest, 3, this.b);
-        ParcelWriter.k(dest, 6, this.e);
-        ParcelWriter.b(dest, start);
+        int start = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeString(dest, 2, this.a, false);
+        ParcelWriter.writeInt(dest, 3, this.b);
+        ParcelWriter.writeInt(dest, 6, this.e);
+        ParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Protobuf-style message whose fields 1-5 are all optional. A null field means "not set": writeTo
  * skips it, and so does computeSerializedSize.
  */
-public final class SignalSettings extends ExtendableMessage<SignalSettings>
+public final class SignalSettings extends ExtendableMessageNano<SignalSettings>
 {
     public Integer adTypeId;
     public SignalExtras extras;
@@ -23,13 +23,13 @@ public final class SignalSettings extends ExtendableMessage<SignalSettings>
     }
     
     @Override
-    public final ProtoMessage mergeFromInput(final CodedInput input) {
+    public final MessageNano mergeFromInput(final CodedInputStream input) {
         this.mergeFrom(input);
         return this;
     }
     
     @Override
-    public final void writeTo(final CodedOutput output) throws MessageWriteException {
+    public final void writeTo(final CodedOutputStream output) throws OutputException {
         if (this.adTypeId != null) {
             output.writeInt32(1, this.adTypeId);
         }
@@ -55,24 +55,24 @@ public final class SignalSettings extends ExtendableMessage<SignalSettings>
         // branch in writeTo, or the size and the bytes disagree.
         int size = super.computeSerializedSize();
         if (this.adTypeId != null) {
-            size += CodedOutput.computeInt32Size(1, this.adTypeId);
+            size += CodedOutputStream.computeInt32Size(1, this.adTypeId);
         }
         if (this.extras != null) {
-            size += CodedOutput.computeMessageSize(2, this.extras);
+            size += CodedOutputStream.computeMessageSize(2, this.extras);
         }
         if (this.width != null) {
-            size += CodedOutput.computeInt32Size(3, this.width);
+            size += CodedOutputStream.computeInt32Size(3, this.width);
         }
         if (this.height != null) {
-            size += CodedOutput.computeInt32Size(4, this.height);
+            size += CodedOutputStream.computeInt32Size(4, this.height);
         }
         if (this.maxWidth != null) {
-            size += CodedOutput.computeInt32Size(5, this.maxWidth);
+            size += CodedOutputStream.computeInt32Size(5, this.maxWidth);
         }
         return size;
     }
     
-    public final SignalSettings mergeFrom(final CodedInput input) {
+    public final SignalSettings mergeFrom(final CodedInputStream input) {
         while (true) {
             // A tag is the field number shifted left by 3, plus the wire type. For example, 2<<3|2
             // = 18 is field 2 length-delimited, and 8, 24, 32 and 40 are fields 1, 3, 4 and 5 as

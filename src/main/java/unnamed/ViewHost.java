@@ -64,4 +64,8 @@ public interface ViewHost
     void setViewCallback(View view, ViewCallback callback);
 
     void registerViews(View view, Map<String, WeakReference<View>> views);
+    View getRootView();
+    void onSaveInstance(Bundle bundle);
+    boolean restoreState(Bundle bundle);
+    void saveState(Bundle bundle);
 }

@@ -37,7 +37,7 @@ public final class WebViewFactory extends ViewCompatApi19 {
     try {
       return CookieManager.getInstance();
     } catch (Throwable t) {
-      AdsLogBase.error("Failed to obtain CookieManager.", t);
+      AdsLog2.error("Failed to obtain CookieManager.", t);
       AdsCore.getInstance().reportException(t, "ApiLevelUtil.getCookieManager");
       return null;
     }

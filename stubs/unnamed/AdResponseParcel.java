@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public class AdResponseParcel {
+    public final int errorCode;
+
+    public AdResponseParcel(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+import android.content.Context;
+
+public interface DataProvider {
+    ListenableFuture<TouchCounters> provide(Context context);
+}

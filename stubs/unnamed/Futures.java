@@ -1,0 +1,22 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+public final class Futures {
+    public static <T> ListenableFuture<T> immediateFuture(T value) {
+        return new Done<>(value);
+    }
+
+    static final class Done<T> extends CompletableFuture<T> implements ListenableFuture<T> {
+        Done(T value) {
+            complete(value);
+        }
+
+        @Override
+        public void addListener(Runnable listener, Executor executor) {
+            executor.execute(listener);
+        }
+    }
+}

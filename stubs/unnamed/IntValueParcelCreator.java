@@ -1,0 +1,28 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class IntValueParcelCreator implements Parcelable.Creator<IntValueParcel> {
+    @Override
+    public IntValueParcel createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int value = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            if (ParcelReader.getFieldId(header) == 2) {
+                value = ParcelReader.readInt(parcel, header);
+            } else {
+                ParcelReader.skipField(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new IntValueParcel(value);
+    }
+
+    @Override
+    public IntValueParcel[] newArray(int size) {
+        return new IntValueParcel[size];
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public class LollipopAdWebViewClient extends AdWebViewClient {
+    public LollipopAdWebViewClient(AdMetadata webView, boolean isNetworkIntercept) {
+        super(webView, isNetworkIntercept);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public class RequestParamsHolder {
+    public final RequestParams params;
+
+    public RequestParamsHolder(RequestParams params) {
+        this.params = params;
+    }
+}

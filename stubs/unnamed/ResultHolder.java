@@ -1,0 +1,15 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public class ResultHolder {
+    public int events;
+    public boolean released;
+
+    public void onEventReceived() {
+        events++;
+    }
+
+    public void release() {
+        released = true;
+    }
+}
