@@ -10,7 +10,7 @@ public class CodedInputStream {
     private int limit;
     private int lastTag;
 
-    private CodedInputStream(byte[] buffer, int offset, int length) {
+    protected CodedInputStream(byte[] buffer, int offset, int length) {
         this.buffer = buffer;
         this.pos = offset;
         this.limit = offset + length;

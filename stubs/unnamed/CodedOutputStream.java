@@ -7,7 +7,7 @@ public class CodedOutputStream {
     private final byte[] buffer;
     private int pos;
 
-    private CodedOutputStream(byte[] buffer) {
+    protected CodedOutputStream(byte[] buffer) {
         this.buffer = buffer;
     }
 

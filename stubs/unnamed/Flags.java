@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 public final class Flags {
     public static final FlagKey<Boolean> ACTIVITY_TRACKING = new BooleanFlag("gads:activity_tracking:enabled", true);
+    public static final FlagKey<Boolean> VIEW_SIGNALS = new BooleanFlag("gads:signals:view_hierarchy:enabled", false);
     public static final FlagKey<Boolean> OFFSCREEN_RENDERING = new BooleanFlag("gads:offscreen_rendering:enabled", false);
 
     static final class BooleanFlag extends FlagKey<Boolean> {

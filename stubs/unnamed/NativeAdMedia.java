@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+package unnamed;
+
+public class NativeAdMedia {
+    public final Object media;
+
+    public NativeAdMedia(Object media) {
+        this.media = media;
+    }
+}
