@@ -1,10 +1,9 @@
 // Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public class AdResponseParcel {
-    public final int errorCode;
-
+/** The ad response as the request client receives it. */
+public class AdResponseParcel extends AdConfig {
     public AdResponseParcel(int errorCode) {
-        this.errorCode = errorCode;
+        super(errorCode);
     }
 }

@@ -7,4 +7,8 @@ public class ConnectionManager {
     public static Object getLock(ConnectionManager owner) {
         return owner.lock;
     }
+
+    /** Nothing is connected here, so a cancelled future has nothing to release. */
+    public static void onFutureCancel(ConnectionManager owner) {
+    }
 }

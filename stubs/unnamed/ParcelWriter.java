@@ -128,6 +128,22 @@ public abstract class ParcelWriter {
         }
     }
 
+    public static void writeBundle(Parcel parcel, int id, android.os.Bundle value, boolean writeNull) {
+        int start = beginValue(parcel, id, value, writeNull);
+        if (start >= 0) {
+            parcel.writeBundle(value);
+            end(parcel, start);
+        }
+    }
+
+    public static void writeStringList(Parcel parcel, int id, java.util.List<String> value, boolean writeNull) {
+        int start = beginValue(parcel, id, value, writeNull);
+        if (start >= 0) {
+            parcel.writeStringList(value);
+            end(parcel, start);
+        }
+    }
+
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
         int start = beginValue(parcel, id, value, writeNull);
         if (start >= 0) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /** Reads the advertising id info; there is no Play services here. */
 public final class fj {
-    public static Object b(Context context) throws AdFakeException {
+    public static Object b(Context context) throws java.io.IOException, AdRuntimeException, AdFakeException {
         throw new AdFakeException("Google Play services is not available");
     }
 }

@@ -22,7 +22,7 @@ public abstract class AdRequestClientTask implements AdResponseListener, Cancell
      */
     public final boolean getAdResponseFromService(final AdRequestService remoteService, final AdRequestParcel request) {
         try {
-            remoteService.fetchAdResponse(request, new AdResponseCallback(this));
+            remoteService.fetchAdResponse(request, new AdResponseCallbackStub(this));
             return true;
         }
         catch (Throwable ex) {

@@ -60,6 +60,14 @@ public final class NativeAdImpl extends NativeAdBase implements DelegatingNative
         this.adapterName = adapterName;
     }
 
+    public static ViewHost getDelegate(NativeAdImpl ad) {
+        return ad.delegate;
+    }
+
+    public static void clearDelegate(NativeAdImpl ad, ViewHost delegate) {
+        ad.delegate = delegate;
+    }
+
     @Override
     public final void setDelegate(ViewHost viewHost) {
         synchronized (this.lock) {

@@ -68,4 +68,5 @@ public interface ViewHost
     void onSaveInstance(Bundle bundle);
     boolean restoreState(Bundle bundle);
     void saveState(Bundle bundle);
+    void release();
 }

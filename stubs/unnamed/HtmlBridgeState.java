@@ -1,6 +1,0 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
-package unnamed;
-
-public class HtmlBridgeState {
-    public HtmlBridgeUtils bridge;
-}
