@@ -9,7 +9,7 @@ public final class Futures {
         return new Done<>(value);
     }
 
-    static final class Done<T> extends CompletableFuture<T> implements ListenableFuture<T> {
+    static final class Done<T> extends CompletableFuture<T> implements AsyncResult<T> {
         Done(T value) {
             complete(value);
         }
