@@ -6,12 +6,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class PendingRequests implements Provider {
-    private static final Set<Object> pending = new HashSet<>();
+    private static final Set<ListenableFuture<?>> pending = new HashSet<>();
 
     public PendingRequests(Context context, ConnectionConfig config, Object data, Object options, FontProviderQuery factory) {
     }
 
-    public static Set<Object> getPending() {
+    public static Set<ListenableFuture<?>> getPending() {
         return pending;
     }
 }

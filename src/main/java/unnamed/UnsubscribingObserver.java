@@ -4,9 +4,9 @@ package unnamed;
  * An observer that removes a particular pending request once it has completed or failed.
  */
 public final class UnsubscribingObserver implements ResultObserver {
-    public final fd0 subscription;
+    public final ListenableFuture subscription;
 
-    public UnsubscribingObserver(PendingRequests requests, fd0 subscription) {
+    public UnsubscribingObserver(PendingRequests requests, ListenableFuture subscription) {
       this.subscription = subscription;
     }
 
