@@ -5,5 +5,5 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 public interface AdapterService {
-    void initialize(WrappedObject target, AdRequestInfo2 request, String userId, InitListener listener, Bundle initData) throws RemoteException;
+    void initialize(ObjectWrapper target, AdRequestInfo2 request, String userId, InitListener listener, Bundle initData) throws RemoteException;
 }

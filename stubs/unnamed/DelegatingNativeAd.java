@@ -20,7 +20,7 @@ public interface DelegatingNativeAd {
 
     String getAdapterName();
 
-    WrappedObject getWrappedContent();
+    ObjectWrapper getWrappedContent();
 
     AdVideoController getVideoController();
 
@@ -38,7 +38,7 @@ public interface DelegatingNativeAd {
 
     void reportTouchEvent(Bundle bundle);
 
-    WrappedObject getWrappedDelegate();
+    ObjectWrapper getWrappedDelegate();
 
     View getAdView();
 }

@@ -17,7 +17,7 @@ public abstract class NativeAdBase {
     public void recordImpression() {
     }
 
-    public void trackView(WrappedObject view) {
+    public void trackView(ObjectWrapper view) {
     }
 
     public void destroy() {

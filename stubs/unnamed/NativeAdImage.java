@@ -11,8 +11,4 @@ public interface NativeAdImage extends IInterface {
     Uri getUri() throws RemoteException;
 
     double getScale() throws RemoteException;
-
-    default RemoteObjectWrapper getImageWrapper() throws RemoteException {
-        return null;
-    }
 }

@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface NativeTemplateAdDelegate extends IInterface {
-    WrappedObject getWrappedContext() throws RemoteException;
+    ObjectWrapper getWrappedContext() throws RemoteException;
 
-    boolean setMediaView(WrappedObject view) throws RemoteException;
+    boolean setMediaView(ObjectWrapper view) throws RemoteException;
 
     String getText() throws RemoteException;
 }

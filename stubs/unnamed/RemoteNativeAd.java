@@ -21,5 +21,5 @@ public interface RemoteNativeAd {
 
     VideoControllerHandle getVideoController() throws RemoteException;
 
-    WrappedObject getImageData() throws RemoteException;
+    ObjectWrapper getImageData() throws RemoteException;
 }

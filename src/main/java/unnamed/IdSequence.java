@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 import java.math.BigInteger;
 
 import javax.annotation.concurrent.GuardedBy;

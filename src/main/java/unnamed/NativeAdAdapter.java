@@ -148,7 +148,7 @@ public final class NativeAdAdapter extends NativeAdData {
         return this.videoController;
     }
 
-    public final WrappedObject getImageData()
+    public final ObjectWrapper getImageData()
     {
         try {
             return this.remoteAd.getImageData();

@@ -40,14 +40,14 @@ public final class NativeAdDetails extends NativeAdBase {
     }
 
     @Override
-    public final void trackView(WrappedObject wrappedObject) {
+    public final void trackView(ObjectWrapper wrappedObject) {
         // A null wrapper is ignored. Otherwise the unwrapped object must be a View, or the cast
         // throws.
         if (wrappedObject == null) {
             return;
         }
 
-        this.adUnit.trackView((View) WrappedObjects.unwrap(wrappedObject));
+        this.adUnit.trackView((View) ObjectWrapper2.unwrap(wrappedObject));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
@@ -22,11 +24,11 @@ public final class NativeAdImageHolder extends NativeAdBase.NativeAdImageItem {
         // Each value is read in its own try block, so one failure leaves the others intact. The
         // defaults are null, null and a scale of 1.0.
         try {
-            RemoteObjectWrapper wrapper = image.getImageWrapper();
+            ObjectWrapper wrapper = image.getImage();
             if (wrapper != null) {
                 // Only RemoteException is caught. An unwrapped object that is not a Drawable
                 // throws ClassCastException.
-                loadedDrawable = (Drawable) RemoteObjects.unwrap(wrapper);
+                loadedDrawable = (Drawable) ObjectWrapper2.unwrap(wrapper);
             }
         } catch (RemoteException e) {
             AdsLog2.error("", e);

@@ -41,11 +41,11 @@ public final class NativeAdImpl extends NativeAdBase implements DelegatingNative
 
     public View adView;
 
-    public WrappedObject wrappedContent;
+    public ObjectWrapper wrappedContent;
 
     public String adapterName;
 
-    public NativeAdImpl(String headline, List<ChartItem> images, String body, NativeAdImage icon, String callToAction, String advertiser, AdAttribution attribution, Bundle extras, AdVideoController videoController, View adView, WrappedObject wrappedContent, String adapterName) {
+    public NativeAdImpl(String headline, List<ChartItem> images, String body, NativeAdImage icon, String callToAction, String advertiser, AdAttribution attribution, Bundle extras, AdVideoController videoController, View adView, ObjectWrapper wrappedContent, String adapterName) {
         this.headline = headline;
         this.images = images;
         this.body = body;
@@ -121,7 +121,7 @@ public final class NativeAdImpl extends NativeAdBase implements DelegatingNative
     }
 
     @Override
-    public final WrappedObject getWrappedContent() {
+    public final ObjectWrapper getWrappedContent() {
         return this.wrappedContent;
     }
 
@@ -195,7 +195,7 @@ public final class NativeAdImpl extends NativeAdBase implements DelegatingNative
     }
 
     @Override
-    public final WrappedObject getWrappedDelegate() {
+    public final ObjectWrapper getWrappedDelegate() {
         return ObjectWrapper2.wrap(this.delegate);
     }
 

@@ -1,8 +1,0 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
-package unnamed;
-
-public final class WrappedObjects {
-    public static Object unwrap(WrappedObject wrapped) {
-        return ObjectWrapper2.unwrap(wrapped);
-    }
-}
