@@ -67,7 +67,7 @@ public abstract class LightweightAdManagerBase {
 
     public abstract String getMediationAdapterClassName();
 
-    public abstract gy getInputManager();
+    public abstract ObjectWrapper getInputManager();
 
     public abstract VideoControllerHandle getVideoController();
 }

@@ -155,7 +155,7 @@ public final class LightweightAdManager extends LightweightAdManagerBase {
   }
 
   @Override
-  public final gy getInputManager() {
+  public final ObjectWrapper getInputManager() {
     return null;
   }
 
