@@ -3,8 +3,10 @@ package unnamed;
 
 import android.view.View;
 import android.webkit.WebView;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import org.json.JSONObject;
 
 /** The ad's web view and what is known of it. */
@@ -13,6 +15,7 @@ public class AdMetadata {
     public final List<HtmlLoadedCallback> listeners = new ArrayList<>();
     public final RenderSettings renderSettings = new RenderSettings();
     public Playback playback;
+    private final JSONObject json = new JSONObject();
 
     public AdMetadata(WebView view) {
         this.view = view;
@@ -48,6 +51,14 @@ public class AdMetadata {
 
     public RenderSettings getRenderSettings() {
         return renderSettings;
+    }
+
+    public void putJson(String key, JSONObject value) {
+        try {
+            json.put(key, value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public Playback getPlayback() {

@@ -1,11 +1,10 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's ad request state, which can't be had here: play-services-ads is not served.
 package unnamed;
 
 import org.json.JSONObject;
 
-/** One ad request with the server's answer. */
 public class AdRequestContext {
-    public AdRequestInfo2 request;
+    public Request request;
     public AdConfig adSlot;
     public int attempt;
     public Placement placement;
@@ -16,4 +15,11 @@ public class AdRequestContext {
     public JSONObject extras;
     public AdExtension response;
     public boolean isEnabled;
+
+    public static class Request {
+        public AdRequestInfo2 requestInfo;
+        public String adUnitId;
+        public AdRequestInfo2 adRequest;
+        public String queryData;
+    }
 }

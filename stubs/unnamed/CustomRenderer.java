@@ -1,5 +1,5 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for an ads SDK renderer type, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public interface CustomRenderer {
+public class CustomRenderer {
 }

@@ -1,14 +1,24 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's request debug log, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public final class DebugLogFlags {
-    private static volatile boolean enabled;
+import java.util.Map;
 
-    public static void setEnabled(boolean value) {
-        enabled = value;
+public final class DebugLogFlags {
+    public DebugLogFlags(Object unused) {
     }
 
     public static boolean isEnabled() {
-        return enabled;
+        return DebugLogs.isDebugEnabled();
+    }
+
+    public void log(String url, String method, Map<String, String> headers, byte[] body) throws RequestException {
+        AdsLog2.debug(method + " " + url + " " + headers + (body == null ? "" : " (" + body.length + " bytes)"));
+    }
+
+    private static volatile boolean adIdFake;
+
+    /** Set from the ad id's "fake for debug logging" answer. */
+    public static void setEnabled(boolean value) {
+        adIdFake = value;
     }
 }

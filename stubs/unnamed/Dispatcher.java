@@ -1,9 +1,35 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's task dispatcher, which can't be had here: play-services-ads is not served.
 package unnamed;
 
+import java.util.ArrayDeque;
 import java.util.Map;
 
-public class Dispatcher {
+public final class Dispatcher {
+    private final Queue queue = new Queue();
+
+    public static Queue getQueue(Dispatcher dispatcher) {
+        return dispatcher.queue;
+    }
+
+    public static final class Queue {
+        private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
+
+        public synchronized void add(Runnable r) {
+            pending.add(r);
+        }
+
+        public void drain(Dispatcher dispatcher) {
+            Runnable r;
+            while ((r = poll()) != null) {
+                r.run();
+            }
+        }
+
+        private synchronized Runnable poll() {
+            return pending.poll();
+        }
+    }
+
     public Handler handler;
     public boolean handled;
 

@@ -2,26 +2,13 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+
 import org.json.JSONObject;
 
-/** A setting of the ads SDK, read from its preferences or from JSON. */
-public abstract class FlagKey<T> {
-    private final int source;
-    private final String key;
-    private final T defaultValue;
-
+/** A flag kept in preferences or JSON, under the names its subclasses use. */
+public abstract class FlagKey<T> extends Flag<T> {
     public FlagKey(int source, String key, T defaultValue, Object unused) {
-        this.source = source;
-        this.key = key;
-        this.defaultValue = defaultValue;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public T getDefaultValue() {
-        return defaultValue;
+        super(source, key, defaultValue);
     }
 
     public abstract T read(SharedPreferences preferences);
@@ -30,7 +17,12 @@ public abstract class FlagKey<T> {
 
     public abstract void write(SharedPreferences.Editor editor, T value);
 
+    @Override
+    public T readFrom(SharedPreferences preferences) {
+        return read(preferences);
+    }
+
     public T readValue(SharedPreferences store) {
-        return store == null ? defaultValue : read(store);
+        return store == null ? getDefaultValue() : read(store);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
 package unnamed;
 
+/** Another name for the flag values of FlagRegistry. */
 public class FlagProvider {
     private static final FlagProvider instance = new FlagProvider();
-    public final FlagSource source = new FlagSource();
 
     public static FlagProvider getInstance() {
         return instance;
     }
 
-    public <T> T get(FlagKey<T> key) {
-        return key.readValue(FlagSource.getStore(source));
+    public <T> T get(Flag<T> flag) {
+        return FlagRegistry.getInstance().getValue(flag);
     }
 }

@@ -4,9 +4,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 public class FlagSource {
-    public SharedPreferences store;
-
     public static SharedPreferences getStore(FlagSource source) {
-        return source.store;
+        return FlagRegistry.getInstance().prefs;
     }
 }

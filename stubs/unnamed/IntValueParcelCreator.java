@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's creator for IntValueParcel, which can't be had here: play-services-ads is not served.
 package unnamed;
 
 import android.os.Parcel;
@@ -14,7 +14,7 @@ public final class IntValueParcelCreator implements Parcelable.Creator<IntValueP
             if (ParcelReader.getFieldId(header) == 2) {
                 value = ParcelReader.readInt(parcel, header);
             } else {
-                ParcelReader.skipField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);

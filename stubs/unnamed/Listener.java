@@ -1,7 +1,6 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's ad listener (AdListener), which can't be had here: play-services-ads is not served.
 package unnamed;
 
-/** An ad listener; every event is ignored unless a subclass takes it. */
 public abstract class Listener {
     public void onAdClosed() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for an ads SDK placement record, which can't be had here: play-services-ads is not served.
 package unnamed;
 
 public class Placement {

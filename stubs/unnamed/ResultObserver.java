@@ -1,8 +1,18 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's result observer, which can't be had here: play-services-ads is not served.
 package unnamed;
 
 public interface ResultObserver {
-    void onNext(Object next);
+    default void onResult(Object result) {
+        onNext(result);
+    }
 
-    void onError(Throwable throwable);
+    default void onFailure(Throwable e) {
+        onError(e);
+    }
+
+    default void onNext(Object next) {
+    }
+
+    default void onError(Throwable throwable) {
+    }
 }

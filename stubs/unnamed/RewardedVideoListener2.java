@@ -1,5 +1,7 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's rewarded ad listener binder type, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public interface RewardedVideoListener2 {
+import android.os.IInterface;
+
+public interface RewardedVideoListener2 extends IInterface {
 }

@@ -1,5 +1,8 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
+// Stand-in for the ads SDK's view callback, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public class ViewHandler {
+import android.view.View;
+
+public interface ViewHandler {
+    void handleView(View view);
 }

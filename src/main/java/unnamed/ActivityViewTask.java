@@ -21,7 +21,7 @@ public final class ActivityViewTask extends TimedMethodCall {
         if (this.view == null) {
             return;
         }
-        final FlagKey<Boolean> flag = Flags.VIEW_SIGNALS;
+        final Flag<Boolean> flag = Flags.VIEW_SIGNALS;
         final boolean booleanValue = FlagProvider.getInstance().get(flag).booleanValue();
         // The result holds two Longs, plus a String third only when the flag is on. The flag is
         // read once so both uses agree.

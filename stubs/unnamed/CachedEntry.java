@@ -1,5 +1,6 @@
 // Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public interface ObjectHandle {
+public class CachedEntry {
+    public final long created = System.currentTimeMillis();
 }
