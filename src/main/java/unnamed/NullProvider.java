@@ -10,6 +10,6 @@ public final class NullProvider implements DataProvider {
     public final ListenableFuture<TouchCounters> provide(Context context) {
         // Always returns an already-completed future whose value is null. Callers must handle a
         // null TouchCounters.
-        return Futures.immediateFuture(null);
+        return FutureHelper.immediateFuture(null);
     }
 }
