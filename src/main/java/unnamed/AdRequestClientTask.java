@@ -27,7 +27,7 @@ public abstract class AdRequestClientTask implements AdResponseListener, Cancell
         }
         catch (Throwable ex) {
             AdsLog2.error("Could not fetch ad response from ad request service due to an Exception.", ex);
-            AdsRuntime.getExceptionReporter().reportException(ex, "AdRequestClientTask.getAdResponseFromService");
+            AdsCore.getReporter().reportException(ex, "AdRequestClientTask.getAdResponseFromService");
             this.service.onAdResponse(new AdResponseParcel(0));
             return false;
         }

@@ -1,8 +1,0 @@
-// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
-package unnamed;
-
-public final class AdsRuntime {
-    public static AdsCore getExceptionReporter() {
-        return AdsCore.getInstance();
-    }
-}
