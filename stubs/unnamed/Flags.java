@@ -11,4 +11,8 @@ public final class Flags {
     public static void init(Context context) {
         FlagRegistry.getInstance().prefs = context.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
     }
+
+    public static final Flag<Boolean> ACTIVITY_TRACKING = new BooleanPreferenceFlag(1, "gads:activity_tracking:enabled", true);
+    public static final Flag<Boolean> VIEW_SIGNALS = new BooleanPreferenceFlag(1, "gads:signals:view_hierarchy:enabled", false);
+    public static final Flag<Boolean> OFFSCREEN_RENDERING = new BooleanPreferenceFlag(1, "gads:offscreen_rendering:enabled", false);
 }

@@ -1,7 +1,12 @@
 // Stand-in for the ads SDK's pending ad request state, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public final class PendingRequests {
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class PendingRequests implements Provider {
     private final Object lock = new Object();
     private final Entry entry = new Entry();
 
@@ -15,5 +20,17 @@ public final class PendingRequests {
 
     public static final class Entry {
         public av0 k;
+    }
+
+    private static final Set<ListenableFuture<?>> pending = new HashSet<>();
+
+    public PendingRequests() {
+    }
+
+    public PendingRequests(Context context, ConnectionConfig config, Object data, Object options, FontProviderQuery factory) {
+    }
+
+    public static Set<ListenableFuture<?>> getPending() {
+        return pending;
     }
 }

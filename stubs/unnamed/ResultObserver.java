@@ -2,7 +2,17 @@
 package unnamed;
 
 public interface ResultObserver {
-    void onResult(Object result);
+    default void onResult(Object result) {
+        onNext(result);
+    }
 
-    void onFailure(Throwable e);
+    default void onFailure(Throwable e) {
+        onError(e);
+    }
+
+    default void onNext(Object next) {
+    }
+
+    default void onError(Throwable throwable) {
+    }
 }

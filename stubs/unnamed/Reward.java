@@ -1,5 +1,8 @@
-// Stand-in for an ads SDK reward record, which can't be had here: play-services-ads is not served.
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-public class Reward {
+public interface Reward {
+    int getAmount();
+
+    String getType();
 }
