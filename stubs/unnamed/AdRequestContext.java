@@ -9,6 +9,7 @@ public class AdRequestContext {
     public int attempt;
     public Placement placement;
     public AdSizeInfo timing;
+    public AdSizeInfo versionInfo;
     public long startTime;
     public long timeoutMs;
     public JSONObject extras;
@@ -18,5 +19,7 @@ public class AdRequestContext {
     public static class Request {
         public AdRequestInfo2 requestInfo;
         public String adUnitId;
+        public AdRequestInfo2 adRequest;
+        public String queryData;
     }
 }

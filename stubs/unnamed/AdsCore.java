@@ -3,6 +3,9 @@ package unnamed;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewTreeObserver;
+import android.webkit.WebViewClient;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -50,6 +53,38 @@ public final class AdsCore {
     public static final class Clock {
         public long currentTime() {
             return SystemClock.elapsedRealtimeNanos();
+        }
+    }
+
+    public static Object getUtil() {
+        return instance;
+    }
+
+    public static Object getCsiUtil() {
+        return instance;
+    }
+
+    public static Object getViewObserverHelper() {
+        return instance;
+    }
+
+    public static CompatHelper getCompatHelper() {
+        return new CompatHelper();
+    }
+
+    public static ClientFactory getClientFactory() {
+        return new ClientFactory();
+    }
+
+    public static class CompatHelper {
+        public void removeGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+            observer.removeOnGlobalLayoutListener(listener);
+        }
+    }
+
+    public static class ClientFactory {
+        public WebViewClient createClient(AdWebView webView, boolean intercept) {
+            return new WebViewClient();
         }
     }
 }

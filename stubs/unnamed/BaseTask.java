@@ -8,4 +8,10 @@ public class BaseTask extends Exception {
     public BaseTask(Throwable cause) {
         super(cause);
     }
+
+    public TaskContext context;
+
+    public BaseTask(TaskContext context) {
+        this.context = context;
+    }
 }

@@ -2,7 +2,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class ConfigManager {
     private final Object lock = new Object();
@@ -22,5 +26,16 @@ public final class ConfigManager {
 
     public static void handleThrowable(Context context, Throwable th) {
         AdsLog2.error("Uncaught exception in an ads handler.", th);
+    }
+
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = handler;
+
+    public static void handleResult(Context context, String name, String data) {
+        AdsLog2.info("App action " + name + ": " + data);
+    }
+
+    public static void openUri(Context context, Uri uri) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -14,4 +14,11 @@ public final class DebugLogFlags {
     public void log(String url, String method, Map<String, String> headers, byte[] body) throws RequestException {
         AdsLog2.debug(method + " " + url + " " + headers + (body == null ? "" : " (" + body.length + " bytes)"));
     }
+
+    private static volatile boolean adIdFake;
+
+    /** Set from the ad id's "fake for debug logging" answer. */
+    public static void setEnabled(boolean value) {
+        adIdFake = value;
+    }
 }

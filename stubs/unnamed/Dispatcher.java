@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.Map;
 
 public final class Dispatcher {
     private final Queue queue = new Queue();
@@ -27,5 +28,25 @@ public final class Dispatcher {
         private synchronized Runnable poll() {
             return pending.poll();
         }
+    }
+
+    public Handler handler;
+    public boolean handled;
+
+    public interface Handler {
+        boolean canHandle(Map params);
+
+        void handle(Dispatcher owner, Map params);
+    }
+
+    public static Handler getHandler(Dispatcher owner) {
+        return owner.handler;
+    }
+
+    public static void setHandled(Dispatcher owner, boolean handled) {
+        owner.handled = handled;
+    }
+
+    public void deliver(Payload payload) {
     }
 }

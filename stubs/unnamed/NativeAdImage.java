@@ -1,13 +1,14 @@
-// Stand-in for the ads SDK's INativeAdImage binder interface, which can't be had here: play-services-ads is not served.
+// Stand-in for an ads SDK internal, which can't be had here: play-services-ads is not served.
 package unnamed;
 
 import android.net.Uri;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface NativeAdImage extends IInterface {
-    double getScale();
+    ObjectWrapper getImage() throws RemoteException;
 
-    ObjectWrapper getImage();
+    Uri getUri() throws RemoteException;
 
-    Uri getUri();
+    double getScale() throws RemoteException;
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface m00 {
     void a(AdResponse response);
+
+    /** DispatchTask's name for a. */
+    default void deliver(AdResponse response) {
+        a(response);
+    }
 }
