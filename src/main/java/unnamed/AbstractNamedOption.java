@@ -18,7 +18,7 @@ public abstract class AbstractNamedOption<T> implements NamedSource<T> {
         this.readOnly = readOnly;
         // Registration happens last, so all fields here are set. A subclass constructor has not
         // run yet, though, so subclass fields still hold defaults when the registry receives this.
-        registry.register(this);
+        registry.addColumn(this);
     }
 
     // --- Public Methods --- //

@@ -32,8 +32,8 @@ public class AdbPrepFetcher {
     }
 
     public final URL buildUrl() {
-        TestController ctrlPrep = TestController.getCtrlPrepStatic();
-        String baseUrl = ctrlPrep.getBaseUrl();
+        de.solravik.floq.system.tst.NCQAtstCtrlPrep ctrlPrep = TestController.getCtrlPrepStatic();
+        String baseUrl = ctrlPrep.getProvListUrl();
         int regionId = CountryStore.getRegionId();
         try {
             // The region id is appended straight onto the base, e.g. base "x/" and region 7 give

@@ -13,6 +13,7 @@ public final class AppContext {
     public static Application app;
     public static String appName;
     public static File storageDir;
+    public static boolean testMode;
 
     /** storage null means the app's files dir. */
     public static void init(Application application, String name, File storage) {
@@ -45,6 +46,10 @@ public final class AppContext {
 
     public static boolean isExternalStorageAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
     }
 
     public static boolean isDebugBuild() {

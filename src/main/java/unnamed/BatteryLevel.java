@@ -20,10 +20,10 @@ public enum BatteryLevel implements EnumSelector.Option {
 		this.probability = probability;
 	}
 
-	public static final g92<BatteryLevel> VALUE_LIST = g92
-			.f(values());
+	public static final ImmutableList<BatteryLevel> VALUE_LIST = ImmutableList
+			.of(values());
 
-	public static g92<BatteryLevel> getValueList() {
+	public static ImmutableList<BatteryLevel> getValueList() {
 		return VALUE_LIST;
 	}
 

@@ -4,7 +4,7 @@ import de.solravik.floq.ui.R;
 
 import java.util.Locale;
 
-public enum Country implements Options.Option
+public enum Country implements EnumSelector.Option
 {
 	unknown(R.string.NCQA_COUNTRY_UNKNOWN, null),
 	germany(R.string.NCQA_COUNTRY_GERMANY, Locale.GERMANY.getCountry()),
@@ -14,7 +14,7 @@ public enum Country implements Options.Option
 	public final int labelRes;
 	public final String countryCode;
 
-	public final static ReadOnlyList<Country> VALUES = ReadOnlyList.of(values());
+	public final static ImmutableList<Country> VALUES = ImmutableList.of(values());
 
 	private Country(int res, String cc)
 	{

@@ -3,13 +3,13 @@ package unnamed;
 import de.solravik.floq.ui.R;
 
 @Deprecated
-public enum CountryCode implements Setting.SettingValue {
+public enum CountryCode implements EnumSelector.Option {
     DE(R.string.NCQA_COUNTRY_GERMANY, 4),
     AT(R.string.NCQA_COUNTRY_AUSTRIA, 3),
     CH(R.string.NCQA_COUNTRY_SWITZ, 3),
     IT(R.string.NCQA_COUNTRY_ITALY, 4);
     
-    public static final ColumnList<CountryCode> values = ColumnList.of(values());
+    public static final ImmutableList<CountryCode> values = ImmutableList.of(values());
     public final String label;
 
     private CountryCode(int nameResId, int precision) {
@@ -18,12 +18,12 @@ public enum CountryCode implements Setting.SettingValue {
         this.label = StringResources.getString(nameResId);
     }
 
-    public static ColumnList<CountryCode> e() {
+    public static ImmutableList<CountryCode> e() {
         return values;
     }
 
     @Override
-    public String getKey() {
+    public String getValue() {
         return name();
     }
 

@@ -16,15 +16,15 @@ public abstract class CursorRecord {
     /**
      * The order of the columns here is their order in the CREATE statement, as added by addColumn.
      */
-    public final ResultList<ColumnDefinition<?>> columns =
-        ResultList.create(ColumnDefinition.class);
-    public final ResultList<DataSourceRegistration> registrations
-        = ResultList.create(DataSourceRegistration.class);
+    public final GrowableArray<NamedSource<?>> columns =
+        GrowableArray.create(NamedSource.class);
+    public final GrowableArray<DataSourceRegistration> registrations
+        = GrowableArray.create(DataSourceRegistration.class);
     /**
      * The column list, which represents a read-only view of
      * {@link #columns}, created on first access.
      */
-    public ColumnList<ColumnDefinition<?>> columnList;
+    public ImmutableList<NamedSource<?>> columnList;
 
     /**
      * Appends the column declaration as defined in {@code cd} to the buffer.
@@ -36,7 +36,7 @@ public abstract class CursorRecord {
      * @param cd
      *         The column definition.
      */
-    public static void appendColumn(StringBuilder buf, ColumnDefinition<?> cd) {
+    public static void appendColumn(StringBuilder buf, NamedSource<?> cd) {
 
         // column name and type
         buf.append(cd.name());
@@ -45,10 +45,10 @@ public abstract class CursorRecord {
 
         // SQLite accepts autoincrement only on an INTEGER PRIMARY KEY, so isRunning needs
         // isEnabled and an integer label.
-        if (cd.isEnabled()) {
+        if (cd.isRequired()) {
             buf.append(" primary key");
         }
-        if (cd.isRunning()) {
+        if (cd.isReadOnly()) {
             buf.append(" autoincrement");
         }
         // Every entry ends in ",\n", and createTable cuts the last two characters.
@@ -62,7 +62,7 @@ public abstract class CursorRecord {
      * @param cd
      *         The column definition.
      */
-    public void addColumn(ColumnDefinition<?> cd) {
+    public void addColumn(NamedSource<?> cd) {
         columns.add(cd);
     }
 
@@ -147,7 +147,7 @@ public abstract class CursorRecord {
      *
      * @return The read-only column list.
      */
-    public final ColumnList<ColumnDefinition<?>> getColumnList() {
+    public final ImmutableList<NamedSource<?>> getColumnList() {
         if (columnList==null) {
             // Created once on the first call and reused afterwards.
             columnList = this.columns.readOnlyView();
@@ -171,7 +171,7 @@ public abstract class CursorRecord {
         buf.append('(').append('\n');
         // At least one column or key is required; otherwise the trailing cut removes the "(\n"
         // after the table name.
-        for (ColumnDefinition<?> cd : this.columns)
+        for (NamedSource<?> cd : this.columns)
             appendColumn(buf, cd);
         // generation the foreign keys
         for (DataSourceRegistration dsr : this.registrations)

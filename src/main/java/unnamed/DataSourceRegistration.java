@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DataSourceRegistration {
-    public final DbTable registry;
+    public final CursorRecord registry;
     public final NamedSource<?> source;
     public final NamedSource<?> target;
 
@@ -9,11 +9,11 @@ public final class DataSourceRegistration {
      * Fields are set before the object registers itself with the source's result, so the
      * registration sees them filled. The source must not be null.
      */
-    public DataSourceRegistration(NamedSource<?> source, DbTable registry, NamedSource<?> target) {
+    public DataSourceRegistration(NamedSource<?> source, CursorRecord registry, NamedSource<?> target) {
         this.source = source;
         this.registry = registry;
         this.target = target;
-        source.getResult().addRegistration(this);
+        source.getRegistry().addRegistration(this);
     }
 
     public NamedSource<?> getSource() {
@@ -24,7 +24,7 @@ public final class DataSourceRegistration {
         return this.target;
     }
 
-    public DbTable getRegistry() {
+    public CursorRecord getRegistry() {
         return this.registry;
     }
 

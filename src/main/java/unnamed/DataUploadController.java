@@ -87,7 +87,7 @@ public final class DataUploadController {
                 UploadResponse response = UploadResponse.fromCode(responseCode);
                 if (!response.isSuccess()) {
                     // Caught below; the remaining files wait for the next pass.
-                    throw DataIoError.ErrorType.UPLOAD.create(response);
+                    throw DioException.ErrorType.UPLOAD.create(response);
                 }
                 if (FloqController.isBackupEnabled()) {
                     file.renameTo(new File(bakDir, file.getName()));
@@ -114,8 +114,8 @@ public final class DataUploadController {
         // If backup is on and bak cannot be created, no files are queued and the upload thread is
         // never started.
         if (FloqController.isBackupEnabled() && !(bakDir.exists() || bakDir.mkdirs())) {
-            MessageDialogs.showLongToast(DataIoError.ErrorType.INIT_BAK.create(bakDir)
-                    .getDisplayMessage());
+            MessageDialogs.showLongToast(DioException.ErrorType.INIT_BAK.create(bakDir)
+                    .describe());
             return;
         }
         int i = 0;
@@ -145,7 +145,7 @@ public final class DataUploadController {
         JsonReportBuilder rb = new JsonReportBuilder(props.getTimestamp());
         RecordSnapshot snap = new RecordSnapshot();
         // The headers go into the builder before the snapshot fills it.
-        props.writeTo(rb);
+        props.write(rb);
         snap.fill(rb);
         return rb;
     }
@@ -163,7 +163,7 @@ public final class DataUploadController {
         try {
             File f = report.getFile();
             // In simulation mode records are moved to sim and never uploaded.
-            if (FloqController.isSimulationMode()) {
+            if (FloqController.isEnabled()) {
                 simDir.mkdirs();
                 f.renameTo(new File(simDir, f.getName()));
             } else {

@@ -9,9 +9,9 @@ import fix.std.appl.FXAapplication;
 
 import java.io.File;
 
-public abstract class DatabaseController<T extends DbTable> {
+public abstract class DatabaseController<T extends CursorRecord> {
 
-    public final TableList<T> tables;
+    public final ImmutableList<T> tables;
 
     public SQLiteDatabase database;
 
@@ -22,7 +22,7 @@ public abstract class DatabaseController<T extends DbTable> {
     }
 
     public DatabaseController(T... tables) {
-        this.tables = TableList.of(tables);
+        this.tables = ImmutableList.of(tables);
     }
 
     public abstract String getDbName();
@@ -32,7 +32,7 @@ public abstract class DatabaseController<T extends DbTable> {
     public final void createTables(SQLiteDatabase db) {
         Logger2.infoFormatted("FXAdbCtrl", "Create DB '%s'.", getDbName());
         for (T table : getTables())
-            table.create(db);
+            table.createTable(db);
     }
 
     public final void upgradeTables(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -52,7 +52,7 @@ public abstract class DatabaseController<T extends DbTable> {
         try {
             Logger2.infoFormatted("FXAdbCtrl", "Upgrade DB '%s': %d -> %d.", getDbName(), oldVersion, newVersion);
             for (T table : getTables())
-                table.upgrade(db, oldVersion, newVersion);
+                table.onUpgrade(db, oldVersion, newVersion);
         } finally {
             if (Looper.getMainLooper().getThread() != Thread.currentThread())
                 FXAapplication.getCurrentActivity().runOnUiThread(new Runnable() {
@@ -127,7 +127,7 @@ public abstract class DatabaseController<T extends DbTable> {
         return database != null && database.isOpen() ? database : open();
     }
 
-    public final TableList<T> getTables() {
+    public final ImmutableList<T> getTables() {
         return tables;
     }
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class FloatColumn extends AbstractNamedOption<Float> {
 
-    public FloatColumn(DbTable table, String columnName) {
+    public FloatColumn(CursorRecord table, String columnName) {
         super(table, columnName, "float", false, false);
     }
 
-    public float readValue(DbTable.CursorWrapper cursor) {
+    public float readValue(CursorRecord.CursorWrapper cursor) {
         // Reads at this column's position in the result's column list, which is looked up on every
         // call.
-        return cursor.getFloat(getResult().getColumns().indexOf(this));
+        return cursor.readFloat(getRegistry().getColumnList().indexOf(this));
     }
 
-    public void writeValue(DbTable.RecordWriter writer, Float value) {
+    public void writeValue(CursorRecord.RecordWriter writer, Float value) {
         writer.values.put(name(), value);
     }
 }

@@ -64,13 +64,13 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
             return;
         }
         FloqAuthAccessor floqAccessor = (FloqAuthAccessor) current;
-        AuthToken session = floqAccessor.getSession();
+        AuthToken session = floqAccessor.getToken();
         // Without a session nothing is sent and the config is not written.
         if (session == null) {
             return;
         }
         floqAccessor.updateVisibility(visible);
-        Config.writeAll();
+        PreferenceHost.writeAll();
     }
 
     public void setShowName(boolean showName) {
@@ -92,7 +92,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
         try {
             HttpsURLConnection urlConnection = this.postForm(
                     "https://www.auth-service.example/oauth2/signup.php",
-                    new FixedList<>(new KeyValuePair[] {
+                    new ImmutableList<KeyValuePair<String, String>>(new KeyValuePair[] {
                             CLIENT_ID_PARAM, CLIENT_SECRET_PARAM, KeyValuePair.of("username", username),
                             KeyValuePair.of("password", password), KeyValuePair.of("name", name), KeyValuePair.of("email", email),
                             KeyValuePair.of("show_name", showName ? "1" : "0")
@@ -135,7 +135,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
         try {
             HttpsURLConnection urlConnection = this.postForm(
                     "https://www.auth-service.example/oauth2/token.php",
-                    new FixedList<>(new KeyValuePair[] {
+                    new ImmutableList<KeyValuePair<String, String>>(new KeyValuePair[] {
                             FloqAuthAccessor.CLIENT_ID_PARAM, FloqAuthAccessor.CLIENT_SECRET_PARAM,
                             FloqAuthAccessor.REFRESH_GRANT, KeyValuePair.of("refresh_token", this.getConfig()._mRefresh.value)
                     }));
@@ -176,7 +176,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
         try {
             HttpsURLConnection urlConnection = this.postForm(
                     "https://www.auth-service.example/oauth2/token.php",
-                    new FixedList<>(new KeyValuePair[] {
+                    new ImmutableList<KeyValuePair<String, String>>(new KeyValuePair[] {
                             FloqAuthAccessor.PASSWORD_GRANT, FloqAuthAccessor.CLIENT_ID_PARAM,
                             FloqAuthAccessor.CLIENT_SECRET_PARAM, KeyValuePair.of("username", username),
                             KeyValuePair.of("password", password)
@@ -221,7 +221,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
      * Parameters must not be empty: the trim of the trailing '&' would then set a length of -1 and
      * throw.
      */
-    public final HttpsURLConnection postForm(String url, FixedList<KeyValuePair<String, String>> parameters)
+    public final HttpsURLConnection postForm(String url, ImmutableList<KeyValuePair<String, String>> parameters)
             throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
         HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(url).openConnection();
         urlConnection.setSSLSocketFactory(NetworkContext.createSslContext().getSocketFactory());
@@ -255,16 +255,16 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
     }
 
     public final void updateVisibility(boolean visible) {
-        AuthToken session = this.getSession();
+        AuthToken session = this.getToken();
         this.sendUpdate(session, new ProfileRequest(visible));
     }
 
-    public final void sendUpdate(AuthToken authToken, UpdateRequest updateRequest) {
+    public final void sendUpdate(AuthToken authToken, AuthEndpoint updateRequest) {
         try {
-            FixedList<KeyValuePair<String, String>> parameters = updateRequest.buildParams(
+            ImmutableList<KeyValuePair<String, String>> parameters = updateRequest.buildParams(
                     authToken, FloqAuthAccessor.PROVIDER_PARAM,
                     FloqAuthAccessor.CLIENT_ID_PARAM, FloqAuthAccessor.CLIENT_SECRET_PARAM);
-            HttpsURLConnection urlConnection = this.postForm(updateRequest.endpoint(), parameters);
+            HttpsURLConnection urlConnection = this.postForm(updateRequest.getUrl(), parameters);
             urlConnection.setSSLSocketFactory(NetworkContext.createSslContext().getSocketFactory());
             String stateMessage = urlConnection.getResponseMessage();
             int stateCode = urlConnection.getResponseCode();
@@ -284,7 +284,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
                 if (stateCode != 200) {
                     throw new AuthException(jsonObject.getString("error"), jsonObject.getString("error_description"));
                 }
-                updateRequest.onResponse(this, jsonObject);
+                updateRequest.parseResponse(this, jsonObject);
             } catch (AuthException authException) {
                 failure = authException;
             } catch (Throwable throwable) {
@@ -301,7 +301,7 @@ public final class FloqAuthAccessor extends AuthAccessorBaseA {
     }
 
     public final void saveSession(AuthToken authToken) {
-        this.sendUpdate(authToken, new FloqUuidAuth());
+        this.sendUpdate(authToken, new UuidAuthEndpoint());
     }
 
     // Rethrows any throwable without declaring it

@@ -46,7 +46,7 @@ public final class FloqController
     instance = new FloqController(appName);
     DatabaseController.setDialogEnabled(!AppContext.isTestMode());
     instance.readOrCreateUuid();
-    NCQAsrvAutoCtrl.doNothing();
+    NCQAsrvAutoCtrl.init();
     TestController.initStatic();
     TestController.getInstanceStatic().addReadyListener(new TestController.ReadyListener()
         {
@@ -63,6 +63,12 @@ public final class FloqController
   public static boolean isTestMode()
   {
     return AppContext.isTestMode();
+  }
+
+  /** Test mode keeps the uploaded records in bak/. */
+  public static boolean isBackupEnabled()
+  {
+    return isTestMode();
   }
 
   public static boolean isEnabled()
@@ -90,14 +96,14 @@ public final class FloqController
    */
   public static String getUuid()
   {
-    return DeviceIds.getUuid();
+    return instance.uuid;
   }
 
   public final void logStartup()
   {
     RequestHeaders.addExtraHeader("UUID", getUuid());
     RequestHeaders.addExtraHeader("APP_ID", getAppSettings().getAppName());
-    RequestHeaders.addExtraHeader("IPext", TestController.getCtrlPrepStatic().getExternalIp());
+    RequestHeaders.addExtraHeader("IPext", TestController.getCtrlPrepStatic().getIp());
 
     // Headers are added in every case; the message is only offered while the app's own activity
     // class is in front.
@@ -128,7 +134,7 @@ public final class FloqController
     userMsgShown = true;
 
 
-    final String url = TestController.getCtrlPrepStatic().getUserMessageUrl();
+    final String url = TestController.getCtrlPrepStatic().getMsgUrl();
 
     if (!getSettings().usrMsgShouldShow(url)) {
       return;
@@ -179,13 +185,13 @@ public final class FloqController
       return true;
 
     } catch (FxaException err) {
-      Logger2.errorFormatted("NCQAuiFloqCtrl", "_uuidRead(): %s", err.getErrorText());
+      Logger2.errorFormatted("NCQAuiFloqCtrl", "_uuidRead(): %s", err.describe());
       uuid = UUID.randomUUID().toString();
       try {
           // A failed write is only logged; the new id is then kept in memory for this run only.
           CommonUtils.writeTextFile(file.getAbsolutePath(), uuid);
-      } catch (FxaException errWrite) {
-        Logger2.errorFormatted("NCQAuiFloqCtrl", "_uuidRead(): %s", errWrite.getErrorText());
+      } catch (Throwable errWrite) {
+        Logger2.errorFormatted("NCQAuiFloqCtrl", "_uuidRead(): %s", CommonUtils.describeThrowable(errWrite));
       }
       return false;
     }
@@ -195,11 +201,11 @@ public final class FloqController
   {
     // Only when no message was shown this run, the telephony state is not -1, and rating is due;
     // then the rate is reset and all config written.
-    if (!userMsgShown && TelephonyMonitor.getInstance().getState().getValue() != -1 
+    if (!userMsgShown && TelephonyMonitor.getInstance().getState().getCallState().value != -1 
         && appSettings.shouldRate())
     {
       appSettings.resetRate();
-      Config.writeAll();
+      PreferenceHost.writeAll();
       return true;
     }
     return false;

@@ -91,7 +91,7 @@ public final class HttpMultipartUploader {
      */
     public void addHeader(String name, String value) {
         if (name == null || value == null) {
-            Logger.warning(LOG_TAG, "Header invalid: name=" + name + ", value=" + value);
+            Logger2.warning(LOG_TAG, "Header invalid: name=" + name + ", value=" + value);
             return;
         }
         headers.add(Pair.of(name, value));
@@ -374,7 +374,7 @@ public final class HttpMultipartUploader {
             socket.setSendBufferSize(50000);
         }
 
-        Logger.infoFormatted(LOG_TAG, "Warmup sending... (buffer size=%d)",
+        Logger2.infoFormatted(LOG_TAG, "Warmup sending... (buffer size=%d)",
                 socket.getSendBufferSize());
 
         // Cellular with a radio type ordered before UMTS counts as slow.
@@ -403,7 +403,7 @@ public final class HttpMultipartUploader {
         // onProgress receives bytes written since its previous call; here that is all the warm-up
         // bytes, flagged as warm-up.
         listener.onProgress(totalWritten, true);
-        Logger.infoFormatted(LOG_TAG, "Sending... (prepared with %d bytes)", totalWritten);
+        Logger2.infoFormatted(LOG_TAG, "Sending... (prepared with %d bytes)", totalWritten);
 
         while (totalWritten < fileLength && !currentThread.isInterrupted()) {
             // Main phase writes up to 64 KiB per call, or 1 KiB on slow networks.
@@ -421,7 +421,7 @@ public final class HttpMultipartUploader {
             }
         }
 
-        Logger.info(LOG_TAG, "Finished!");
+        Logger2.info(LOG_TAG, "Finished!");
         // The closing boundary follows only a complete body, so a cancelled upload ends without
         // it.
         if (totalWritten >= fileLength) {
@@ -465,7 +465,7 @@ public final class HttpMultipartUploader {
                 final long now = System.currentTimeMillis() - startTimestamp;
                 warmup = now < 100L;
                 if (!warmup) {
-                    Logger.infoFormatted(LOG_TAG, "Warm up finished after %dms! " +
+                    Logger2.infoFormatted(LOG_TAG, "Warm up finished after %dms! " +
                             "Size will be: %d Byte!", now, sizeToWrite);
                 }
             }

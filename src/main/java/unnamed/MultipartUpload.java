@@ -68,11 +68,11 @@ public final class MultipartUpload {
      * Needs a non-empty file name and a stream. Otherwise the stream is closed and NET_UPL_FILE is
      * thrown. The stream is closed on every exit, so each stream uploads once.
      */
-    public final int upload() {
+    public final int upload() throws InterruptedException {
         Throwable th;
         if (CommonUtils.isEmptyString(this.fileName) || this.fileStream == null) {
             CommonUtils.closeQuietly(this.fileStream);
-            throw sneakyThrow(AppError.Code.NET_UPL_FILE.exception());
+            throw sneakyThrow(NetException.ErrorCode.NET_UPL_FILE.exception());
         }
         DataOutputStream dataOutputStream = null;
         OutputStream outputStream = null;
@@ -139,7 +139,7 @@ public final class MultipartUpload {
             th = INTERRUPT_SIGNAL;
         } catch (Throwable th2) {
             try {
-                throw AppError.Code.NET_UPL_ERROR.wrap(th2);
+                throw NetException.ErrorCode.NET_UPL_ERROR.wrap(th2);
             } catch (Throwable th3) {
                 th = th3;
             }

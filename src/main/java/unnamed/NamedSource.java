@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface NamedSource<T> {
 
-    boolean isRunning();
+    boolean isReadOnly();
 
     String getLabel();
 
-    SourceResult getResult();
+    CursorRecord getRegistry();
 
-    boolean isEnabled();
+    boolean isRequired();
 
     String name();
 }

@@ -26,7 +26,7 @@ public final class NetTools
         String cmd = "/system/bin/ping " + (addr == null ? "" : addr) + " -c 1 -w " + timeout + " " + uri[idx];
         try {
             processes[idx] = Runtime.getRuntime().exec(cmd);
-            String strRet = StringUtils.readLines(new BufferedReader(new InputStreamReader(processes[idx].getInputStream())), cmd, null);
+            String strRet = CommonUtils.readLines(new BufferedReader(new InputStreamReader(processes[idx].getInputStream())), cmd, null);
             Logger2.debug(_TAG, strRet);
             Matcher matcher = PING_TIME_PATTERN.matcher(strRet);
             if (!matcher.find()) {
@@ -54,7 +54,7 @@ public final class NetTools
         try {
             return InetAddress.getByName(str);
         } catch (Throwable e) {
-            throw NetException.ErrorKind.NET_DNS_RES.create(e, str);
+            throw NetException.ErrorCode.NET_DNS_RES.create(e, str);
         }
     }
 

@@ -8,7 +8,7 @@ import android.location.Location;
  * Table "t_netw" of network samples: location, operator, cell identity, technology and signal
  * level per row. test_time links each row to the time column of the test table.
  */
-public final class NetworkSampleTable extends DatabaseTable {
+public final class NetworkSampleTable extends CursorRecord {
 
     public static final NetworkSampleTable instance = new NetworkSampleTable();
 
@@ -57,9 +57,9 @@ public final class NetworkSampleTable extends DatabaseTable {
      * Writes one row. Only opening the database and the insert are inside the try, so a failing
      * insert is logged and swallowed, while exceptions from the snapshot getters reach the caller.
      */
-    public static void insertLocationSample(Location location, long testTime, NetworkState.NetworkSnapshot network) {
+    public static void insertLocationSample(Location location, long testTime, TelephonyMonitor.NetworkSnapshot network) {
         NetworkSampleTable table = getInstance();
-        SqlTable.RecordWriter writer = table.newWriter();
+        CursorRecord.RecordWriter writer = table.newWriter();
         timeColumn.writeValue(writer, network.getTimestamp());
         testTimeColumn.writeValue(writer, testTime);
         lonColumn.writeValue(writer, (float) location.getLongitude());
@@ -71,11 +71,11 @@ public final class NetworkSampleTable extends DatabaseTable {
         // reordering the types changes the meaning of stored rows.
         technologyColumn.writeValue(writer, network.getNetworkType().ordinal());
         lacColumn.writeValue(writer, network.getLac());
-        cidColumn.writeValue(writer, network.getCid());
+        cidColumn.writeValue(writer, network.getCellId());
         longCidColumn.writeValue(writer, network.getPackedCellLocation());
         levelColumn.writeValue(writer, (float) network.getSignalStrength());
         try {
-            SQLiteDatabase db = AppDatabase.getInstance().getWritableDatabase();
+            SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
             table.insert(db, writer);
         } catch (Throwable t) {
             Logger2.warningException("t_netw", t);
@@ -86,24 +86,24 @@ public final class NetworkSampleTable extends DatabaseTable {
      * Collects samples timed from 10 s before the test start to 10 s after its end, in time order.
      * For example, start 100000 and end 160000 query 90000..170000.
      */
-    public static ReadOnlyList<NetworkSample> loadSamples(TestResultTable.SpeedTestResult test) {
+    public static ImmutableList<NetworkSample> loadSamples(TestResultTable.SpeedTestResult test) {
         GrowableArray<NetworkSample> samples = GrowableArray.createWithCapacity(NetworkSample.class, 50);
-        NetworkCursor cursor = queryBetween(test.getStartTime() - 10000L, test.getEndTime() + 10000L);
+        NetworkCursor cursor = queryBetween(test.getTime() - 10000L, test.getType() + 10000L);
         while (cursor.hasNext()) {
             NetworkSample sample = fromCursor(cursor, null);
             samples.add(sample);
-            cursor.next();
+            cursor.moveNext();
         }
         cursor.close();
         // nothing recorded around the test window: fall back to the rows tagged with the test
         if (samples.isEmpty()) {
             // This fallback returns only rows whose level is below 0, because queryBeforeTest
             // binds "0" to the level filter.
-            cursor = queryBeforeTest(test.getTestTime());
+            cursor = queryBeforeTest(test.getTime());
             while (cursor.hasNext()) {
                 NetworkSample sample = fromCursor(cursor, null);
                 samples.add(sample);
-                cursor.next();
+                cursor.moveNext();
             }
             cursor.close();
         }
@@ -115,11 +115,11 @@ public final class NetworkSampleTable extends DatabaseTable {
      * aligned with the between filter.
      */
     public static NetworkCursor queryBetween(long startTime, long endTime) {
-        SQLiteDatabase db = AppDatabase.getInstance().getWritableDatabase();
+        SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         QueryFilter qf = new QueryFilter();
         qf.add(timeColumn, FilterOperator.between);
-        StringBuilder sql = SqlBuilder.buildSelectWith(instance, qf);
-        SqlBuilder.appendOrderBy(sql, timeColumn);
+        StringBuilder sql = QueryBuilder.buildSelectWith(instance, qf);
+        QueryBuilder.appendOrderBy(sql, timeColumn);
         Cursor cursor = db.rawQuery(sql.toString(), new String[]{
                 Long.toString(startTime), Long.toString(endTime)
         });
@@ -131,12 +131,12 @@ public final class NetworkSampleTable extends DatabaseTable {
      * are sorted by time.
      */
     public static NetworkCursor queryBeforeTest(long testTime) {
-        SQLiteDatabase db = AppDatabase.getInstance().getWritableDatabase();
+        SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         QueryFilter qf = new QueryFilter();
         qf.add(testTimeColumn, FilterOperator.equal);
         qf.add(levelColumn, FilterOperator.less);
-        StringBuilder sql = SqlBuilder.buildSelectWith(instance, qf);
-        SqlBuilder.appendOrderBy(sql, timeColumn);
+        StringBuilder sql = QueryBuilder.buildSelectWith(instance, qf);
+        QueryBuilder.appendOrderBy(sql, timeColumn);
         Cursor cursor = db.rawQuery(sql.toString(), new String[]{
                 Long.toString(testTime), "0"
         });
@@ -148,13 +148,13 @@ public final class NetworkSampleTable extends DatabaseTable {
     }
 
     @Override
-    public String tableName() {
+    public String getTableName() {
         return "t_netw";
     }
 
     @Override
-    public boolean upgradeFrom(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (super.upgradeFrom(db, oldVersion, newVersion)) {
+    public boolean onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (super.onUpgrade(db, oldVersion, newVersion)) {
             return true;
         }
         boolean upgraded = false;
@@ -165,7 +165,7 @@ public final class NetworkSampleTable extends DatabaseTable {
             db.execSQL("delete from t_netw where rowid not in (select max(rowid)"
                     + " from t_netw group by time)");
             db.execSQL("alter table t_netw add column " + testTimeColumn.name()
-                    + " " + testTimeColumn.getSqlType() + " default 0");
+                    + " " + testTimeColumn.getLabel() + " default 0");
             // Assigns each row the test whose window (10 s before its time up to 2 s after te)
             // contains it. Rows outside every window get null here, despite the column default of
             // 0.
@@ -187,15 +187,15 @@ public final class NetworkSampleTable extends DatabaseTable {
         }
         // Rows that existed before this step get -1 as long_cid.
         if (currentVersion < 16) {
-            ColumnDefinition longCidColumn = NetworkSampleTable.longCidColumn;
+            NamedSource longCidColumn = NetworkSampleTable.longCidColumn;
             db.execSQL("alter table t_netw add column " + longCidColumn.name()
-                    + " " + longCidColumn.getSqlType()
+                    + " " + longCidColumn.getLabel()
                     + " default -1");
             upgraded = true;
         }
         // Indexes are rebuilt only if at least one step altered the table.
         if (upgraded) {
-            createIndexes(db);
+            recreate(db);
         }
         return true;
     }
@@ -220,7 +220,7 @@ public final class NetworkSampleTable extends DatabaseTable {
 
         public int mcc;
 
-        public NetworkState.NetworkType technology;
+        public TelephonyMonitor.NetworkType technology;
 
         public long time;
 
@@ -240,7 +240,7 @@ public final class NetworkSampleTable extends DatabaseTable {
         }
 
         public void readFrom(NetworkCursor cursor) {
-            ReadOnlyList<NetworkState.NetworkType> networkTypes = NetworkState.NetworkType.getTypes();
+            ImmutableList<TelephonyMonitor.NetworkType> networkTypes = TelephonyMonitor.NetworkType.getAll();
             this.time = timeColumn.readValue(cursor);
             this.longitude = lonColumn.readValue(cursor);
             this.latitude = latColumn.readValue(cursor);
@@ -287,12 +287,12 @@ public final class NetworkSampleTable extends DatabaseTable {
             return provider;
         }
 
-        public NetworkState.NetworkType getTechnology() {
+        public TelephonyMonitor.NetworkType getTechnology() {
             return technology;
         }
     }
 
-    public static final class NetworkCursor extends SqlTable.RecordCursor {
+    public static final class NetworkCursor extends CursorRecord.CursorWrapper {
 
         public NetworkCursor(Cursor delegate) {
             super(delegate);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import de.solravik.floq.ui.R;
 
-public enum NetworkTech implements Selector.Option {
+public enum NetworkTech implements EnumSelector.Option {
 	/**
 	 * fromId uses the position in this list as the id, so reordering the constants changes stored
 	 * ids. unspec has no icon (0).

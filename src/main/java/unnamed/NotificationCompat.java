@@ -234,6 +234,11 @@ public class NotificationCompat {
         /**
          * Set the progress this notification represents.
          */
+        public Builder setPriority(int priority) {
+            this.priority = priority;
+            return this;
+        }
+
         public Builder setProgress(int max, int progress, boolean indeterminate) {
             progressMax = max;
             this.progress = progress;

@@ -24,7 +24,8 @@ public final class NotificationCompatBuilder implements NotificationBuilderWithB
                 .setContentIntent(b.contentIntent)
                 .setNumber(b.number)
                 .setProgress(b.progressMax, b.progress, b.progressIndeterminate)
-                .setLocalOnly(b.localOnly);
+                .setLocalOnly(b.localOnly)
+                .setPriority(b.priority);
         if (b.extras != null) builder.addExtras(b.extras);
     }
 

@@ -46,7 +46,7 @@ public final class OperatorRegistry implements OperatorCatalog {
 
     @Deprecated
     public final void addOperators(int mcc, OperatorInfo... operators) {
-        ImmutableList<OperatorInfo> row = ImmutableList.copyOf(operators);
+        ImmutableList<OperatorInfo> row = ImmutableList.of(operators);
         operatorsByMcc.put(mcc, row);
     }
 

@@ -9,14 +9,14 @@ import de.solravik.floq.ui.R;
  * entry.
  */
 public final class ProblemReport implements ProblemSource {
-    public final ReportSession session;
-    public ConnectionTech tech;
+    public final DataHolder session;
+    public NetworkTech tech;
     public ProblemKind type;
     public long elapsedTime;
     public AddressInfo address;
     public String comment;
 
-    public ProblemReport(final ReportSession session) {
+    public ProblemReport(final DataHolder session) {
         this.session = session;
     }
 
@@ -29,7 +29,7 @@ public final class ProblemReport implements ProblemSource {
 
         this.session.writeTo(b);
 
-        final ResultList<Report.ReportLocation> positions = this.session.getPositions();
+        final GrowableArray<Report.ReportLocation> positions = this.session.getPositions();
         final ReportBuilder.ReportEntry entry = b.addEntry("PROBLEM");
 
         // hasType checks only type, but tech and address are dereferenced here too, so setDetails
@@ -64,7 +64,7 @@ public final class ProblemReport implements ProblemSource {
         return this.type;
     }
 
-    public ConnectionTech getTech() {
+    public NetworkTech getTech() {
         return this.tech;
     }
 
@@ -76,7 +76,7 @@ public final class ProblemReport implements ProblemSource {
         return this.getType() != null;
     }
 
-    public void setDetails(final ConnectionTech tech, final ProblemKind kind, final long time, final AddressInfo a, final String comment) {
+    public void setDetails(final NetworkTech tech, final ProblemKind kind, final long time, final AddressInfo a, final String comment) {
         this.tech = tech;
         this.type = kind;
         // time is a start stamp in epoch milliseconds, and the stored value is its age; a stamp
@@ -98,7 +98,7 @@ public final class ProblemReport implements ProblemSource {
         /**
          * Kept in declaration order, so a kind's position in this list equals its ordinal.
          */
-        public static final ColumnList<ProblemKind> ALL_KINDS = ColumnList.of(values());
+        public static final ImmutableList<ProblemKind> ALL_KINDS = ImmutableList.of(values());
 
         public final Drawable icon;
         public final int descriptionRes;
@@ -117,7 +117,7 @@ public final class ProblemReport implements ProblemSource {
             return index >= 0 && index < ALL_KINDS.size() ? ALL_KINDS.get(index) : ALL_KINDS.first();
         }
 
-        public static ColumnList<ProblemKind> getAllKinds() {
+        public static ImmutableList<ProblemKind> getAllKinds() {
             return ALL_KINDS;
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class ProfileRequest implements HeaderWriter
+public final class ProfileRequest implements AuthEndpoint
 {
     public final boolean showName;
     
@@ -11,15 +11,15 @@ public final class ProfileRequest implements HeaderWriter
     }
     
     @Override
-    public ReadOnlyList<Pair<String, String>> buildParameters(final AuthSession session, final Pair<String, String>... params) {
+    public ImmutableList<KeyValuePair<String, String>> buildParams(final AuthToken session, final KeyValuePair<String, String>... params) {
         // Capacity is the caller's params plus the two pairs added below.
-        final GrowableArray array = GrowableArray.createWithCapacity(Pair.class, params.length + 2);
-        for (final Pair<String, String> pair : params) {
+        final GrowableArray array = GrowableArray.createWithCapacity(KeyValuePair.class, params.length + 2);
+        for (final KeyValuePair<String, String> pair : params) {
             array.add(pair);
         }
         // Caller params come first, followed by access_token and then show_name, which is "1" or
         // "0".
-        array.add(Pair.of("access_token", session.getAccessToken()));
+        array.add(KeyValuePair.of("access_token", session.getAccessToken()));
         String s;
         if (this.showName) {
             s = "1";
@@ -27,7 +27,7 @@ public final class ProfileRequest implements HeaderWriter
         else {
             s = "0";
         }
-        array.add(Pair.of("show_name", s));
+        array.add(KeyValuePair.of("show_name", s));
         return array.readOnlyView();
     }
     
@@ -37,7 +37,7 @@ public final class ProfileRequest implements HeaderWriter
     }
     
     @Override
-    public void onResponse(final AuthAccount account, final JSONObject jsonObject) {
+    public void parseResponse(final AuthAccessor account, final JSONObject jsonObject) {
         // Records the flag this request was sent with; the response JSON is not read.
         account.setShowName(this.showName);
     }

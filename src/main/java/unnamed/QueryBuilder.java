@@ -12,7 +12,7 @@ public final class QueryBuilder
         // The capacity is only a sizing hint; longer queries still grow the builder.
         StringBuilder sb = new StringBuilder(1000);
         sb.append("select ");
-        for (ColumnDefinition f : table.getColumns())
+        for (NamedSource f : table.getColumnList())
             sb.append(f.name()).append(',');
         // This drops the trailing comma. With no columns it would cut the space after "select"
         // instead.
@@ -34,10 +34,10 @@ public final class QueryBuilder
         return sb;
     }
 
-    public static final StringBuilder appendOrderBy(StringBuilder sb, ColumnDefinition<?>... fields)
+    public static final StringBuilder appendOrderBy(StringBuilder sb, NamedSource<?>... fields)
     {
         sb.append(" order by ");
-        for (ColumnDefinition<?> f : fields)
+        for (NamedSource<?> f : fields)
             sb.append(f).append(" desc,");
         sb.setLength(sb.length() - 1);
         return sb;

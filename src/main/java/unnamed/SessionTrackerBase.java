@@ -2,15 +2,15 @@ package unnamed;
 
 import fix.std.appl.FXAapplication;
 
-public abstract class SessionTrackerBase extends MeasurementTask {
+public abstract class SessionTrackerBase extends NetworkTest {
 
-    public final ReportSession sink;
+    public final DataHolder sink;
 
-    public SessionTrackerBase(ReportSession sink) {
+    public SessionTrackerBase(DataHolder sink) {
         this.sink = sink;
     }
 
-    public static ReportSession getSink(SessionTrackerBase o) {
+    public static DataHolder getSink(SessionTrackerBase o) {
         return o.sink;
     }
 
@@ -18,12 +18,12 @@ public abstract class SessionTrackerBase extends MeasurementTask {
      * Holds one SessionResult per attempt. A null slot marks the end of valid results, so every
      * loop stops at the first null.
      */
-    public final class SessionResultTracker extends MeasurementValue {
-        public final ResultList<SessionResult> results;
+    public final class SessionResultTracker extends SpeedTestResult {
+        public final GrowableArray<SessionResult> results;
 
         public SessionResultTracker(String address) {
             super(address);
-            results = ResultList.create(SessionResult.class);
+            results = GrowableArray.create(SessionResult.class);
         }
         public SessionResultTracker(SessionResultTracker c) {
             super(c);
@@ -35,12 +35,12 @@ public abstract class SessionTrackerBase extends MeasurementTask {
         }
 
         @Override
-        public void writeReport(ReportBuilder reportBuilder) {
+        public void writeResults(ReportBuilder reportBuilder) {
             for(SessionResult result : results) {
                 if(result == null) {
                     break;
                 }
-                ReportBuilder.Entry entry = reportBuilder.newEntry(address);
+                ReportBuilder.ReportEntry entry = reportBuilder.newEntry(address);
                 entry.putInt("RESULT", result.status.ordinal());
                 entry.putString("REMOTE_IP", ipAddress);
 
@@ -51,14 +51,14 @@ public abstract class SessionTrackerBase extends MeasurementTask {
 
                 entry.putFloat("DURATION", result.duration);
                 entry.putString("NETWORK_TYPE", result.network.name());
-                entry.putInt("IDX_POS_S", getSink(SessionTrackerBase.this).h(result.startTime));
-                entry.putInt("IDX_POS_E", getSink(SessionTrackerBase.this).h(result.endTime));
-                entry.putInt("IDX_NET_S", getSink(SessionTrackerBase.this).j(result.startTime));
-                entry.putInt("IDX_NET_E", getSink(SessionTrackerBase.this).j(result.endTime));
+                entry.putInt("IDX_POS_S", getSink(SessionTrackerBase.this).positionIndexAt(result.startTime));
+                entry.putInt("IDX_POS_E", getSink(SessionTrackerBase.this).positionIndexAt(result.endTime));
+                entry.putInt("IDX_NET_S", getSink(SessionTrackerBase.this).networkIndexAt(result.startTime));
+                entry.putInt("IDX_NET_E", getSink(SessionTrackerBase.this).networkIndexAt(result.endTime));
                 // The Wi-Fi indices use the tracker's firstPacketTime and endTime, not the
                 // result's own times.
-                entry.putInt("IDX_WIFI_S", getSink(SessionTrackerBase.this).l(firstPacketTime));
-                entry.putInt("IDX_WIFI_E", getSink(SessionTrackerBase.this).l(endTime));
+                entry.putInt("IDX_WIFI_S", getSink(SessionTrackerBase.this).wifiIndexAt(firstPacketTime));
+                entry.putInt("IDX_WIFI_E", getSink(SessionTrackerBase.this).wifiIndexAt(endTime));
                 entry.putString("ERROR", error == null ? null : error.getMessage());
                 entry.putString("MSG", result.message);
             }
@@ -141,7 +141,7 @@ public abstract class SessionTrackerBase extends MeasurementTask {
                 stringBuilder.append('(');
 
                 stringBuilder.append("Session: ");
-                stringBuilder.append(TimeUtils.formatTime(startTime));
+                stringBuilder.append(DateTimeFormats.formatTime(startTime));
                 stringBuilder.append(',');
 
                 stringBuilder.append("remote ip: ");
@@ -149,7 +149,7 @@ public abstract class SessionTrackerBase extends MeasurementTask {
                 stringBuilder.append(',');
 
                 stringBuilder.append("tm (sess): ");
-                stringBuilder.append(TimeUtils.formatDuration(lastUpdateTime - startTime));
+                stringBuilder.append(DateTimeFormats.formatDuration(lastUpdateTime - startTime));
                 stringBuilder.append(',');
 
                 stringBuilder.append("Results: (\n");
@@ -199,7 +199,7 @@ public abstract class SessionTrackerBase extends MeasurementTask {
         @Override
         public String toString() {
             // A non-empty message is shown in place of the duration.
-            if(StringUtils.isEmptyString(message)) {
+            if(CommonUtils.isEmptyString(message)) {
                 return String.format("%s (%.1f ms)", status, duration);
             } else {
                 return String.format("%s (%s)", status, message);

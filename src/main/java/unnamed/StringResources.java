@@ -14,6 +14,10 @@ public final class StringResources {
         return AppContext.getContext().getString(id, args);
     }
 
+    public static int getColor(int id) {
+        return AppContext.getContext().getColor(id);
+    }
+
     public static Drawable getDrawable(int id) {
         return ContextCompat.getDrawable(AppContext.getContext(), id);
     }

@@ -19,7 +19,7 @@ public final class SwitchPrefDelegate extends BasePreference {
      * The storage value at construction time. loadValue falls back to it on failure, and
      * resetValue restores it.
      */
-    public final boolean defaultStorage;
+    public boolean defaultStorage;
 
     public boolean dependent;
 
@@ -144,6 +144,12 @@ public final class SwitchPrefDelegate extends BasePreference {
      */
     public SwitchPrefDelegate setUseSwitch(boolean dependent) {
         this.dependent = dependent;
+        return this;
+    }
+
+    public SwitchPrefDelegate setDefaultValue(boolean value) {
+        defaultStorage = value;
+        storage.value = value;
         return this;
     }
 }

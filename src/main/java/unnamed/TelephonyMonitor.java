@@ -365,7 +365,7 @@ public final class TelephonyMonitor extends PollingTask {
 
     offHook(2);
 
-    public static final FixedList<CallState> all = FixedList.of(values());
+    public static final ImmutableList<CallState> all = ImmutableList.of(values());
     public final int value;
 
     /**
@@ -401,9 +401,9 @@ public final class TelephonyMonitor extends PollingTask {
 
     suspended;
 
-    public static final FixedList<DataConnectionState> all = FixedList.of(values());
+    public static final ImmutableList<DataConnectionState> all = ImmutableList.of(values());
 
-    public static FixedList<DataConnectionState> getAll() {
+    public static ImmutableList<DataConnectionState> getAll() {
       return all;
     }
 
@@ -421,9 +421,9 @@ public final class TelephonyMonitor extends PollingTask {
 
     dormant;
 
-    public static final FixedList<DataActivity> all = FixedList.of(values());
+    public static final ImmutableList<DataActivity> all = ImmutableList.of(values());
 
-    public static FixedList<DataActivity> getAll() {
+    public static ImmutableList<DataActivity> getAll() {
       return all;
     }
 
@@ -467,10 +467,10 @@ public final class TelephonyMonitor extends PollingTask {
 
     HSPAp;    // 15
 
-    public static final FixedList<NetworkType> all = FixedList.of(values());
+    public static final ImmutableList<NetworkType> all = ImmutableList.of(values());
     /* The list is hardfixed in the order of the items due to their integer value stored in the state */
 
-    public static FixedList<NetworkType> getAll() {
+    public static ImmutableList<NetworkType> getAll() {
       return all;
     }
 
@@ -558,7 +558,7 @@ public final class TelephonyMonitor extends PollingTask {
         // 0 is PERMISSION_GRANTED. Without coarse location permission, a null location is passed
         // on.
         CellLocation location =
-                PermissionChecker2.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                androidx.core.content.PermissionChecker.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == 0
                         ? telephonyManager.getCellLocation() : null;
         this.cellId = NetworkUtils.getLocationAreaCode(location);

@@ -11,6 +11,9 @@ import de.solravik.floq.system.tst.NCQAtestTimePing;
 import de.solravik.floq.system.tst.NCQAtstCtrlPrep;
 
 import fix.std.appl.FXAapplication;
+import unnamed.Report.ReportLocation;
+import unnamed.TelephonyMonitor.NetworkSnapshot;
+import unnamed.WifiStateMonitor.WifiSnapshot;
 
 /**
  * Singleton that runs the ping, download and upload tests as one transaction: init, prepare,
@@ -21,10 +24,10 @@ public final class TestController {
     public final NCQAtstCtrlPrep ctrlPrep;
     public final GrowableArray<ReadyListener> readyListeners;
     public final GrowableArray<PhaseListener> phaseListeners;
-    public final h52 dataHolder;
-    public final g92<NetworkTest> tests;
+    public final DataHolder dataHolder;
+    public final ImmutableList<NetworkTest> tests;
     public Thread thread;
-    public NetworkType2 mode;
+    public PlaceType mode;
     public long startTime;
     public boolean background;
 
@@ -45,10 +48,10 @@ public final class TestController {
         TestEnvironment.init();
         this.readyListeners = GrowableArray.create(ReadyListener.class);
         this.phaseListeners = GrowableArray.create(PhaseListener.class);
-        this.dataHolder = new h52();
+        this.dataHolder = new DataHolder();
         // Array order must match MeasurementKind ordinals, because getTest indexes by ordinal. All
         // tests share dataHolder so their samples go into one record.
-        this.tests = g92.fromArray(new BaseNetworkTest[]{
+        this.tests = ImmutableList.of(new NetworkTest[]{
                 new NCQAtestTimePing(this.dataHolder),
                 new NCQAtestRateDL(this.dataHolder),
                 new NCQAtestRateUL(this.dataHolder)
@@ -94,7 +97,7 @@ public final class TestController {
      * Marks the calling thread as the running one without starting a new thread, so isRunning
      * turns true while the caller drives the transaction.
      */
-    public void startExternal(NetworkType2 mode) {
+    public void startExternal(PlaceType mode) {
         if (isRunning()) {
             stop2();
         }
@@ -107,7 +110,7 @@ public final class TestController {
         }
     }
 
-    public void start2(NetworkType2 mode) {
+    public void start2(PlaceType mode) {
         if (isRunning()) {
             stop2();
         }
@@ -176,7 +179,7 @@ public final class TestController {
                 return true;
             }
         } catch (Throwable e) {
-            TestResultTable.uploadColumn(Report.getInstance().getLastLocation().getLocation(), this.mode, this.background,
+            TestResultTable.insertFailedTest(Report.getInstance().getLastLocation().getLocation(), this.mode, this.background,
                     NetworkUtils.getConnectionType(), e);
             this.notifyError(e);
             this.thread = null;
@@ -260,7 +263,7 @@ public final class TestController {
         this.startTime = System.currentTimeMillis();
 
         if (mode == null) {
-            mode = NetworkType2.unspec;
+            mode = PlaceType.unspec;
         }
 
         ReportBuilder report = DataUploadController.getInstance().newRecordAt(this.mode, this.background, this.startTime);
@@ -274,24 +277,24 @@ public final class TestController {
         this.dataHolder.writeTo(report);
 
         for (MeasurementKind measurement : MeasurementKind.all()) {
-            transState.getResult(measurement).writeTo(report);
+            transState.getResult(measurement).writeResults(report);
         }
 
         DataUploadController.getInstance().saveRecord(report);
-        GrowableArray<ReportLocation> locations = this.dataHolder.getLocations();
-        int locationIdx = this.dataHolder.findIndex(transState.getTimestamp());
+        GrowableArray<ReportLocation> locations = this.dataHolder.getPositions();
+        int locationIdx = this.dataHolder.positionIndexAt(transState.getTimestamp());
         // A negative index means no sample matched the timestamp, so the last known location is
         // used instead.
         Location loc = (locationIdx >= 0 ? (ReportLocation) locations.get(locationIdx) : Report
                 .getInstance()
                 .getLastLocation())
                 .getLocation();
-        TestResultTable.bgPingColumn(loc, this.mode, this.background, transState);
+        TestResultTable.insertResult(loc, this.mode, this.background, transState);
         GrowableArray<NetworkSnapshot> networkSnapshots = this.dataHolder.getNetworkSnapshots();
 
         for (int i = 0; i < networkSnapshots.size(); ++i) {
             NetworkSnapshot snapshot = networkSnapshots.get(i);
-            Location location = locations.get(this.dataHolder.findIndex(snapshot.getTimestamp()))
+            Location location = locations.get(this.dataHolder.positionIndexAt(snapshot.getTimestamp()))
                     .getLocation();
 
             // A failing insert is logged per snapshot, and the remaining snapshots are still
@@ -310,7 +313,7 @@ public final class TestController {
         GrowableArray<WifiSnapshot> wifiSnapshots = this.dataHolder.getWifiSnapshots();
         if (!wifiSnapshots.isEmpty()) {
             // All Wi-Fi samples are stored under the location of the first snapshot.
-            Location wifiLocation = (locations.get(this.dataHolder.findIndex(((WifiSnapshot) wifiSnapshots.first())
+            Location wifiLocation = (locations.get(this.dataHolder.positionIndexAt(((WifiSnapshot) wifiSnapshots.first())
                     .getTimestamp())))
                     .getLocation();
 
@@ -413,7 +416,7 @@ public final class TestController {
         return tests.get(kind.ordinal());
     }
 
-    public g92<NetworkTest> getTests() {
+    public ImmutableList<NetworkTest> getTests() {
         return tests;
     }
 
@@ -425,7 +428,7 @@ public final class TestController {
         return thread != null;
     }
 
-    public NetworkType2 getMode() {
+    public PlaceType getMode() {
         return mode;
     }
 
@@ -467,7 +470,7 @@ public final class TestController {
     public interface PhaseListener {
         void onStart();
 
-        void onResult(TransactionState state, h52 holder);
+        void onResult(TransactionState state, DataHolder holder);
 
         void onTestStarted(MeasurementKind kind);
 

@@ -6,7 +6,7 @@ import de.solravik.floq.ui.R;
  * Auto-test intervals, with value in milliseconds. For example, M5 is 5 × 60 000 = 300 000 and H24
  * is 24 × 3 600 000 = 86 400 000.
  */
-public enum TestInterval implements Setting.SettingValue {
+public enum TestInterval implements EnumSelector.Option {
     M1(R.string.NCQA_EXT_AUTOTEST_INTERV_M1, 60000),
     M2(R.string.NCQA_EXT_AUTOTEST_INTERV_M2, 120000),
     M5(R.string.NCQA_EXT_AUTOTEST_INTERV_M5, 300000),
@@ -20,7 +20,7 @@ public enum TestInterval implements Setting.SettingValue {
     H12(R.string.NCQA_EXT_AUTOTEST_INTERV_H12, 43200000),
     H24(R.string.NCQA_EXT_AUTOTEST_INTERV_H24, 86400000);
     
-    public static final ColumnList<TestInterval> values = ColumnList.of(TestInterval.values());
+    public static final ImmutableList<TestInterval> values = ImmutableList.of(TestInterval.values());
     public final int nameResId;
     public final long value;
 
@@ -29,12 +29,12 @@ public enum TestInterval implements Setting.SettingValue {
         this.value = value;
     }
 
-    public static ColumnList<TestInterval> e() {
+    public static ImmutableList<TestInterval> e() {
         return values;
     }
 
     @Override
-    public String getKey() {
+    public String getValue() {
         return name();
     }
 

@@ -16,7 +16,7 @@ public enum TestMetric implements EnumSelector.Option
      */
     PING(R.string.NCQA_TAB_INAPP_MAP_FILTER_PING, 3, 10000, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_MS, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_S, -65, -150, -100, -5000, true);
     
-    public static final ReadOnlyList<TestMetric> VALUES;
+    public static final ImmutableList<TestMetric> VALUES;
     public final int titleResId;
     public final int code;
     public final int sampleIntervalMs;
@@ -44,7 +44,7 @@ public enum TestMetric implements EnumSelector.Option
     /**
      * Returns the shared list, avoiding the new array that values() creates on each call.
      */
-    public static ReadOnlyList<TestMetric> values2() {
+    public static ImmutableList<TestMetric> values2() {
         return TestMetric.VALUES;
     }
     
@@ -110,6 +110,6 @@ public enum TestMetric implements EnumSelector.Option
     
     static {
         // Built once from values() and shared by all callers.
-        VALUES = ReadOnlyList.of(values());
+        VALUES = ImmutableList.of(values());
     }
 }

@@ -8,15 +8,15 @@ import android.location.Location;
  * One row per speed test in table t_test. Rows are identified by their time value: deleteRows and
  * findByTime both match on time equality.
  */
-public final class TestResultTable extends BaseTable {
+public final class TestResultTable extends CursorRecord {
    public static final FloatColumn bgDownloadColumn;
    public static final FloatColumn bgPingColumn;
    public static final BooleanColumn userColumn;
    public static final FloatColumn bgUploadColumn;
-   public static final StringColumn placeColumn;
+   public static final IntColumn placeColumn;
    public static final LongColumn timeColumn;
    public static final LongColumn typeColumn;
-   public static final StringColumn networkColumn;
+   public static final IntColumn networkColumn;
    public static final FloatColumn pingColumn;
    public static final TestResultTable instance;
    public static final FloatColumn latitudeColumn;
@@ -31,8 +31,8 @@ public final class TestResultTable extends BaseTable {
       typeColumn = new LongColumn(instance, "te");
       longitudeColumn = new FloatColumn(instance, "lon");
       latitudeColumn = new FloatColumn(instance, "lat");
-      networkColumn = new StringColumn(instance, "netw");
-      placeColumn = new StringColumn(instance, "place");
+      networkColumn = new IntColumn(instance, "netw");
+      placeColumn = new IntColumn(instance, "place");
       userColumn = new BooleanColumn(instance, "user");
       pingColumn = new FloatColumn(instance, "ping");
       downloadColumn = new FloatColumn(instance, "dl");
@@ -50,13 +50,13 @@ public final class TestResultTable extends BaseTable {
     * Issues one DELETE per entry, each matching rows whose time equals that entry. An empty batch
     * returns before the database is opened.
     */
-   public static void deleteRows(RowBatch rows) {
+   public static void deleteRows(LongList rows) {
       if (rows.isEmpty()) {
          return;
       }
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
-      WhereClause where = new WhereClause();
-      where.add(timeColumn, ComparisonOperator.equal);
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
+      QueryFilter where = new QueryFilter();
+      where.add(timeColumn, FilterOperator.equal);
       String sql = QueryBuilder.buildDelete(getInstance(), where).toString();
       // A single-element argument array, refilled for each row and bound to the one placeholder.
       Object[] args = new Object[]{null};
@@ -89,23 +89,23 @@ public final class TestResultTable extends BaseTable {
    public static void insertFailedTest(Location location, PlaceType place, boolean user, NetworkType network, Throwable error) {
       float nan = Float.NaN;
       long now = System.currentTimeMillis();
-      CursorRecord.RecordWriter record = getInstance().newRecord();
-      timeColumn.put(record, now);
-      typeColumn.put(record, now);
-      longitudeColumn.put(record, (float)location.getLongitude());
-      latitudeColumn.put(record, (float)location.getLatitude());
+      CursorRecord.RecordWriter record = getInstance().newWriter();
+      timeColumn.writeValue(record, now);
+      typeColumn.writeValue(record, now);
+      longitudeColumn.writeValue(record, (float)location.getLongitude());
+      latitudeColumn.writeValue(record, (float)location.getLatitude());
       // Network and place are stored as enum ordinals and decoded with fromOrdinal in load, so
       // reordering either enum changes the meaning of stored rows.
-      networkColumn.putInt(record, network.ordinal());
-      placeColumn.putInt(record, place.ordinal());
-      userColumn.put(record, user);
-      pingColumn.put(record, nan);
-      downloadColumn.put(record, nan);
-      uploadColumn.put(record, nan);
-      bgPingColumn.put(record, nan);
-      bgDownloadColumn.put(record, nan);
-      bgUploadColumn.put(record, nan);
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+      networkColumn.writeValue(record, network.ordinal());
+      placeColumn.writeValue(record, place.ordinal());
+      userColumn.writeValue(record, user);
+      pingColumn.writeValue(record, nan);
+      downloadColumn.writeValue(record, nan);
+      uploadColumn.writeValue(record, nan);
+      bgPingColumn.writeValue(record, nan);
+      bgDownloadColumn.writeValue(record, nan);
+      bgUploadColumn.writeValue(record, nan);
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
       getInstance().insert(database, record);
    }
 
@@ -113,25 +113,25 @@ public final class TestResultTable extends BaseTable {
     * The type column receives the measurement's end time. Ping, download and upload measurements
     * must all be present, since each is dereferenced.
     */
-   public static void insertResult(Location location, PlaceType place, boolean user, MeasurementResult result) {
-      CursorRecord.RecordWriter record = getInstance().newRecord();
-      timeColumn.put(record, result.getTime());
-      typeColumn.put(record, result.getEndTime());
-      longitudeColumn.put(record, (float)location.getLongitude());
-      latitudeColumn.put(record, (float)location.getLatitude());
-      networkColumn.putInt(record, result.getNetwork().ordinal());
-      placeColumn.putInt(record, place.ordinal());
-      userColumn.put(record, user);
-      MeasurementValue ping = result.getMeasurement(MeasurementKind.ping);
-      MeasurementValue download = result.getMeasurement(MeasurementKind.download);
-      MeasurementValue upload = result.getMeasurement(MeasurementKind.upload);
-      pingColumn.put(record, (float)ping.getValue());
-      downloadColumn.put(record, (float)download.getValue());
-      uploadColumn.put(record, (float)upload.getValue());
-      bgPingColumn.put(record, (float)ping.getBackgroundValue());
-      bgDownloadColumn.put(record, (float)download.getBackgroundValue());
-      bgUploadColumn.put(record, (float)upload.getBackgroundValue());
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
+   public static void insertResult(Location location, PlaceType place, boolean user, TransactionState result) {
+      CursorRecord.RecordWriter record = getInstance().newWriter();
+      timeColumn.writeValue(record, result.getTime());
+      typeColumn.writeValue(record, result.getEndTime());
+      longitudeColumn.writeValue(record, (float)location.getLongitude());
+      latitudeColumn.writeValue(record, (float)location.getLatitude());
+      networkColumn.writeValue(record, result.getNetwork().ordinal());
+      placeColumn.writeValue(record, place.ordinal());
+      userColumn.writeValue(record, user);
+      unnamed.SpeedTestResult ping = result.getResult(MeasurementKind.ping);
+      unnamed.SpeedTestResult download = result.getResult(MeasurementKind.download);
+      unnamed.SpeedTestResult upload = result.getResult(MeasurementKind.upload);
+      pingColumn.writeValue(record, (float)ping.getDownloadRate());
+      downloadColumn.writeValue(record, (float)download.getDownloadRate());
+      uploadColumn.writeValue(record, (float)upload.getDownloadRate());
+      bgPingColumn.writeValue(record, (float)ping.getUploadRate());
+      bgDownloadColumn.writeValue(record, (float)download.getUploadRate());
+      bgUploadColumn.writeValue(record, (float)upload.getUploadRate());
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
       getInstance().insert(database, record);
    }
 
@@ -140,10 +140,10 @@ public final class TestResultTable extends BaseTable {
     * binds to the one lessEq condition.
     */
    public static TestResultCursor queryUntilNow() {
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
-      WhereClause where = new WhereClause();
-      where.add(timeColumn, ComparisonOperator.lessEq);
-      StringBuilder builder = QueryBuilder.buildSelect(getInstance(), where);
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
+      QueryFilter where = new QueryFilter();
+      where.add(timeColumn, FilterOperator.lessEq);
+      StringBuilder builder = QueryBuilder.buildSelectWith(getInstance(), where);
       QueryBuilder.appendOrderBy(builder, timeColumn);
       CharSequence sql = builder.toString();
       return new TestResultCursor(database.rawQuery((String)sql, new String[]{Long.toString(System.currentTimeMillis())}));
@@ -154,11 +154,11 @@ public final class TestResultTable extends BaseTable {
     * greaterEq, then to for lessEq.
     */
    public static TestResultCursor queryBetween(long from, long to) {
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
-      WhereClause where = new WhereClause();
-      where.add(timeColumn, ComparisonOperator.greaterEq);
-      where.add(timeColumn, ComparisonOperator.lessEq);
-      StringBuilder builder = QueryBuilder.buildSelect(getInstance(), where);
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
+      QueryFilter where = new QueryFilter();
+      where.add(timeColumn, FilterOperator.greaterEq);
+      where.add(timeColumn, FilterOperator.lessEq);
+      StringBuilder builder = QueryBuilder.buildSelectWith(getInstance(), where);
       QueryBuilder.appendOrderBy(builder, timeColumn);
       CharSequence sql = builder.toString();
       return new TestResultCursor(database.rawQuery((String)sql, new String[]{Long.toString(from), Long.toString(to)}));
@@ -168,9 +168,9 @@ public final class TestResultTable extends BaseTable {
     * Returns null when no row matches or when reading the row throws.
     */
    public static SpeedTestResult findByTime(long time) {
-      SQLiteDatabase database = DatabaseHolder.getInstance().getDatabase();
-      WhereClause where = new WhereClause(timeColumn, ComparisonOperator.equal);
-      CharSequence sql = QueryBuilder.buildSelect(getInstance(), where).toString();
+      SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
+      QueryFilter where = new QueryFilter(timeColumn, FilterOperator.equal);
+      CharSequence sql = QueryBuilder.buildSelectWith(getInstance(), where).toString();
       Cursor cursor = database.rawQuery((String)sql, new String[]{Long.toString(time)});
       SpeedTestResult result;
       if (!cursor.moveToFirst()) {
@@ -196,7 +196,7 @@ public final class TestResultTable extends BaseTable {
       int count;
       Cursor cursor = null;
       try {
-         cursor = DatabaseHolder.getInstance().getDatabase().rawQuery("select count(*) from t_test", null);
+         cursor = AppDatabase.getInstance().getDatabase().rawQuery("select count(*) from t_test", null);
          cursor.moveToNext();
          count = cursor.getInt(0);
          cursor.close();
@@ -251,15 +251,15 @@ public final class TestResultTable extends BaseTable {
       if(version == 10) {
          // Adds every column from bgPingColumn to the end of getColumns(), so any column
          // positioned after it is also added by this step.
-         ColumnList columns = this.getColumns();
+         ImmutableList columns = this.getColumnList();
 
          for(int index = columns.indexOf(bgPingColumn); index < columns.size(); ++index) {
-            ColumnDefinition column = (ColumnDefinition)columns.get(index);
+            NamedSource column = (NamedSource)columns.get(index);
             StringBuilder sql = new StringBuilder();
             sql.append("alter table t_test add column ");
             sql.append(column.name());
             sql.append(" ");
-            sql.append(column.getSqlType());
+            sql.append(column.getLabel());
             sql.append(" default 0");
             database.execSQL(sql.toString());
          }
@@ -268,19 +268,19 @@ public final class TestResultTable extends BaseTable {
       }
 
       if(version == 11) {
-         ColumnDefinition column = userColumn;
+         NamedSource column = userColumn;
          StringBuilder sql = new StringBuilder();
          sql.append("alter table t_test add column ");
          sql.append(column.name());
          sql.append(" ");
-         sql.append(column.getSqlType());
+         sql.append(column.getLabel());
          sql.append(" default true");
          database.execSQL(sql.toString());
          changed = true;
       }
 
       if(changed) {
-         this.afterUpgrade(database);
+         this.recreate(database);
       }
 
       return true;
@@ -304,7 +304,6 @@ public final class TestResultTable extends BaseTable {
       public long type;
       public float upload;
 
-      @Override
       public long getTimestamp() {
          return this.time;
       }
@@ -320,19 +319,19 @@ public final class TestResultTable extends BaseTable {
       }
 
       public void load(TestResultCursor cursor) {
-         this.time = TestResultTable.timeColumn.get(cursor);
-         this.type = TestResultTable.typeColumn.get(cursor);
-         this.lon = TestResultTable.longitudeColumn.get(cursor);
-         this.lat = TestResultTable.latitudeColumn.get(cursor);
-         this.network = NetworkType.fromOrdinal(TestResultTable.networkColumn.get(cursor));
-         this.place = PlaceType.fromOrdinal(TestResultTable.placeColumn.get(cursor));
-         TestResultTable.userColumn.get(cursor);
-         this.ping = TestResultTable.pingColumn.get(cursor);
-         this.download = TestResultTable.downloadColumn.get(cursor);
-         this.upload = TestResultTable.uploadColumn.get(cursor);
-         this.bgPing = TestResultTable.bgPingColumn.get(cursor);
-         this.bgDownload = TestResultTable.bgDownloadColumn.get(cursor);
-         this.bgUpload = TestResultTable.bgUploadColumn.get(cursor);
+         this.time = TestResultTable.timeColumn.readValue(cursor);
+         this.type = TestResultTable.typeColumn.readValue(cursor);
+         this.lon = TestResultTable.longitudeColumn.readValue(cursor);
+         this.lat = TestResultTable.latitudeColumn.readValue(cursor);
+         this.network = NetworkType.fromOrdinal(TestResultTable.networkColumn.readValue(cursor));
+         this.place = PlaceType.fromOrdinal(TestResultTable.placeColumn.readValue(cursor));
+         TestResultTable.userColumn.readValue(cursor);
+         this.ping = TestResultTable.pingColumn.readValue(cursor);
+         this.download = TestResultTable.downloadColumn.readValue(cursor);
+         this.upload = TestResultTable.uploadColumn.readValue(cursor);
+         this.bgPing = TestResultTable.bgPingColumn.readValue(cursor);
+         this.bgDownload = TestResultTable.bgDownloadColumn.readValue(cursor);
+         this.bgUpload = TestResultTable.bgUploadColumn.readValue(cursor);
       }
 
       public float getBgDownload() {
@@ -407,7 +406,7 @@ public final class TestResultTable extends BaseTable {
       }
    }
 
-   public static final class TestResultCursor extends CursorRecord.RecordReader {
+   public static final class TestResultCursor extends CursorRecord.CursorWrapper {
       public TestResultCursor(Cursor cursor) {
          super(cursor);
       }

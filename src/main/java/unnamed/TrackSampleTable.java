@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Rows of the "t_probl" table: one problem report with time, position, network tech, problem kind,
  * place and comment. The address columns are written but never kept in a TrackRecord.
  */
-public final class TrackSampleTable extends DatabaseTable {
+public final class TrackSampleTable extends CursorRecord {
 	public static final class TrackRecord implements TimedPosition {
 		public long time;
 		public float lon;
@@ -37,7 +37,7 @@ public final class TrackSampleTable extends DatabaseTable {
 			lat = latColumn.readValue(cursor);
 			// tech, type and place are stored as enum ordinals by insertRecord, so reordering
 			// those enum constants changes the meaning of rows already stored.
-			tech = NetworkTech.fromIndex(techColumn.readValue(cursor));
+			tech = NetworkTech.fromId(techColumn.readValue(cursor));
 			type = ProblemReport.ProblemKind.fromIndex(typeColumn.readValue(cursor));
 			place = PlaceType.fromIndex(placeColumn.readValue(cursor));
 			comm = commColumn.readValue(cursor);
@@ -64,7 +64,7 @@ public final class TrackSampleTable extends DatabaseTable {
 		}
 	}
 
-	public static final class TrackCursor extends SqlTable.a_2 {
+	public static final class TrackCursor extends CursorRecord.CursorWrapper {
 		public TrackCursor(Cursor source) {
 			super(source);
 		}
@@ -95,7 +95,7 @@ public final class TrackSampleTable extends DatabaseTable {
 		final SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
 		final QueryFilter filter = new QueryFilter();
 		filter.add(TrackSampleTable.timeColumn, FilterOperator.equal);
-		final String deleteSql = SqlBuilder.buildDelete(getInstance(), filter)
+		final String deleteSql = QueryBuilder.buildDelete(getInstance(), filter)
 				.toString();
 
 		// A single argument array is reused for every statement; only its one slot changes.
@@ -122,11 +122,11 @@ public final class TrackSampleTable extends DatabaseTable {
 	 * model.getAddress() and place must be non-null, since both are dereferenced unconditionally.
 	 */
 	public static void insertRecord(ProblemReport model, PlaceType place) {
-		final SqlTable.RecordWriter writer = getInstance().startWrite();
+		final CursorRecord.RecordWriter writer = getInstance().newWriter();
 
 		timeColumn.writeValue(writer, model.getElapsedTime());
 
-		final LocationInfo location = model.getAddress();
+		final AddressInfo location = model.getAddress();
 		final GeoPoint point = location.getPoint();
 
 		techColumn.writeValue(writer, model.getTech().ordinal());
@@ -143,12 +143,12 @@ public final class TrackSampleTable extends DatabaseTable {
 		placeColumn.writeValue(writer, place.ordinal());
 
 		commColumn.writeDefault(writer, model.getComment());
-		zipColumn.writeDefault(writer, location.getZip());
-		townColumn.writeDefault(writer, location.getTown());
+		zipColumn.writeDefault(writer, location.getPostalCode());
+		townColumn.writeDefault(writer, location.getCity());
 		streetColumn.writeDefault(writer, location.getStreet());
 
 		final SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
-		getInstance().write(db, writer);
+		getInstance().insert(db, writer);
 	}
 
 	/**
@@ -161,9 +161,9 @@ public final class TrackSampleTable extends DatabaseTable {
 		final QueryFilter filter = new QueryFilter();
 		filter.add(TrackSampleTable.timeColumn,
 				FilterOperator.lessEq);
-		final StringBuilder sql = SqlBuilder.buildSelectWith(
+		final StringBuilder sql = QueryBuilder.buildSelectWith(
 				getInstance(), filter);
-		SqlBuilder.appendOrderBy(sql, TrackSampleTable.timeColumn);
+		QueryBuilder.appendOrderBy(sql, TrackSampleTable.timeColumn);
 
 		return new TrackCursor(db.rawQuery(sql.toString(), new String[] {
 				Long.toString(System.currentTimeMillis()),
@@ -174,14 +174,14 @@ public final class TrackSampleTable extends DatabaseTable {
 	 * Bounds are inclusive on both ends. The cursor is closed after the last row, and the list
 	 * comes back as a read-only view; 50 is only a starting capacity.
 	 */
-	public static g92<TrackRecord> queryRange(long startTime,
+	public static ImmutableList<TrackRecord> queryRange(long startTime,
 			long endTime) {
 		final GrowableArray<TrackRecord> sortedValues = GrowableArray
 				.createWithCapacity(TrackRecord.class, 50);
 		final TrackCursor cursor = rangeCursor(startTime, endTime);
 		while(cursor.hasNext()) {
 			sortedValues.add(readRecord(cursor, null));
-			cursor.next();
+			cursor.moveNext();
 		}
 
 		cursor.close();
@@ -196,9 +196,9 @@ public final class TrackSampleTable extends DatabaseTable {
 				FilterOperator.greaterEq);
 		filter.add(TrackSampleTable.timeColumn,
 				FilterOperator.lessEq);
-		final StringBuilder sql = SqlBuilder.buildSelectWith(
+		final StringBuilder sql = QueryBuilder.buildSelectWith(
 				getInstance(), filter);
-		SqlBuilder.appendOrderBy(sql, TrackSampleTable.timeColumn);
+		QueryBuilder.appendOrderBy(sql, TrackSampleTable.timeColumn);
 
 		// Argument order must match the filter order: startTime binds to greaterEq, endTime to
 		// lessEq.

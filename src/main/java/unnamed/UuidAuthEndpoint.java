@@ -6,16 +6,16 @@ import org.json.JSONObject;
 public final class UuidAuthEndpoint implements AuthEndpoint {
 
   @Override
-  public ReadOnlyList<ValuePair<String, String>> buildParams(AuthToken accessToken, ValuePair<String, String>... additionalParams) {
+  public ImmutableList<KeyValuePair<String, String>> buildParams(AuthToken accessToken, KeyValuePair<String, String>... additionalParams) {
     // The capacity reserves two slots for access_token and uuid, which are appended after the
     // caller's parameters.
-    GrowableArray arr = GrowableArray.createWithCapacity(ValuePair.class, additionalParams.length + 2);
-    ValuePair<String, String>[] params = additionalParams;
+    GrowableArray arr = GrowableArray.createWithCapacity(KeyValuePair.class, additionalParams.length + 2);
+    KeyValuePair<String, String>[] params = additionalParams;
     for (int idx = 0, len = params.length; idx < len; idx++) {
       arr.add(params[idx]);
     }
-    arr.add(ValuePair.of("access_token", accessToken.getAccessToken()));
-    arr.add(ValuePair.of("uuid", DeviceIdentity.getUuid()));
+    arr.add(KeyValuePair.of("access_token", accessToken.getAccessToken()));
+    arr.add(KeyValuePair.of("uuid", FloqController.getUuid()));
     return arr.readOnlyView();
   }
 

@@ -79,8 +79,8 @@ extends PollingTask {
                     this.info.getNetworkId() != ref.info.getNetworkId() ||
                     this.info.getIpAddress() != ref.info.getIpAddress() ||
                     this.info.getSupplicantState() != ref.info.getSupplicantState() ||
-                    !CommonUtils.isEqual(this.info.getSSID(), ref.info.getSSID()) ||
-                    !CommonUtils.isEqual(this.info.getBSSID(), ref.info.getBSSID()) ||
+                    !CommonUtils.equalsNullSafe(this.info.getSSID(), ref.info.getSSID()) ||
+                    !CommonUtils.equalsNullSafe(this.info.getBSSID(), ref.info.getBSSID()) ||
                     this.state != ref.state);
         }
 
@@ -197,12 +197,12 @@ extends PollingTask {
         if (!(listener == null || this.listeners.indexOf(listener) >= 0)) {
             this.listeners.add(listener);
         }
-        updateState();
+        tick();
     }
 
     public void removeListener(WifiListener listener) {
         this.listeners.remove(listener);
-        updateState();
+        tick();
     }
 
     public static final WifiStateMonitor INSTANCE;

@@ -3,13 +3,13 @@ package de.solravik.floq;
 import de.solravik.floq.ui.R;
 
 import unnamed.BooleanParameter;
-import unnamed.ColumnList;
+import unnamed.ImmutableList;
 import unnamed.ListPreferenceSetting;
 import unnamed.PreferenceHost;
-import unnamed.Setting;
+import unnamed.EnumSelector;
 import unnamed.StringParam;
 import unnamed.StringResources;
-import unnamed.StringUtils;
+import unnamed.CommonUtils;
 import unnamed.SwitchPrefDelegate;
 import unnamed.UrlBinder;
 
@@ -34,14 +34,14 @@ public final class NCQAprmSettings extends PreferenceHost {
     /**
      * Enumeration of possible design mode values
      */
-    public enum DesignMode implements Setting.SettingValue {
+    public enum DesignMode implements EnumSelector.Option {
 
         BARS(   R.string.NCQA_SETTINGS_ENUM_DESIGN_BARS   ),
         SPEEDO( R.string.NCQA_SETTINGS_ENUM_DESIGN_SPEEDO );
 
-        public static final ColumnList<DesignMode> ALL = ColumnList.of( values() );
+        public static final ImmutableList<DesignMode> ALL = ImmutableList.of( values() );
 
-        public static ColumnList<DesignMode> getAll() {
+        public static ImmutableList<DesignMode> getAll() {
             return ALL;
         }
 
@@ -77,7 +77,7 @@ public final class NCQAprmSettings extends PreferenceHost {
     public final StringParam _mMsgLastUrl     = new StringParam();
 
     public final BooleanParameter _mFlgDlgTraffic = new BooleanParameter( true );
-    public final Setting<DesignMode> _mDesign     = Setting.ofValue( DesignMode.getAll(), DEF_DESIGN );
+    public final EnumSelector<DesignMode> _mDesign     = EnumSelector.ofValue( DesignMode.getAll(), DEF_DESIGN );
 
     public NCQAprmSettings() {
         super( enPrm.KEY );
@@ -111,7 +111,7 @@ public final class NCQAprmSettings extends PreferenceHost {
      * usrMsgDisable().
      */
     public boolean usrMsgShouldShow( final String newUrl ) {
-        if( StringUtils.isEmptyString( newUrl ) ) {
+        if( CommonUtils.isEmptyString( newUrl ) ) {
             return false;
         }
         return !newUrl.equals( _mMsgLastUrl.value );

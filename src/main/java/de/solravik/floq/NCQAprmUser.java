@@ -5,15 +5,15 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import androidx.core.content.ContextCompat;
 
 import unnamed.AppContext;
 import unnamed.IntParam;
-import unnamed.IntentLauncher;
 import unnamed.ListPreferenceSetting;
 import unnamed.LongSetting;
 import unnamed.ParamBinder;
 import unnamed.PreferenceHost;
-import unnamed.Setting;
+import unnamed.EnumSelector;
 import unnamed.StringParam;
 import unnamed.TelephonyMonitor;
 import unnamed.UrlBinder;
@@ -65,12 +65,12 @@ public final class NCQAprmUser extends PreferenceHost {
     // private                                                                //
     //------------------------------------------------------------------------//
 
-    public final Setting<UserAge> _mUsrAge = Setting.of( UserAge.all() );
+    public final EnumSelector<UserAge> _mUsrAge = EnumSelector.of( UserAge.all() );
 
-    public final Setting<UserGender> _mUsrGnd = Setting.of( UserGender.all() );
+    public final EnumSelector<UserGender> _mUsrGnd = EnumSelector.of( UserGender.all() );
 
-    public final Setting<UserContract>
-        _mUsrCtr = Setting.of( UserContract.all() );
+    public final EnumSelector<UserContract>
+        _mUsrCtr = EnumSelector.of( UserContract.all() );
 
         public final StringParam _mUsrPrv = new StringParam();
         public final StringParam _mSimNumber = new StringParam();
@@ -91,7 +91,7 @@ public final class NCQAprmUser extends PreferenceHost {
         {
             // The SIM serial is read only with READ_PHONE_STATE granted and below Android 10 (API
             // 29), where the call is restricted for normal apps.
-            if( IntentLauncher.checkPermission( AppContext.getContext(), Manifest.permission.READ_PHONE_STATE ) == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ) {
+            if( ContextCompat.checkSelfPermission( AppContext.getContext(), Manifest.permission.READ_PHONE_STATE ) == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ) {
 
                 final TelephonyManager tm = TelephonyMonitor.getTelephonyManager();
                 final String simNumber;

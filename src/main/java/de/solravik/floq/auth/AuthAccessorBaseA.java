@@ -65,15 +65,15 @@ public abstract class AuthAccessorBaseA implements AuthAccessor {
 
     public final void saveAccount( final String user, final String pwd ) {
         final AccountManager accMgr = AccountManager.get( FXAapplication.getInstance() );
-        final Account authAcc = new Account( user, getAccountType() );
+        final Account authAcc = new Account( user, getPackageName() );
         // The password is stored with the account. Token and user data are set after the account
         // exists.
         accMgr.addAccountExplicitly( authAcc, pwd, null );
 
-        accMgr.setAuthToken( authAcc, getAuthTokenType().name(), token.getAccessToken() );
+        accMgr.setAuthToken( authAcc, getAuthMode().name(), token.getAccessToken() );
 
         accMgr.setUserData( authAcc, "authAccount", user );
-        accMgr.setUserData( authAcc, "accountType", getAccountType() );
+        accMgr.setUserData( authAcc, "accountType", getPackageName() );
         accMgr.setUserData( authAcc, "authtoken", token.getAccessToken() );
     }
 

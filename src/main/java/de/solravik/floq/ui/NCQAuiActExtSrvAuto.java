@@ -47,7 +47,7 @@ public final class NCQAuiActExtSrvAuto extends SettingsFragmentBase
     }
 
     @Override
-    public String getScreenName()
+    public String getActivityName()
     {
         return "NCQAuiActExtAutoTest";
     }
@@ -70,7 +70,7 @@ public final class NCQAuiActExtSrvAuto extends SettingsFragmentBase
 
         // The screen's first preference must be a PreferenceCategory, or the cast throws.
         PreferenceCategory pc = (PreferenceCategory)getPreferenceManager()
-            .getScreen()
+            .getPreferenceScreen()
             .getPreference( 0 );
 
         // When active, the title shows the restart message with the config name, plus a toast if
@@ -140,7 +140,7 @@ public final class NCQAuiActExtSrvAuto extends SettingsFragmentBase
         super.onResume();
 
         getPreferenceManager()
-            .getContentView()
+            .getView()
             .setBackgroundColor( ColorRes.background );
 
         // On resume with the controller inactive, any leftover run is stopped.

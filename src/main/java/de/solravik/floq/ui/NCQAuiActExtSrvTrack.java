@@ -47,7 +47,7 @@ public final class NCQAuiActExtSrvTrack extends SettingsFragmentBase
     }
 
     @Override
-    public String getScreenName()
+    public String getActivityName()
     {
         return "NCQAuiActExtSrvTrack";
     }
@@ -70,7 +70,7 @@ public final class NCQAuiActExtSrvTrack extends SettingsFragmentBase
 
         // The screen's first preference must be a PreferenceCategory, or the cast throws.
         PreferenceCategory pc = (PreferenceCategory)getPreferenceManager()
-            .getScreen()
+            .getPreferenceScreen()
             .getPreference( 0 );
 
         // When enabled, the title shows the restart message with the config name, plus a toast if
@@ -138,7 +138,7 @@ public final class NCQAuiActExtSrvTrack extends SettingsFragmentBase
         super.onResume();
 
         getPreferenceManager()
-            .getContentView()
+            .getView()
             .setBackgroundColor( ColorRes.background );
 
         // On resume with the controller disabled, any leftover tracking is stopped.

@@ -5,7 +5,7 @@ import de.solravik.floq.ui.R;
 import fix.std.appl.FXAapplication;
 
 import unnamed.ChunkList;
-import unnamed.Config.TranslKey;
+import unnamed.PreferenceHost.TranslKey;
 import unnamed.DataHolder;
 import unnamed.DateTimeFormats;
 import unnamed.FloqController;
@@ -14,16 +14,16 @@ import unnamed.Logger2;
 import unnamed.NetworkTest;
 import unnamed.NetworkType;
 import unnamed.ParamBinder;
-import unnamed.Record;
+import unnamed.ReportBuilder;
 import unnamed.RateTable;
 import unnamed.SpeedTestResult;
 import unnamed.StringParam;
 import unnamed.StringResources;
-import unnamed.TestBase;
+import unnamed.NetworkTest;
 import unnamed.TestController;
 import unnamed.UrlBinder;
 
-public abstract class NCQAtestRateBaseA extends TestBase {
+public abstract class NCQAtestRateBaseA extends NetworkTest {
 
     public NCQAtestRateBaseA (DataHolder aData, TranslKey aKey, String aUrl) {
         _locData = aData;
@@ -54,7 +54,7 @@ public abstract class NCQAtestRateBaseA extends TestBase {
         }
     }
     @Override
-    public final unnamed.Config getConfig () {
+    public final unnamed.PreferenceHost getConfig () {
         return (_config);
     }
 
@@ -291,8 +291,8 @@ public abstract class NCQAtestRateBaseA extends TestBase {
         }
         
         @Override
-        public void writeResults (Record rec) {
-            Record.ReportEntry  re = rec.createEntry (address);
+        public void writeResults (ReportBuilder rec) {
+            ReportBuilder.ReportEntry  re = rec.newEntry (address);
             // Timeout outranks cancellation, which outranks error. The ordinal is stored, so the
             // order of the enum values must stay fixed.
             re.putInt   ("RESULT", 
@@ -301,9 +301,9 @@ public abstract class NCQAtestRateBaseA extends TestBase {
                  error==null? NetworkTest.Result.success :
                                 NetworkTest.Result.failed).ordinal ());
             re.putString("REMOTE_IP",    ipAddress);
-            re.putTime  ("TIME_START",   startTime);
-            re.putTime  ("TIME_JOB_BEG", firstPacketTime);
-            re.putTime  ("TIME_JOB_END", endTime);
+            re.putLong  ("TIME_START",   startTime);
+            re.putLong  ("TIME_JOB_BEG", firstPacketTime);
+            re.putLong  ("TIME_JOB_END", endTime);
             re.putDouble("RATE_ALL",  bytes == 0 ? Double.NaN :
                                        (bytes * 1000.0 / (endTime-connectStartTime)));
             re.putDouble("RATE_BEST", getUploadRate  ());
@@ -339,10 +339,10 @@ public abstract class NCQAtestRateBaseA extends TestBase {
     
         @Override
         public String text () {
-            return (StringResources.get (id));
+            return (StringResources.getString (id));
         }
     }
-    public final class Config extends unnamed.Config {
+    public final class Config extends unnamed.PreferenceHost {
         public Config (TranslKey aKey, String aUrl) {
             super (aKey);
             _mUrl.setValue (aUrl);

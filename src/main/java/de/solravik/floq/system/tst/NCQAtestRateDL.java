@@ -7,7 +7,7 @@ import java.net.URL;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Config.TranslKey;
+import unnamed.PreferenceHost.TranslKey;
 import unnamed.DataHolder;
 import unnamed.Downloader;
 import unnamed.FloqController;
@@ -66,7 +66,7 @@ public final class NCQAtestRateDL extends NCQAtestRateBaseA {
     
         @Override
         public String text () {
-            return (StringResources.get (id));
+            return (StringResources.getString (id));
         }
     }
     
@@ -79,7 +79,7 @@ public final class NCQAtestRateDL extends NCQAtestRateBaseA {
         return ("HTTP_DL");
     }
     @Override    
-    public int getTimeout () {
+    public int getPauseMillis () {
         return (1000);
     }
 
@@ -87,24 +87,24 @@ public final class NCQAtestRateDL extends NCQAtestRateBaseA {
     public void cancel () {
         _session.markCancelled ();
         // Interrupting the test thread ends the wait in runTest early.
-        if (isActive ()) {
+        if (isRunning ()) {
             Thread lt = getThread ();
             if (lt != null) lt.interrupt ();
         }
         _dl.stop ();
     }
     @Override
-    public SpeedTestResult getCurrentSession () {
+    public SpeedTestResult getResult () {
         return (getSession ());
     }
     @Override
-    public void runTest () {
+    public void start () {
         URL url;
         try {
             url = new URL (_config._mUrl.value);
             _session.resolveHost (url.getHost ());
         } catch (Throwable anExc) {
-            failWith (NetException.Kind.NET_DLD_INIT,anExc);
+            reportError (NetException.ErrorCode.NET_DLD_INIT,anExc);
             return;
         }
         /* Starting up the rate-benchmark */
@@ -146,7 +146,7 @@ public final class NCQAtestRateDL extends NCQAtestRateBaseA {
         // A null error or an interrupt counts as a normal end unless the test was cancelled; a
         // socket timeout marks the session timed out.
         if (aErr == null || aErr instanceof InterruptedException) {
-            if (!isCancelled ()) {
+            if (!isCanceled ()) {
                 _session.markFinished ();
             }
         }

@@ -136,7 +136,7 @@ public final class NCQAtestRateUL
                   {
                      // The data timeout starts when sending starts, not when connecting. The
                      // setting is in seconds, so a value of 10 gives 10000 ms.
-                     session.startWithTimeout(config._mToDT.value * 1000);
+                     session.startWithTimeout(_config._mToDT.value * 1000);
                   }
 
                   @Override
@@ -240,19 +240,19 @@ public final class NCQAtestRateUL
       // The test data comes from the raw resource, and the name of TEST_FILE is used only to label
       // the read.
       ByteBuffer2 data = CommonUtils.readStream(FXAapplication.getInstance().getResources().openRawResource(TEST_FILE_RES),TEST_FILE.getName());
-      URL url = new URL(config._mUrl.value);
+      URL url = new URL(_config._mUrl.value);
       session.resolveHost(url.getHost());
       uploader.setUrl(url);
       // When simulation is enabled, the uploader is told to simulate rather than send.
       uploader.setSimulate(FloqController.isEnabled());
-      uploader.setConnections(config._mStreams.value);
+      uploader.setConnections(_config._mStreams.value);
       uploader.setMethod("POST");
       data.trimToSize();
       uploader.setFile(TEST_FILE, data.getBytes(),200000000);
       uploader.setUserAgent(NetTools.getUserAgent());
       // All three timeouts are configured in seconds and passed in milliseconds, in the order
       // _mToSA, _mToDT, _mToNA.
-      uploader.setTimeouts(config._mToSA.value * 1000,config._mToDT.value * 1000,config._mToNA.value * 1000);
+      uploader.setTimeouts(_config._mToSA.value * 1000,_config._mToDT.value * 1000,_config._mToNA.value * 1000);
    }
 
 }

@@ -22,7 +22,7 @@ import unnamed.StringParam;
 import unnamed.StringResources;
 import unnamed.StringUtil;
 import unnamed.TestController;
-import unnamed.TokenList;
+import unnamed.OptionList;
 import unnamed.UrlBinder;
 
 /**
@@ -204,7 +204,7 @@ public final class NCQAtestTimePing
    {
       // this is needed for server pools:
       String sAddress = config._mServer.value;
-      TokenList items = StringUtil.split(sAddress, ",;");
+      OptionList items = StringUtil.split(sAddress, ",;");
       String hostName;
       // With several entries separated by ',' or ';', one is chosen at random on every start. With
       // a single entry, the configured string is used as it is.
@@ -355,7 +355,7 @@ public final class NCQAtestTimePing
    }
 
     @Override
-    public SessionResultTracker getSessionTracker() {
+    public SessionResultTracker getResult() {
         return tracker;       
     }
 

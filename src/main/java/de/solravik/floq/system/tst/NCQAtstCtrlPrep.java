@@ -245,7 +245,7 @@ public final class NCQAtstCtrlPrep
         OperatorRegistry operatorRegistry = OperatorRegistry.getInstance();
         // appID, version, uuid, language, MCC, MNC
         sb.append(config.mSrvCnf);
-        sb.append("?App_ID=").append(FloqController.getAppSettings().getAppId());
+        sb.append("?App_ID=").append(FloqController.getAppSettings().getAppName());
         sb.append("&App_Version=").append(FXAapplication.getAppVersion());
         sb.append("&UUID=").append(FloqController.getUuid());
         sb.append("&LANG=").append(loc.getLanguage());
@@ -348,7 +348,7 @@ public final class NCQAtstCtrlPrep
             URL url = buildConfigUrl();
 
             String host = url.getHost();
-            NetTools.checkNetworkAddress(host);
+            NetTools.resolveAddress(host);
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // HTTPS connections use the app's own SSL context instead of the default socket
@@ -398,12 +398,12 @@ public final class NCQAtstCtrlPrep
                     for (BasePreference par : test.getConfig().getItems()) {
                         // Only visible, writable items are taken from the server. Hidden and
                         // read-only ones keep their local values.
-                        if (par.isVisible() && !par.isReadOnly()) {
+                        if (par.isVisible() && !par.isDisabled()) {
                             try {
                                 String valueKey = par.getKey();
                                 if (topOfTest.has(valueKey)) {
                                     String value = topOfTest.getString(valueKey);
-                                    par.setFromString(value);
+                                    par.setValue(value, false);
 
                                 } else {
                                     Logger2.warningFormatted("NCQAtstCtrlPrep", "%s(): Test item '%s:%s' not found!", CommonUtils.getCallerMethodName(1), testName, valueKey);
@@ -443,6 +443,35 @@ public final class NCQAtstCtrlPrep
     /**
      * Preloads connection to initialize route and warm up network peripherals.
      */
+    /** Loads the config afresh from the config service. */
+    public void reload() throws Exception {
+        configLoaded = false;
+        loadConfig();
+    }
+
+    public boolean isPrepared() {
+        return isLoadSkipped();
+    }
+
+    /** A loaded config must name the upload server. */
+    public boolean isValid() {
+        return configLoaded ? hasUploadUrl() : !config.mFlgConf.value;
+    }
+
+    /** Before a test: the warm-up download. */
+    public void update() {
+        warmupIfNeeded();
+    }
+
+    public void onProgress(long received, long sent) {
+        addTraffic(received, sent);
+    }
+
+    public void onTestCompleted() {
+        incrementCount();
+        config.cnfWrite();
+    }
+
     public void warmupIfNeeded() {
 
         // Warmup runs only outside simulation, and only once the config is loaded or loading is

@@ -4,7 +4,7 @@ import unnamed.ProviderFilter;
 import unnamed.TestMetric;
 import unnamed.EnumSelector;
 import unnamed.OrderByType;
-import de.solravik.floq.ui.rate.Config;
+import unnamed.PreferenceHost;
 import unnamed.CountryCode;
 import unnamed.SwitchPrefDelegate;
 import unnamed.ListPreferenceSetting;
@@ -15,10 +15,10 @@ import unnamed.BooleanParameter;
  * providers, download, DE, best order, measurements and problems shown, markers and coordinate
  * provider hidden.
  */
-public class NCQAprmMap extends Config {
+public class NCQAprmMap extends PreferenceHost {
     public final EnumSelector<ProviderFilter> _mFltProv = EnumSelector.ofValue(ProviderFilter.valueList(), ProviderFilter.ALL);
-    public final EnumSelector<TestMetric> _mFltTest = EnumSelector.ofValue(TestMetric.valueList(), TestMetric.DOWNLOAD);
-    public final EnumSelector<CountryCode> _mFltCountry = EnumSelector.ofValue(CountryCode.valueList(), CountryCode.DE);
+    public final EnumSelector<TestMetric> _mFltTest = EnumSelector.ofValue(TestMetric.values2(), TestMetric.DOWNLOAD);
+    public final EnumSelector<CountryCode> _mFltCountry = EnumSelector.ofValue(CountryCode.values, CountryCode.DE);
     public final EnumSelector<OrderByType> _mFltOrderBy = EnumSelector.ofValue(OrderByType.valueList(), OrderByType.BEST);
 
     public final BooleanParameter _mFlgMes = new BooleanParameter(true);

@@ -16,16 +16,16 @@ import unnamed.BatteryLevel;
 import unnamed.BatteryLimitChecker;
 import unnamed.BooleanParameter;
 import unnamed.CommonUtils;
-import unnamed.ConfigBase;
+import unnamed.PreferenceHost;
 import unnamed.EnumSelector;
 import unnamed.IntParam;
 import unnamed.ListPreferenceSetting;
 import unnamed.Logger2;
 import unnamed.LongSetting;
 import unnamed.MessageDialogs;
-import unnamed.NetworkType2;
+import unnamed.PlaceType;
 import unnamed.NotificationHelper;
-import unnamed.Notifications;
+import unnamed.NotificationCompat;
 import unnamed.ParamBinder;
 import unnamed.StringResources;
 import unnamed.SwitchPrefDelegate;
@@ -73,7 +73,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
     }
     //--------------------------------------------------------------------------------
     public
-    enum enTrl implements ConfigBase.TranslKey {
+    enum enTrl implements PreferenceHost.PreferenceKey {
         KEY    (R.string.NCQA_EXT_AUTOTEST_PARAM_KEY),
         ACTIVE (R.string.NCQA_EXT_AUTOTEST_PARAM_ACTIVE),
         PLACE  (R.string.NCQA_EXT_AUTOTEST_PARAM_PLACE),
@@ -97,11 +97,11 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
     public
     static
     final
-    class Config extends ConfigBase {
+    class Config extends PreferenceHost {
         public final BooleanParameter mFlgAct          = new BooleanParameter();
-        public final EnumSelector<NetworkType2> mPrmPlace     = EnumSelector.of(NetworkType2.getDefault());
+        public final EnumSelector<PlaceType> mPrmPlace     = EnumSelector.of(PlaceType.getDefault());
         public final EnumSelector<TestCount>    mPrmCount     = EnumSelector.ofValue(TestCount.getOptions(), defaultCount);
-        public final EnumSelector<TestInterval> mPrmInterv    = EnumSelector.ofValue(TestInterval.getOptions(), defaultInterval);
+        public final EnumSelector<TestInterval> mPrmInterv    = EnumSelector.ofValue(TestInterval.values, defaultInterval);
         /**
          * The lead time is in seconds and bound to 0..360. It delays both the first alarm and the
          * wait before each test. For example, 10 gives 10 000 ms.
@@ -139,11 +139,11 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
         }
     }
     //--------------------------------------------------------------------------------
-    public ConfigBase getConfig() { return config; }
+    public PreferenceHost getConfig() { return config; }
 
     public boolean isActive() { return config.mFlgAct.value; }
     public boolean isExact() { return config.mPrmTmExact.value; }
-    public long getInterval()                { return config.mPrmInterv.getSelected().seconds; }
+    public long getInterval()                { return config.mPrmInterv.getSelected().value; }
     public TestCount getCount()              { return config.mPrmCount.getSelected(); }
     public BatteryLevel getBatteryUse()      { return config.mPrmBattUse.getSelected(); }
     //--------------------------------------------------------------------------------
@@ -176,7 +176,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
 
             // The service stays in the foreground with the battery notice, and no test starts.
             if(!isBatteryAboveLimit(service, getBatteryUse().probability)) {
-                final Notifications.Builder nBuilder = notifier.createBuilder(null, 0, R.string.NCQA_EXT_AUTOTEST_NFB_TIT, R.string.NCQA_EXT_AUTOTEST_NFB_BATTERY_TXT);
+                final NotificationCompat.Builder nBuilder = notifier.createFromRes(null, 0, R.string.NCQA_EXT_AUTOTEST_NFB_TIT, R.string.NCQA_EXT_AUTOTEST_NFB_BATTERY_TXT);
                 nBuilder.setDefaults(-1);
                 setNotificationIntent(service, nBuilder);
 
@@ -206,7 +206,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
 
         }
         finally {
-            ConfigBase.writeAll();
+            PreferenceHost.writeAll();
         }
     }
 
@@ -238,11 +238,11 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
         }
         else {
             config.mFlgAct.setValue(false);
-            ConfigBase.writeAll();
+            PreferenceHost.writeAll();
 
             cancelAlarm(false);
 
-            final Notifications.Builder nBuilder = notifier.createBuilder(null, 0, R.string.NCQA_EXT_AUTOTEST_NFB_TIT, R.string.NCQA_EXT_AUTOTEST_NFB_FINISH_TXT);
+            final NotificationCompat.Builder nBuilder = notifier.createFromRes(null, 0, R.string.NCQA_EXT_AUTOTEST_NFB_TIT, R.string.NCQA_EXT_AUTOTEST_NFB_FINISH_TXT);
             setNotificationIntent(service, nBuilder);
             nBuilder.setPriority(testNumber);
             nBuilder.setDefaults(-1);
@@ -322,7 +322,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
             scheduleAlarm();
         }
 
-        ConfigBase.writeAll();
+        PreferenceHost.writeAll();
     }
     public final
     void scheduleAlarm() {
@@ -340,7 +340,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, startMillis, getInterval(), getPendingIntent());
         }
 
-        final Notifications.Builder nBuilder = buildNotification(FXAapplication.getInstance());
+        final NotificationCompat.Builder nBuilder = buildNotification(FXAapplication.getInstance());
         nBuilder.setDefaults(0);
         notifier.notify(nBuilder);
     }
@@ -383,7 +383,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
 
     //--------------------------------------------------------------------------------
     public final
-    Notifications.Builder buildNotification(final Context context) {
+    NotificationCompat.Builder buildNotification(final Context context) {
         final TestCount count = getCount();
         final int testNumber = getTestNumber();
         final int priority = testNumber;
@@ -393,7 +393,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
         // test 3 of 10 shows progress 3/10.
         final String text = context.getString(R.string.NCQA_EXT_AUTOTEST_NFB_RUNNING_TXT, testNumber, (count.isUnlimited() ? "-" : count.count));
 
-        final Notifications.Builder nBuilder = notifier.createBuilderWithText(null, 0, titel, text);
+        final NotificationCompat.Builder nBuilder = notifier.createFromText(null, 0, titel, text);
         setNotificationIntent(context, nBuilder);
 
         if(!count.isUnlimited()) {
@@ -409,7 +409,7 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
         return nBuilder;
     }
     public final
-    void setNotificationIntent(final Context context, final Notifications.Builder nBuilder) {
+    void setNotificationIntent(final Context context, final NotificationCompat.Builder nBuilder) {
         final Intent intent = new Intent(context, NCQAuiActExtSrvAuto.class);
         // An already open activity is reused instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

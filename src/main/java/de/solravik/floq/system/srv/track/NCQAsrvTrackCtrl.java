@@ -19,7 +19,7 @@ import unnamed.BatteryLevel;
 import unnamed.BatteryLimitChecker;
 import unnamed.BooleanParameter;
 import unnamed.CommonUtils;
-import unnamed.Config.TranslKey;
+import unnamed.PreferenceHost.PreferenceKey;
 import unnamed.DataHolder;
 import unnamed.DataUploadController;
 import unnamed.EnumSelector;
@@ -30,7 +30,7 @@ import unnamed.MessageDialogs;
 import unnamed.NotificationCompat;
 import unnamed.NotificationHelper;
 import unnamed.ParamBinder;
-import unnamed.Record;
+import unnamed.ReportBuilder;
 import unnamed.StringResources;
 import unnamed.SwitchPrefDelegate;
 import unnamed.TrackingState;
@@ -109,13 +109,13 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
         // For example, 25 snapshots with the last added 30 s ago are kept for later.
         if (!flgForce) {
             int         sz = _locData.getNetworkSnapshots ().size ();
-            long lastAdded = _locData.getNetworkSnapshots().getLast ().getTimestamp();
+            long lastAdded = _locData.getNetworkSnapshots().last ().getTimestamp();
 
             if (sz < 20) return ;
             if (System.currentTimeMillis () - lastAdded < 60000L) return ;
         }
         Logger2.debug ("NCQAsrvTrackCtrl", "save/upload data...");
-        Record lRec = DataUploadController.getInstance ().newRecordNow ();
+        ReportBuilder lRec = DataUploadController.getInstance ().newRecordNow ();
         _locData.addRecord (lRec);
         DataUploadController.getInstance ().saveRecord (lRec);
     }
@@ -152,8 +152,8 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
         MessageDialogs.showShortToast ("tracking is active");
 
         DateFormat lDtForm = SimpleDateFormat.getDateTimeInstance ();
-        String  lTitle = StringResources.get (R.string.NCQA_EXT_TRACK_NFB_TIT);
-        String  lMsg = StringResources.format (
+        String  lTitle = StringResources.getString (R.string.NCQA_EXT_TRACK_NFB_TIT);
+        String  lMsg = StringResources.getFormatted (
             R.string.NCQA_EXT_TRACK_NFB_MSG,lDtForm.format (new Date ()));
         NotificationCompat.Builder lBuilder = _notifyHelp.createFromText (
             null, 0, lTitle, lMsg);
@@ -222,7 +222,7 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
             Logger2.error ("NCQAsrvTrackCtrl", e.getMessage ()+"\n" +
                            CommonUtils.getStackTraceString (e));
 
-            String sTitle = StringResources.get (R.string.FXA_MSG_TITLE_ERROR);
+            String sTitle = StringResources.getString (R.string.FXA_MSG_TITLE_ERROR);
             _notifyHelp.showErrorMessage (sTitle,e.getMessage ());
         }
         } finally {
@@ -253,13 +253,13 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
             ctx.startService (new Intent (ctx,NCQAsrvTrackRunner.class));
         }
         // Writes all configurations so the flag survives a restart.
-        unnamed.Config.writeAll ();
+        unnamed.PreferenceHost.writeAll ();
     }
 
     /**
      * Returns the tracking configuration.
      */
-    public unnamed.Config getConfig () {
+    public unnamed.PreferenceHost getConfig () {
         return (_config);
     }
 
@@ -289,7 +289,7 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
     
     /* ------------------------------------------------------------ */
 
-    public enum enTrl implements TranslKey {
+    public enum enTrl implements PreferenceKey {
         KEY (R.string.NCQA_EXT_TRACK_PARAM_KEY),
         ACTIVE (R.string.NCQA_EXT_TRACK_PARAM_ACTIVE),
         BATTERY (R.string.NCQA_EXT_TRACK_PARAM_BATTERY),
@@ -303,13 +303,13 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
     
         @Override
         public String text () {
-            return (StringResources.get (id));
+            return (StringResources.getString (id));
         }
     }
     
     /* ------------------------------------------------------------ */
     
-    public static final class Config extends unnamed.Config {
+    public static final class Config extends unnamed.PreferenceHost {
     
         /**
          * Field initializers below run after super(), so the parameters already exist when they

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import fix.std.appl.FXAapplication;
+
+/** A dialog with a content view and a check box that sets a flag. */
+public final class CheckboxDialogs {
+
+    public static Builder create(BooleanParameter flag, boolean checked, DialogHelper helper) {
+        flag.value = checked;
+        return new Builder(flag, helper);
+    }
+
+    public static final class Builder {
+        public final BooleanParameter flag;
+        public final DialogHelper helper;
+        public View view;
+        public boolean checkboxVisible;
+        public int checkboxText;
+
+        public Builder(BooleanParameter flag, DialogHelper helper) {
+            this.flag = flag;
+            this.helper = helper;
+        }
+
+        public Builder setView(View view) { this.view = view; return this; }
+
+        public Builder setCheckboxVisible(boolean visible) { this.checkboxVisible = visible; return this; }
+
+        public Builder setCheckboxText(int resId) { this.checkboxText = resId; return this; }
+
+        public void show() {
+            Activity activity = FXAapplication.getCurrentActivity();
+            LinearLayout layout = new LinearLayout(activity);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            if (view != null)
+                layout.addView(view, new LinearLayout.LayoutParams(-1, 0, 1f));
+            CheckBox box = new CheckBox(activity);
+            if (checkboxText != 0)
+                box.setText(checkboxText);
+            box.setChecked(flag.value);
+            box.setVisibility(checkboxVisible ? View.VISIBLE : View.GONE);
+            box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton b, boolean isChecked) {
+                    flag.value = isChecked;
+                }
+            });
+            layout.addView(box);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout);
+            if (helper.getMode() == DialogHelper.DialogMode.cancel)
+                helper.buildCancelDialog(dialog);
+            else
+                helper.buildOkCancelDialog(dialog);
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class IntColumn extends AbstractNamedOption<Integer> {
+
+    public IntColumn(CursorRecord table, String columnName) {
+        super(table, columnName, "integer", false, false);
+    }
+
+    public int readValue(CursorRecord.CursorWrapper cursor) {
+        return cursor.readInt(getRegistry().getColumnList().indexOf(this));
+    }
+
+    public void writeValue(CursorRecord.RecordWriter writer, int value) {
+        writer.values.put(name(), value);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+/** The device position as the location service last reported it. */
+public final class Report {
+    public static Report instance;
+    public final LocationManager locationManager;
+
+    public Report() {
+        locationManager = (LocationManager) AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public static void init() {
+        getInstance();
+    }
+
+    public static synchronized Report getInstance() {
+        if (instance == null)
+            instance = new Report();
+        return instance;
+    }
+
+    public boolean isGpsEnabled() {
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** The newest fix of any provider; an empty location (0/0) when there is none. */
+    public ReportLocation getLastLocation() {
+        Location best = null;
+        for (String provider : locationManager.getProviders(true)) {
+            try {
+                Location l = locationManager.getLastKnownLocation(provider);
+                if (l != null && (best == null || l.getTime() > best.getTime()))
+                    best = l;
+            } catch (SecurityException e) {
+                Logger2.warningException("Report", e);
+            }
+        }
+        return new ReportLocation(best != null ? best : new Location(""));
+    }
+
+    /** A position with the time it was taken. */
+    public static final class ReportLocation {
+        public final Location location;
+        public final long timestamp = System.currentTimeMillis();
+
+        public ReportLocation(Location location) {
+            this.location = location;
+        }
+
+        public Location getLocation() {
+            return location;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/** The system services the monitors use. */
+public final class SystemServices {
+    public static WifiManager getWifiManager() {
+        return (WifiManager) AppContext.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+}
