@@ -1,9 +1,9 @@
 package unnamed;
 
-/** A GrowableArray that is filled step by step. */
-public class ListBuilder<E> extends GrowableArray<E> {
+/** A growable list filled one item at a time. */
+public final class ListBuilder<E> extends GrowableArray<E> {
     public ListBuilder() {
-        super(Object.class);
+        this(10);
     }
 
     public ListBuilder(int capacity) {

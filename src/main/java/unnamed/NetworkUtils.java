@@ -6,21 +6,36 @@ import android.net.NetworkInfo;
 import android.telephony.CellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
+/** The state of the device's data connection. */
 public final class NetworkUtils {
-    /** LAC of a GSM/UMTS/LTE cell location, -1 without one. */
+    public static NetworkInfo getActiveNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isConnected() {
+        NetworkInfo info = getActiveNetwork();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean hasDataConnection() {
+        return isConnected();
+    }
+
+    /** The area code of a GSM/UMTS/LTE cell location; -1 for others or none. */
     public static int getLocationAreaCode(CellLocation location) {
         return location instanceof GsmCellLocation ? ((GsmCellLocation) location).getLac() : -1;
     }
 
-    /** Cell id of a GSM/UMTS/LTE cell location, -1 without one. */
+    /** The cell id of a GSM/UMTS/LTE cell location; -1 for others or none. */
     public static int getCellId(CellLocation location) {
         return location instanceof GsmCellLocation ? ((GsmCellLocation) location).getCid() : -1;
     }
 
-    /** Whether any network is connected. */
-    @SuppressWarnings("deprecation")
-    public static boolean isConnected() {
-        NetworkInfo info = ((ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+    public static NetworkType getConnectionType() {
+        NetworkInfo info = getActiveNetwork();
+        if (info == null || !info.isConnected())
+            return NetworkType.none;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.wifi : NetworkType.cellular;
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-/** Wakes the threads that wait for the next poll. */
+/** Polls the state monitors at once, e.g. when a listener was added, so it gets the state now. */
 public final class PollScheduler {
-    public static final Object LOCK = new Object();
-
     public static void requestPoll() {
-        synchronized (LOCK) {
-            LOCK.notifyAll();
-        }
+        TelephonyMonitor.dispatchStateUpdate(TelephonyMonitor.getInstance());
+        WifiStateMonitor.getInstance().checkForChanges();
     }
 }

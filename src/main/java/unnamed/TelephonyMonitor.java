@@ -558,7 +558,7 @@ public final class TelephonyMonitor extends PollingTask {
         // 0 is PERMISSION_GRANTED. Without coarse location permission, a null location is passed
         // on.
         CellLocation location =
-                PermissionChecker2.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                androidx.core.content.PermissionChecker.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == 0
                         ? telephonyManager.getCellLocation() : null;
         this.cellId = NetworkUtils.getLocationAreaCode(location);
