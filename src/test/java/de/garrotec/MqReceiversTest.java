@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import de.solravik.floq.mq.MQservice;
 import unnamed.ServiceLauncher;
@@ -22,6 +23,7 @@ import unnamed.TrackingController;
 
 /** The manifest receivers: boot restarts the service only when enabled; phone state marks a call. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = unnamed.TestApp.class)
 public class MqReceiversTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
