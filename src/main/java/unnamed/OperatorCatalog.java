@@ -3,5 +3,5 @@ package unnamed;
 /** The operators known to the app. */
 public interface OperatorCatalog {
     /** Any operator not in the lists. */
-    OperatorInfo OTHER = new OperatorInfo(0, 0, "");
+    Operator OTHER = new Operator(Country.unknown, "", Operator.Kind.all);
 }

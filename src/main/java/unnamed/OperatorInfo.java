@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A mobile operator: country code, network code and name. */
-public final class OperatorInfo {
+public class OperatorInfo {
     public final int mcc, mnc;
     public final String name;
 
