@@ -25,6 +25,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
+import com.google.android.gms.location.ActivityRecognition;
+
 import app.coverage.CellMonitor;
 import app.coverage.ServerControl;
 import app.telephony.SysStateMonitor;
@@ -86,6 +88,7 @@ public final class TrackingController {
             controller.handler.postDelayed(controller.timer, controller.getInterval());
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + controller.getInterval(), controller.getInterval(), controller.alarmIntent());
+            controller.requestActivityUpdates();
         }
         return controller;
     }
@@ -97,6 +100,21 @@ public final class TrackingController {
             controller.handler.removeCallbacks(controller.timer);
             ((AlarmManager) controller.context.getSystemService(Context.ALARM_SERVICE)).cancel(controller.alarmIntent());
             SysStateMonitor.getMonitor().stop();
+        }
+    }
+
+    /** Activity recognition results go to the activity service; without Play services there are none. */
+    public void requestActivityUpdates() {
+        if (ServiceLauncher.activityService == null) {
+            return;
+        }
+        try {
+            PlayServices.init();
+            ActivityRecognition.getClient(context).requestActivityUpdates(settings.sampleMotionMs.value,
+                    PendingIntent.getService(context, 1, new Intent(context, ServiceLauncher.activityService),
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+        } catch (RuntimeException e) {
+            Logger2.warningException(TAG, e);
         }
     }
 
