@@ -11,19 +11,27 @@ public abstract class ConfigKey {
 
     public String getText() { return formatted(); }
 
-    public String formatted() { return asString(); }
+    public String formatted() { return formatValue(); }
+
+    public String formatValue() { return asString(); }
 
     public String asString() { return toIndexString(); }
 
-    public String toIndexString() { return toString(); }
+    public String toIndexString() { return valueToString(); }
+
+    public String valueToString() { return toString(); }
 
     public void setText(String text) throws PreferenceException { parseFormatted(text); }
 
     public void parseFormatted(String text) throws PreferenceException { selectByText(text); }
 
-    public void selectByText(String text) throws PreferenceException { setFromString(text); }
+    public void selectByText(String text) throws PreferenceException { setFromText(text); }
 
-    public void setFromString(String s) throws PreferenceException { parseIndex(s); }
+    public void setFromText(String text) throws PreferenceException { setFromString(text); }
+
+    public void setFromString(String s) throws PreferenceException { parseValue(s); }
+
+    public void parseValue(String s) throws PreferenceException { parseIndex(s); }
 
     public void parseIndex(String s) throws PreferenceException {
         throw new UnsupportedOperationException(getClass().getName());
@@ -31,7 +39,9 @@ public abstract class ConfigKey {
 
     public Object getBoxedValue() { return getSelectedValue(); }
 
-    public Object getSelectedValue() { return asString(); }
+    public Object getSelectedValue() { return getValue2(); }
+
+    public Object getValue2() { return asString(); }
 
     /** A value that could not be parsed or may not be set. */
     public static class PreferenceException extends FxaException {
@@ -56,7 +66,8 @@ public abstract class ConfigKey {
         }
 
         public enum Reason implements BaseError.ErrorCode {
-            PARSE_ENUMI(R.string.FXA_PARSE_ENUMI);
+            PARSE_ENUMI(R.string.FXA_PARSE_ENUMI),
+            PARSE_FLOAT(R.string.FXA_PARSE_FLOAT);
 
             public final int resId;
 
@@ -66,6 +77,8 @@ public abstract class ConfigKey {
             public int getResId() { return resId; }
 
             public PreferenceException wrap(Throwable cause) { return new PreferenceException(this, cause, cause.getMessage()); }
+
+            public PreferenceException create(Throwable cause, Object... args) { return new PreferenceException(this, cause, args); }
         }
     }
 }

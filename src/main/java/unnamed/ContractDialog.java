@@ -29,7 +29,7 @@ public final class ContractDialog {
 
     public final Activity activity;
     public final View view;
-    public final AlertDialogs.AlertDialogBuilder dialogBuilder;
+    public final ThemedDialog.AlertDialogBuilder dialogBuilder;
     public final DialogHelper dialogListener;
 
     // Volume
@@ -80,7 +80,7 @@ public final class ContractDialog {
             volumeSpinner = null;
         }
 
-        dialogBuilder = new AlertDialogs.AlertDialogBuilder(activity);
+        dialogBuilder = new ThemedDialog.AlertDialogBuilder(activity);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setTitle(title);
         dialogBuilder.setMessage(message);

@@ -89,7 +89,7 @@ public final class FileDialog
 	public final GrowableArray<File> files;
 	public final DialogMode mode;
 	public final Activity activity;
-	public final ShownDialog dialog;
+	public final MessageDialogs.MessageDialog dialog;
 	public final String title;
 	public final FileSelectListener listener;
 	public final FileAdapter adapter;
@@ -419,7 +419,7 @@ public final class FileDialog
 
 			final String overwriteMsg = activity.getString(R.string.FXA_DLG_FILE_MSG_OVWRT, file.getName());
 
-			MessageDialogs.showMessageDialog(title, overwriteMsg, new DialogHelper(DialogHelper.ButtonSet.yesNo)
+			MessageDialogs.showMessageDialog(title, overwriteMsg, new DialogHelper(DialogHelper.DialogMode.yesNo)
 			{
 				@Override
 				public void onDismiss()

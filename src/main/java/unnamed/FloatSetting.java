@@ -23,11 +23,11 @@ public final class FloatSetting extends DoublePreference {
     }
 
     @Override
-    public void parseValue(String str) throws BasePreference.PreferenceException {
+    public void parseValue(String str) throws ConfigKey.PreferenceException {
         try {
             this.value = Float.parseFloat(str);
         } catch (NumberFormatException th) {
-            throw BasePreference.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
+            throw ConfigKey.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
         }
     }
 
@@ -37,7 +37,7 @@ public final class FloatSetting extends DoublePreference {
     }
 
     @Override
-    public void setFromText(String str) throws BasePreference.PreferenceException {
+    public void setFromText(String str) throws ConfigKey.PreferenceException {
         // Empty text sets zero rather than failing.
         if (CommonUtils.isEmptyString(str)) {
             this.value = 0.0f;
@@ -57,7 +57,7 @@ public final class FloatSetting extends DoublePreference {
                     this.value = Float.POSITIVE_INFINITY;
                     return;
                 }
-                throw BasePreference.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
+                throw ConfigKey.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
             }
         }
     }
@@ -79,7 +79,7 @@ public final class FloatSetting extends DoublePreference {
     }
 
     // accepts the locale's decimal separator, dropping dots used as grouping separators
-    public final void parseLocalized(String str) throws BasePreference.PreferenceException {
+    public final void parseLocalized(String str) throws ConfigKey.PreferenceException {
         Locale locale = Locale.getDefault();
         char decimalSeparator = new DecimalFormatSymbols(locale).getDecimalSeparator();
         // Rewrites only when the locale separator isn't '.' and occurs in the text. With ',' as
@@ -91,7 +91,7 @@ public final class FloatSetting extends DoublePreference {
             // Trimming happens after the rewrite, so surrounding spaces don't break parsing.
             this.value = Float.parseFloat(str.trim());
         } catch (Throwable th) {
-            throw BasePreference.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
+            throw ConfigKey.PreferenceException.Reason.PARSE_FLOAT.create(th, str);
         }
     }
 

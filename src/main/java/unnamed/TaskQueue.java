@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import androidx.annotation.Keep;
+
 /**
  * A queue that holds tasks back until it is made ready,
  * then hands every task to its executor.

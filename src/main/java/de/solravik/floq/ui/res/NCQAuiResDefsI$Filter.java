@@ -1,6 +1,6 @@
 package de.solravik.floq.ui.res;
 
-import de.solravik.floq.ui.R$string;
+import de.solravik.floq.ui.R;
 
 import unnamed.BooleanParameter;
 import unnamed.Config;
@@ -65,7 +65,7 @@ public final class NCQAuiResDefsI$Filter extends Config {
         }
         if (alle) {
             return StringResources.getString(
-                    R$string.NCQA_RESULT_FILTER_ALL);
+                    R.string.NCQA_RESULT_FILTER_ALL);
         }
         for (
                 int anetIdx = 1;

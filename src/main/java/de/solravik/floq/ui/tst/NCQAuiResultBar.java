@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import de.solravik.floq.ui.R$styleable;
+import de.solravik.floq.ui.R;
 
 import fix.std.appl.FXAapplication;
 
@@ -48,9 +48,9 @@ public final class NCQAuiResultBar
         final TypedArray xattr =
                 ctxt.obtainStyledAttributes(
                         attrs,
-                R$styleable.ncqa_style_result_bar);
-        paint.setColor(xattr.getColor(R$styleable.ncqa_style_result_bar_ResBarColor, Color.BLACK));
-        orientation = xattr.getInt(R$styleable.ncqa_style_result_bar_ResBarOrientation, 0);
+                R.styleable.ncqa_style_result_bar);
+        paint.setColor(xattr.getColor(R.styleable.ncqa_style_result_bar_ResBarColor, Color.BLACK));
+        orientation = xattr.getInt(R.styleable.ncqa_style_result_bar_ResBarOrientation, 0);
         xattr.recycle();
     }
 

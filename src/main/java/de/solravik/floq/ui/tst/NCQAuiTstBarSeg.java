@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import de.solravik.floq.ui.R$styleable;
+import de.solravik.floq.ui.R;
 
 import fix.std.appl.FXAapplication;
 
@@ -47,11 +47,11 @@ public final class NCQAuiTstBarSeg
         final TypedArray xattr =
                 ctxt.obtainStyledAttributes(
                         attrs,
-                R$styleable.ncqa_style_test_bar_seg);
-        linePaint.setColor(xattr.getColor(R$styleable.ncqa_style_test_bar_seg_TestBarSegmentLineColor, Color.BLACK));
-        textPaint.setColor(xattr.getColor(R$styleable.ncqa_style_test_bar_seg_TestBarSegmentTextColor, Color.BLACK));
-        orientation = xattr.getInt(R$styleable.ncqa_style_test_bar_seg_TestBarSegmentBarOrientation, 0);
-        showMode = xattr.getInt(R$styleable.ncqa_style_test_bar_seg_TestBarSegmentShow, 0);
+                R.styleable.ncqa_style_test_bar_seg);
+        linePaint.setColor(xattr.getColor(R.styleable.ncqa_style_test_bar_seg_TestBarSegmentLineColor, Color.BLACK));
+        textPaint.setColor(xattr.getColor(R.styleable.ncqa_style_test_bar_seg_TestBarSegmentTextColor, Color.BLACK));
+        orientation = xattr.getInt(R.styleable.ncqa_style_test_bar_seg_TestBarSegmentBarOrientation, 0);
+        showMode = xattr.getInt(R.styleable.ncqa_style_test_bar_seg_TestBarSegmentShow, 0);
         xattr.recycle();
     }
 

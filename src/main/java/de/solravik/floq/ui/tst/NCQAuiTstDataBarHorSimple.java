@@ -10,8 +10,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import de.solravik.floq.ui.R$color;
-import de.solravik.floq.ui.R$styleable;
+import de.solravik.floq.ui.R;
 
 import fix.std.appl.FXAapplication;
 
@@ -42,18 +41,18 @@ public final class NCQAuiTstDataBarHorSimple
         final TypedArray xattr =
                 ctxt.obtainStyledAttributes(
                         attrs,
-                R$styleable.NCQA);
-        colorStandard = xattr.getColor(R$styleable.NCQA_colorStandard, ColorRes.DEFAULT);
-        colorActive = xattr.getColor(R$styleable.NCQA_colorActive, ColorRes.DEFAULT);
-        colorMaximum = xattr.getColor(R$styleable.NCQA_colorMaximum, ColorRes.MAXIMUM);
+                R.styleable.NCQA);
+        colorStandard = xattr.getColor(R.styleable.NCQA_colorStandard, ColorRes.DEFAULT);
+        colorActive = xattr.getColor(R.styleable.NCQA_colorActive, ColorRes.DEFAULT);
+        colorMaximum = xattr.getColor(R.styleable.NCQA_colorMaximum, ColorRes.MAXIMUM);
         // setValue and setScale multiply by this factor, and computeNiceScale divides it back out.
-        factor = xattr.getFloat(R$styleable.NCQA_factor, 0.0001f);
-        unit = xattr.getString(R$styleable.NCQA_unit);
-        segments = xattr.getInteger(R$styleable.NCQA_segments, 5);
-        textColor = xattr.getColor(R$styleable.NCQA_txtColor, ColorRes.DEFAULT);
+        factor = xattr.getFloat(R.styleable.NCQA_factor, 0.0001f);
+        unit = xattr.getString(R.styleable.NCQA_unit);
+        segments = xattr.getInteger(R.styleable.NCQA_segments, 5);
+        textColor = xattr.getColor(R.styleable.NCQA_txtColor, ColorRes.DEFAULT);
         // -1 selects the automatic height computed in onDraw.
-        barHeight = xattr.getDimensionPixelSize(R$styleable.NCQA_barHorHeight, -1);
-        textSize = xattr.getDimensionPixelSize(R$styleable.NCQA_txtSize, 10);
+        barHeight = xattr.getDimensionPixelSize(R.styleable.NCQA_barHorHeight, -1);
+        textSize = xattr.getDimensionPixelSize(R.styleable.NCQA_txtSize, 10);
         xattr.recycle();
         // An empty unit keeps the label concatenation from adding "null".
         if (unit == null) {
@@ -163,7 +162,7 @@ public final class NCQAuiTstDataBarHorSimple
         final float delta =
                 (south - north) / segments;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(StringResources.getColor(R$color.ncqa_color));
+        paint.setColor(StringResources.getColor(R.color.ncqa_color));
         paint.setStrokeWidth(densi);
         // Ticks stop 3 density units above the axis bottom, clear of the labels drawn below it.
         bottom -= densi * 3;

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import de.solravik.floq.ui.R$styleable;
+import de.solravik.floq.ui.R;
 
 import unnamed.ColorRes;
 
@@ -32,9 +32,9 @@ public final class NCQAuiTstDataProgr
         final TypedArray xattr =
                 ctxt.obtainStyledAttributes(
                         attrs,
-                R$styleable.NCQA);
-        standardColor = xattr.getColor(R$styleable.NCQA_colorStandard, ColorRes.DEFAULT);
-        activeColor = xattr.getColor(R$styleable.NCQA_colorActive, ColorRes.DEFAULT);
+                R.styleable.NCQA);
+        standardColor = xattr.getColor(R.styleable.NCQA_colorStandard, ColorRes.DEFAULT);
+        activeColor = xattr.getColor(R.styleable.NCQA_colorActive, ColorRes.DEFAULT);
         xattr.recycle();
     }
 
