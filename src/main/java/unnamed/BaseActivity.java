@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +17,16 @@ public abstract class BaseActivity extends BaseFragment {
 
     public String getLogTag() {
         return getFragmentName();
+    }
+
+    /** Starts the intent; throws ActivityNotFoundException when no app takes it. */
+    public void launchIntent(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** A link kept as a string resource. */
+    public String getResourceUrl(int resId) {
+        return StringResources.getString(resId);
     }
 
     public void postDelayed(int millis, Runnable runnable) {

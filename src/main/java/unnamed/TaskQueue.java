@@ -15,6 +15,15 @@ public final class TaskQueue {
     public final Object lock = new Object();
     public final List<Runnable> pending = new ArrayList<Runnable>();
     public boolean ready = false;
+    /** The speed test's checks, run one after another. */
+    public final ActionQueue sequence = new ActionQueue();
+
+    public final void enqueue(AsyncFileTask task) { sequence.add(task); }
+
+    public final boolean isBusy() { return sequence.isRunning(); }
+
+    public final void start() { sequence.run(); }
+
     /**
      * Add task for the given executor. Executes the task at once if the queue is ready.
      * @param task the task.
