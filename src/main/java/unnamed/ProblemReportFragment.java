@@ -29,6 +29,13 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -46,7 +53,7 @@ import java.util.regex.Pattern;
  * Fragment for reporting a network problem together with its location,
  * which can be picked on an embedded map.
  */
-public class ProblemReportFragment extends ProblemReportBase implements ux1 {
+public class ProblemReportFragment extends ProblemReportBase implements OnMapReadyCallback {
 	
 	public static final int HIGHLIGHT_COLOR = ColorRes.SELECTED_TEXT;
 	public static final int DEFAULT_TEXT_COLOR =  ColorRes.DEFAULT_TEXT;
@@ -54,9 +61,9 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 	/** 'street name' followed by a house number */
 	public final static Pattern STREET_NUMBER_PATTERN = Pattern.compile("[\\D]+[\\s]+[\\d]+");
 	  
-	public rx1 googleMap;
-	public vz1 currentMarker;
-	public sx1.a_2 locationListener;
+	public GoogleMap googleMap;
+	public Marker currentMarker;
+	public LocationSource.OnLocationChangedListener locationListener;
 	
 	/* Layout controls */
 	public RelativeLayout mapLayout;
@@ -342,7 +349,7 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 	 * Called once the map is ready, perform basic map setup.
 	 */
 	@Override
-	public void a(rx1 map) {
+	public void onMapReady(GoogleMap map) {
 		googleMap = map;
 		setupMap();
 	}
@@ -402,7 +409,7 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 					final db transaction = t().a();
 					transaction.b(R.id.ncqa_prbl_info_mFrmMap, mapFragment);
 					transaction.g();
-					mapFragment.s1(fragment);
+					mapFragment.getMapAsync(fragment);
 					resizeMapContainer();
 					// The info text stays fully visible for 5 s, fades out over 5 s, and stays
 					// hidden because fillAfter is set.
@@ -441,20 +448,20 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 	
 	public final void setupMap() {
 		
-		final yx1 settings = googleMap.j();
+		final UiSettings settings = googleMap.getUiSettings();
 
 		/* Appearance properties. */
-		googleMap.n(1);
-		settings.a(false);
-		settings.e(true);
-		settings.f(true);
+		googleMap.setMapType(1);
+		settings.setCompassEnabled(false);
+		settings.setTiltGesturesEnabled(true);
+		settings.setZoomGesturesEnabled(true);
 
 		enableMyLocation();
-		settings.b(true);
+		settings.setMyLocationButtonEnabled(true);
 		
-		googleMap.m(new sx1() {
+		googleMap.setLocationSource(new LocationSource() {
 			@Override
-			public void A0(sx1.a_2 listener) {
+			public void activate(LocationSource.OnLocationChangedListener listener) {
 				// While the map's location source is active, it receives Report updates and the
 				// current last location at once. It stops when the source is deactivated below.
 				Report.getInstance().addListener(mapLocationListener);
@@ -463,7 +470,7 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 			}
 
 			@Override
-			public void z0() {
+			public void deactivate() {
 				Report.getInstance().removeListener(mapLocationListener);
 				ProblemReportFragment.this.locationListener = null;
 			}
@@ -471,23 +478,23 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 		
 		moveCameraToLocation(googleMap);
 		
-		googleMap.s(new rx1.f() {
+		googleMap.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
 			@Override
-			public void a1(LatLng position) {
+			public void onMapLongClick(LatLng position) {
 				placeMarker(position);
 			}
 		});
 		
-		googleMap.u(new rx1.h() {
+		googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
 			@Override
-			public boolean v0() {
+			public boolean onMyLocationButtonClick() {
 				useLastKnownLocation();
 				return false;
 			}
 		});		
 
 		final Location location = Report.getInstance().getLastLocation().getLocation();
-		googleMap.k(qx1.a(new LatLng(location.getLatitude(), location.getLongitude())));
+		googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
 	}
 
 
@@ -498,7 +505,7 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 		 */
 		if (m7.a(o(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && 
 			m7.a(o(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-			googleMap.o(true);
+			googleMap.setMyLocationEnabled(true);
 		}
 	}
 
@@ -507,16 +514,16 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 	 * center the map position.
 	 * @param googleMap the map to modify
 	 */
-	public final void moveCameraToLocation(rx1 googleMap) {
+	public final void moveCameraToLocation(GoogleMap googleMap) {
 		Report.getInstance().refresh();
 		final LatLng initial = new LatLng(Report.getInstance().getLastLocation().getLocation().getLatitude(),
 				Report.getInstance().getLastLocation().getLocation().getLongitude());
-		googleMap.k(qx1.d(12));
+		googleMap.moveCamera(CameraUpdateFactory.zoomTo(12));
 		// Without a valid location the camera uses fixed fallback coordinates.
 		if (Report.getInstance().hasValidLocation())
-			googleMap.k(qx1.a(initial));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLng(initial));
 		else
-			googleMap.k(qx1.a(new LatLng(52.5, 13.4)));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(52.5, 13.4)));
 	}
 
 
@@ -821,23 +828,23 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 	public final void placeMarker(LatLng touch) {
 		// Only one marker exists at a time; the previous one is removed first.
 		if (currentMarker != null) {
-			currentMarker.c();
+			currentMarker.remove();
 			currentMarker = null;
 		}
-		final rz1 icon = sz1.b(R.drawable.ncqa_icn_pin_loc);
-		final wz1 options = new wz1();
-		options.v(touch);
-		options.q(icon);
-		currentMarker = googleMap.b(options);
-		geocodeLocation(new GeoPoint(touch.b, touch.a));
+		final BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ncqa_icn_pin_loc);
+		final MarkerOptions options = new MarkerOptions();
+		options.setPosition(touch);
+		options.setIcon(icon);
+		currentMarker = googleMap.addMarker(options);
+		geocodeLocation(new GeoPoint(touch.longitude, touch.latitude));
 	}
 
 	public final void useLastKnownLocation() {
 		if (currentMarker != null) {
-			currentMarker.c();
+			currentMarker.remove();
 			currentMarker = null;
 		}
-		final Location location = googleMap.h();
+		final Location location = googleMap.getMyLocation();
 		final GeoPoint point;
 		if (location != null) {
 			point = new GeoPoint(location.getLongitude(), location.getLatitude());
@@ -1054,10 +1061,10 @@ public class ProblemReportFragment extends ProblemReportBase implements ux1 {
 		}
 	
 		@Override
-		public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			final FrameLayout result = (FrameLayout) super.g0(inflater, container, savedInstanceState);
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			final FrameLayout result = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
 			/* Wrap the map so that the scroll view does not steal its touch events. */
-			final FrameLayout layout = new FrameLayout(g()) {
+			final FrameLayout layout = new FrameLayout(getActivity()) {
 				@Override
 				public boolean onInterceptTouchEvent(MotionEvent ev) {
 					// ACTION_UP has the value 1 on the platform. While any other action is in

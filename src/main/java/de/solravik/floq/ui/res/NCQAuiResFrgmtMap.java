@@ -26,6 +26,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -42,7 +52,7 @@ import java.util.Random;
 
 import unnamed.WifiSampleTable;
 import unnamed.ParamBinder;
-import unnamed.c02;
+import unnamed.WrapperParcel;
 import unnamed.ResultsHost;
 import unnamed.FilterListener;
 import unnamed.ResultsFragment;
@@ -76,24 +86,14 @@ import unnamed.DialogTracker;
 import unnamed.MessageDialogs;
 import unnamed.FloqController;
 import unnamed.BoundingBox;
-import unnamed.qx1;
-import unnamed.rx1;
-import unnamed.rz1;
 import unnamed.CoordTileProvider;
-import unnamed.sx1;
-import unnamed.sz1;
-import unnamed.tz1;
+import unnamed.BitmapDescriptorFactory;
 import unnamed.BaseFragmentWithMenu;
-import unnamed.ux1;
-import unnamed.uz1;
 import unnamed.NetworkSampleTable;
-import unnamed.vz1;
 import unnamed.TrackSampleTable;
 import unnamed.PreferenceHost;
-import unnamed.wx1;
-import unnamed.wz1;
+import unnamed.MarkerOptions;
 import unnamed.TestResultTable;
-import unnamed.yx1;
 import unnamed.z6;
 import unnamed.ClusterKey;
 import unnamed.ResultItem;
@@ -102,7 +102,7 @@ import unnamed.Logger2;
 /**
  * This fragment controls the UI of the map.<p>
  */
-public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterListener, ux1 {
+public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterListener, OnMapReadyCallback {
 
 	// CLASS VARIABLES ____________________________________________________________________________
 
@@ -129,16 +129,16 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	public final UnitFormatter latencyFormatter = new DefaultTextFormatter();
 	public final UnitFormatter speedFormatter = new SecondaryTextFormatter();
 	/** the google map instance */
-	public rx1 map;
+	public GoogleMap map;
 	/** the map fragment we put in our layout */
 	public SupportMapFragment mapFragment;
 	/** the map marker helper object */
 	public MapMarkerController resultHelper;
 	/** the marker objects for the result items */
-	public final GrowableArray<vz1> markers =
-			GrowableArray.create(vz1.class);
+	public final GrowableArray<Marker> markers =
+			GrowableArray.create(Marker.class);
 	/** the marker showing the current selection */
-	public vz1 selectedMarker;
+	public Marker selectedMarker;
 	/** the currently selected marker index */
 	public int markerIndex = Integer.MIN_VALUE;
 	/** the result index selected by the parent */
@@ -148,11 +148,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	/** the tile overlay filtering the results */
 	public FilterOverlay filterOverlay;
 	/** the ground overlays to draw the coverage map on */
-	public tz1 previousOverlay, currentOverlay;
+	public GroundOverlay previousOverlay, currentOverlay;
 	/** the text control for the info text */
 	public TextView infoText;
 	/** the location listener callback from the map source */
-	public sx1.a_2 locationListener;
+	public LocationSource.OnLocationChangedListener locationListener;
 	/** forwards location fixes of the location service to the map */
 	public final LocationService.FixListener locationCallback = new LocationService.FixListener () {
 		@Override
@@ -182,8 +182,8 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		// mapFragment is created in g0, so g0 must have run before this.
 		tx.l ( R.id.ncqa_res_map_mMapFrame, mapFragment );
 		tx.g ();
-		mapFragment.s1 ( this );
-	} // A0
+		mapFragment.getMapAsync ( this );
+	} // activate
 
 
 	// MAIN MAP OPERATIONS ________________________________________________________________________
@@ -228,11 +228,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			// previous overlay. This keeps the old coverage visible until the new image is in
 			// place.
 			if ( previousOverlay != null ) {
-				previousOverlay.a ();
+				previousOverlay.remove ();
 				previousOverlay = null;
 			}
 			if ( notifyBefore && ( currentOverlay != null ) ) {
-				currentOverlay.a ();
+				currentOverlay.remove ();
 				currentOverlay = null;
 			}
 			previousOverlay = currentOverlay;
@@ -241,9 +241,9 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			if ( zoomLevel < 6 ) {
 				return;
 			}
-			final wx1 projection = map.i ();
+			final Projection projection = map.getProjection ();
 			// get the current boundaries
-			final LatLngBounds bb = projection.a ().e;
+			final LatLngBounds bb = projection.getVisibleRegion ().latLngBounds;
 			// get the pixel size of the latitude extent
 			final BoundingBox mbb = new BoundingBox ();
 			mbb.set (
@@ -252,8 +252,8 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			mbb.normalize ();
 			// The bitmap covers the visible area in screen pixels, one pixel per screen pixel,
 			// using the projected corners of the view bounds.
-			final Point pt1 = projection.b ( bb.northeast );
-			final Point pt2 = projection.b ( bb.southwest );
+			final Point pt1 = projection.toScreenLocation ( bb.northeast );
+			final Point pt2 = projection.toScreenLocation ( bb.southwest );
 			// create bitmap buffer
 			final Bitmap bm = Bitmap.createBitmap (
 					Math.abs ( pt2.x - pt1.x ),
@@ -341,7 +341,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 						}
 						// Point lists keep the longitude in x and the latitude in y, so the two
 						// are swapped when building the LatLng.
-						buf = projection.b ( new LatLng ( tmpPoint.y, tmpPoint.x ) );
+						buf = projection.toScreenLocation ( new LatLng ( tmpPoint.y, tmpPoint.x ) );
 						canv.drawPoint ( buf.x, buf.y, pSmpl );
 						smpSumma = 0;
 						smpCount = 0;
@@ -357,13 +357,13 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			// bounds.
 			final double wPcs = NetworkUtils.longitudeToKm ( bb.northeast.longitude - bb.southwest.longitude, vc.latitude );
 			final double hPcs = NetworkUtils.degreesToKm ( bb.northeast.latitude - bb.southwest.latitude );
-			final rx1 mapView = NCQAuiResFrgmtMap.this.map;
-			final uz1 overlay = new uz1 ();
-			overlay.p ( sz1.a ( bm ) );
-			overlay.s ( vc,
+			final GoogleMap mapView = NCQAuiResFrgmtMap.this.map;
+			final GroundOverlayOptions overlay = new GroundOverlayOptions ();
+			overlay.image ( BitmapDescriptorFactory.fromBitmap ( bm ) );
+			overlay.position ( vc,
 					(float) wPcs * 1000.0F,
 					(float) hPcs * 1000.0F );
-			currentOverlay = mapView.a ( overlay );
+			currentOverlay = mapView.addGroundOverlay ( overlay );
 		}
 	} // drawCoverage
 
@@ -372,7 +372,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	@Override
 	public void onFilterChanged () {
 		setupCoordOverlay ();
-		final rx1 map = this.map;
+		final GoogleMap map = this.map;
 		if ( map != null ) {
 			addMarkers ( map );
 		}
@@ -549,7 +549,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param destCoord
 	 */
 	public final void focusOn ( final LatLng destCoord ) {
-		int zoomLevel = (int) map.g ().zoom;
+		int zoomLevel = (int) map.getCameraPosition ().zoom;
 		// Below zoom level 10 map clicks are ignored. The cluster key comes from the zoom before
 		// any camera move.
 		if ( zoomLevel < 10 ) return;
@@ -558,21 +558,21 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		// nearby marker is only shown from its callback. Otherwise the camera jumps and the marker
 		// is shown at once.
 		if ( dataView.getVisibility () != View.GONE ) {
-			map.e ( qx1.a ( destCoord ), 1000, new rx1.a_2 () {
+			map.animateCamera ( CameraUpdateFactory.newLatLng ( destCoord ), 1000, new GoogleMap.CancelableCallback () {
 				@Override
-				public void H () {
-				} // H
+				public void onCancel () {
+				} // onCancel
 
 				@Override
-				public void g0 () {
+				public void onFinish () {
 					resultHelper.showMarkerNear ( destCoord,
 							lastZoomKey,
 							filterOverlay.getFilterData (), params );
-				} // g0
+				} // onFinish
 			} );
 		}
 		else {
-			map.d ( qx1.a ( destCoord ) );
+			map.animateCamera ( CameraUpdateFactory.newLatLng ( destCoord ) );
 			resultHelper.showMarkerNear ( destCoord,
 					lastZoomKey,
 					filterOverlay.getFilterData (), params );
@@ -653,7 +653,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			return;
 		}
 		// This is only reached when both location permissions are granted.
-		map.o ( true );
+		map.setMyLocationEnabled ( true );
 	} // requestLocationPermission
 
 
@@ -688,20 +688,20 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 */
 	public final void setupCoordOverlay () {
 		if ( map != null ) {
-			map.f ();
+			map.clear ();
 			// The coordinate tile overlay is added before the filter overlay.
 			if ( params.isShowCoordProvider () ) {
 				final CoordTileProvider provider = new CoordTileProvider ( g() );
-				final c02 coordOptions = new c02 ();
-				coordOptions.k ( provider );
-				map.c ( coordOptions );
+				final WrapperParcel coordOptions = new WrapperParcel ();
+				coordOptions.setProvider ( provider );
+				map.addTileOverlay ( coordOptions );
 			}
 			// The filter overlay is recreated on each call, and refreshIfFilterChanged compares
 			// against the key of this newest instance.
 			this.filterOverlay = new FilterOverlay ( 40, params, map );
-			final c02 filterOptions = new c02 ();
-			filterOptions.k ( filterOverlay );
-			map.c ( filterOptions );
+			final WrapperParcel filterOptions = new WrapperParcel ();
+			filterOptions.setProvider ( filterOverlay );
+			map.addTileOverlay ( filterOptions );
 		}
 	} // setupCoordOverlay
 
@@ -732,7 +732,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		addMarkers ( map );
 		moveCameraToResults ( map );
 		showResult ( selectedIndex );
-		map.l ( new BlankInfoWindowAdapter ( g () ) );
+		map.setInfoWindowAdapter ( new BlankInfoWindowAdapter ( g () ) );
 		// The info text stays fully visible for 5 seconds, fades out over the next 5 and then
 		// stays hidden because of fillAfter.
 		final Animation alphaAnim = new AlphaAnimation ( 1f, 0f );
@@ -750,17 +750,17 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * selected result.
 	 * @param map the map object
 	 */
-	public final void moveCameraToResults ( final rx1 map ) {
+	public final void moveCameraToResults ( final GoogleMap map ) {
 		final GrowableArray<ResultItem> items = ( (ResultsHost) getResultsParent () ).getResultItems ();
-		vz1 grabbed = null;
+		Marker grabbed = null;
 		// move the camera
 		final int Z = (int) CONFIG.zf.value;
 		// With a single result the camera centres on it at zoom at least 12; a stored zoom of 9
 		// gives 12 and 15 stays 15. markers.first() is null when that item has no position, and
 		// then nothing is highlighted.
 		if ( items.size () == 1 ) {
-			map.k ( qx1.d ( Math.max ( 12, Z ) ) );
-			map.k ( qx1.a ( latLngOf ( items.first () ) ) );
+			map.moveCamera ( CameraUpdateFactory.zoomTo ( Math.max ( 12, Z ) ) );
+			map.moveCamera ( CameraUpdateFactory.newLatLng ( latLngOf ( items.first () ) ) );
 			grabbed = markers.first ();
 		}
 		else {
@@ -781,30 +781,30 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			final DisplayMetrics metric = FXAapplication.getDisplayMetrics ();
 			if ( selectedIndex < 0 ) {
 				LatLngBounds bb = new LatLngBounds ( toLatLng ( approxBox.min ), toLatLng ( approxBox.max ) );
-				map.k ( qx1.b ( bb, metric.widthPixels, metric.heightPixels, 0 ) );
+				map.moveCamera ( CameraUpdateFactory.newLatLngBounds ( bb, metric.widthPixels, metric.heightPixels, 0 ) );
 				// zoom out by half a level
-				map.k ( qx1.d ( map.g ().zoom - 0.5F ) );
+				map.moveCamera ( CameraUpdateFactory.zoomTo ( map.getCameraPosition ().zoom - 0.5F ) );
 			}
 			else {
 				// A selected result is centred at a zoom of at least 12; the marker at the same
 				// index is the one highlighted.
 				final float zoom = Math.max ( 12, Z );
-				map.k ( qx1.a ( latLngOf ( items.get ( selectedIndex ) ) ) );
-				map.k ( qx1.d ( zoom ) );
+				map.moveCamera ( CameraUpdateFactory.newLatLng ( latLngOf ( items.get ( selectedIndex ) ) ) );
+				map.moveCamera ( CameraUpdateFactory.zoomTo ( zoom ) );
 				grabbed = markers.get ( selectedIndex );
 			}
 		}
 		// The zoom is recorded after the camera moves, so the first camera callback only compares
 		// against the final zoom.
-		zoomLevel = map.g ().zoom;
+		zoomLevel = map.getCameraPosition ().zoom;
 		// select marker to highlight it
 		if ( grabbed != null ) {
-			final vz1 tmp = grabbed;
-			grabbed.g ();
+			final Marker tmp = grabbed;
+			grabbed.showInfoWindow ();
 			runDelayed ( 1000, new Runnable () {
 				@Override
 				public void run () {
-					tmp.g ();
+					tmp.showInfoWindow ();
 				} // run
 			} );
 		}
@@ -816,19 +816,19 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * with a position.
 	 * @param map the Google map instance
 	 */
-	public final void addMarkers ( final rx1 map ) {
-		final rz1 bitmapNormal, bitmapSelected, bitmapNoData;
-		bitmapNormal = sz1.b ( R.drawable.ncqa_icn_pin_loc );
-		bitmapSelected = sz1.b ( R.drawable.ncqa_icn_pin_loc_sel );
-		bitmapNoData = sz1.b ( R.drawable.ncqa_icn_pin_loc_prob );
-		final wz1 markerOptions = new wz1 ();
-		markerOptions.v ( new LatLng ( 0,0 ) );
-		markerOptions.q ( bitmapSelected );
+	public final void addMarkers ( final GoogleMap map ) {
+		final BitmapDescriptor bitmapNormal, bitmapSelected, bitmapNoData;
+		bitmapNormal = BitmapDescriptorFactory.fromResource ( R.drawable.ncqa_icn_pin_loc );
+		bitmapSelected = BitmapDescriptorFactory.fromResource ( R.drawable.ncqa_icn_pin_loc_sel );
+		bitmapNoData = BitmapDescriptorFactory.fromResource ( R.drawable.ncqa_icn_pin_loc_prob );
+		final MarkerOptions markerOptions = new MarkerOptions ();
+		markerOptions.setPosition ( new LatLng ( 0,0 ) );
+		markerOptions.setIcon ( bitmapSelected );
 		// New marker objects replace the old ones, so the previous marker index is reset to the
 		// "no selection" value.
 		markerIndex = Integer.MIN_VALUE;
-		this.selectedMarker = map.b ( markerOptions );
-		selectedMarker.f ( false );
+		this.selectedMarker = map.addMarker ( markerOptions );
+		selectedMarker.setVisible ( false );
 		final GrowableArray<ResultItem> items = ( (ResultsHost) getResultsParent () ).getResultItems ();
 		// The markers list is index-aligned with the result items. Items without a position get a
 		// null slot, so markers.indexOf returns the result index and markers.get(i) may be null.
@@ -840,13 +840,13 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 				markers.add ( null );
 			}
 			else {
-				final wz1 mo = new wz1 ();
-				mo.v ( latLngOf ( mi ) );
-				mo.q ( bitmapNormal );
+				final MarkerOptions mo = new MarkerOptions ();
+				mo.setPosition ( latLngOf ( mi ) );
+				mo.setIcon ( bitmapNormal );
 				if ( mi.hasTrackRecord () ) {
-					mo.q ( bitmapNoData );
+					mo.setIcon ( bitmapNoData );
 				}
-				final vz1 m = map.b ( mo );
+				final Marker m = map.addMarker ( mo );
 				markers.add ( m );
 			}
 		}
@@ -858,35 +858,35 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * the camera, marker, map click and info window listeners.
 	 */
 	public final void setupMapListeners () {
-		final yx1 settings = map.j ();
-		map.n ( 1 );
-		settings.e ( true );
-		settings.f ( true );
-		settings.a ( false );
-		settings.c ( false );
+		final UiSettings settings = map.getUiSettings ();
+		map.setMapType ( 1 );
+		settings.setTiltGesturesEnabled ( true );
+		settings.setZoomGesturesEnabled ( true );
+		settings.setCompassEnabled ( false );
+		settings.setRotateGesturesEnabled ( false );
 		this.requestLocationPermission ();
-		settings.b ( true );
-		map.m ( new sx1 () {
+		settings.setMyLocationButtonEnabled ( true );
+		map.setLocationSource ( new LocationSource () {
 			@Override
-			public void A0 ( final sx1.a_2 listener ) {
+			public void activate ( final LocationSource.OnLocationChangedListener listener ) {
 				// The location service is subscribed when the map activates its location source,
 				// and the last known fix is pushed at once so the map need not wait for the next
 				// update.
 				LocationService.getInstance ().addListener ( locationCallback );
 				locationListener = listener;
 				onLocationChanged ( LocationService.getInstance ().getLastFix () );
-			} // A0
+			} // activate
 			@Override
-			public void z0 () {
+			public void deactivate () {
 				// Unsubscribing on deactivation stops fixes from reaching a listener the map no
 				// longer uses.
 				LocationService.getInstance ().removeListener ( locationCallback );
 				locationListener = null;
-			} // z0
+			} // deactivate
 		} );
-		map.p ( new rx1.c () {
+		map.setOnCameraChangeListener ( new GoogleMap.OnCameraChangeListener () {
 			@Override
-			public void i0 ( final CameraPosition newPos ) {
+			public void onCameraChange ( final CameraPosition newPos ) {
 				// redraw the layer and remove the current overlay as well if the zoom level was increased
 				final boolean notifyBefore = zoomLevel < newPos.zoom;
 				zoomLevel = newPos.zoom;
@@ -896,11 +896,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 					drawCoverage ( notifyBefore );
 				}
 				resultHelper.releaseMarker ( MapMarkerUtils.keyForZoom ( (int) newPos.zoom ) );
-			} // i0
+			} // onCameraChange
 		} );
-		map.t ( new rx1.g () {
+		map.setOnMarkerClickListener ( new GoogleMap.OnMarkerClickListener () {
 			@Override
-			public boolean b ( final vz1 marker ) {
+			public boolean onMarkerClick ( final Marker marker ) {
 				resultHelper.removeMarker ();
 				// Thanks to the index alignment of markers, the position of the clicked marker in
 				// the list is also the position of its result item.
@@ -911,26 +911,26 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 				// Zooming to the clicked marker never zooms out below level 12; at 15 the camera
 				// keeps 15.
 				final float zoom = Math.max ( 12F, zoomLevel );
-				map.d ( qx1.c ( marker.a (), zoom ) );
+				map.animateCamera ( CameraUpdateFactory.newLatLngZoom ( marker.getPosition (), zoom ) );
 				return true;
 			} // b
 		} );
-		map.r ( new rx1.e () {
+		map.setOnMapClickListener ( new GoogleMap.OnMapClickListener () {
 			@Override
-			public void d1 ( final LatLng latLng ) {
+			public void onMapClick ( final LatLng latLng ) {
 				focusOn ( latLng );
-			} // d1
+			} // onMapClick
 		} );
-		map.l ( new rx1.b () {
+		map.setInfoWindowAdapter ( new GoogleMap.InfoWindowAdapter () {
 			@Override
-			public View a ( final vz1 marker ) {
+			public View getInfoWindow ( final Marker marker ) {
 				// A zero-size view keeps the marker info window from showing any content.
 				final LinearLayout tv = new LinearLayout ( NCQAuiResFrgmtMap.this.g() );
 				tv.setLayoutParams ( new LinearLayout.LayoutParams ( 0, 0 ) );
 				return tv;
 			}
 			@Override
-			public View d ( final vz1 marker ) {
+			public View getInfoContents ( final Marker marker ) {
 				return null;
 			}
 		} );
@@ -952,7 +952,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param map
 	 */
 	@Override
-	public void a ( final rx1 map ) {
+	public void onMapReady ( final GoogleMap map ) {
 		this.map = map;
 		setupMap ();
 	} // a
@@ -974,11 +974,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		if ( markerIndex >= 0 ) {
 			// The previous result's own marker is restored, unless its slot is null, and the
 			// selected record is cleared until new speed test details set it again.
-			selectedMarker.b ();
-			selectedMarker.f ( false );
-			final vz1 marker = markers.get ( markerIndex );
+			selectedMarker.hideInfoWindow ();
+			selectedMarker.setVisible ( false );
+			final Marker marker = markers.get ( markerIndex );
 			if ( marker != null ) {
-				marker.f ( true );
+				marker.setVisible ( true );
 			}
 			selectedRecord = null;
 		}
@@ -1002,24 +1002,24 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			showSampleDetails ( dformat, index.trackRecord );
 		}
 		dataView.invalidate ();
-		final vz1 marker = markers.get ( markerIndex );
+		final Marker marker = markers.get ( markerIndex );
 		// A null marker slot means the item has no position. The camera only moves when it still
 		// points at exactly 0,0, and then goes to the last location fix instead.
 		if ( marker == null ) {
 			MessageDialogs.showFormattedShortToast ( R.string.NCQA_RESULTS_MSG_SHOWITM_TXT );
 			final LatLng destination;
-			destination = map.g ().target;
+			destination = map.getCameraPosition ().target;
 			if ( ( destination.latitude == 0 ) && ( destination.longitude == 0 ) ) {
 				final Location latest = LocationService.getInstance ().getLastFix ().getLocation ();
 				final LatLng newLocation = new LatLng ( latest.getLatitude (), latest.getLongitude () );
-				map.d ( qx1.a ( newLocation ) );
+				map.animateCamera ( CameraUpdateFactory.newLatLng ( newLocation ) );
 			}
 		}
 		else {
-			marker.f ( false );
-			selectedMarker.f ( true );
-			selectedMarker.e ( marker.a () );
-			map.d ( qx1.a ( marker.a () ) );
+			marker.setVisible ( false );
+			selectedMarker.setVisible ( true );
+			selectedMarker.setPosition ( marker.getPosition () );
+			map.animateCamera ( CameraUpdateFactory.newLatLng ( marker.getPosition () ) );
 		}
 		updateMenuState ();
 	} // showResult
@@ -1178,9 +1178,9 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	public void s0 () {
 		// The camera zoom is only stored when a map and its camera position exist; it is saved
 		// before the parent runs its own teardown.
-		if ( ( map != null ) && ( map.g () != null ) ) {
+		if ( ( map != null ) && ( map.getCameraPosition () != null ) ) {
 			// store the camera zoom level to the configuration
-			CONFIG.zf.setValue ( map.g ().zoom );
+			CONFIG.zf.setValue ( map.getCameraPosition ().zoom );
 		}
 		super.s0 ();
 	} // s0
@@ -1313,7 +1313,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * Provides the Google Map marker info view with an invisible view to
 	 * disable the tooltip display.
 	 */
-	public static final class BlankInfoWindowAdapter implements rx1.b {
+	public static final class BlankInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
 		// OBJECT FIELDS ________________________________________________________________________
 
@@ -1332,7 +1332,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		// OVERRIDDEN ___________________________________________________________________________
 
 		@Override
-		public View a ( final vz1 marker ) {
+		public View getInfoWindow ( final Marker marker ) {
 			// A 1-pixel text view keeps the tooltip of a marker practically invisible.
 			final TextView tv = new TextView ( context );
 			tv.setText ( "x" );
@@ -1343,7 +1343,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 
 
 		@Override
-		public View d ( final vz1 marker ) {
+		public View getInfoContents ( final Marker marker ) {
 			return null;
 		} // d
 
