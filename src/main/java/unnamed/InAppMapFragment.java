@@ -20,6 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -34,9 +41,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
-public class InAppMapFragment extends BaseMapFragment implements FilterListener, MapReadyCallback {
+public class InAppMapFragment extends BaseMapFragment implements FilterListener, OnMapReadyCallback {
 
-    private MapController map;
+    private GoogleMap map;
     private SupportMapFragment mapFragment;
     private MenuItem filterMenuItem;
 
@@ -45,7 +52,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     private MapMarkerController pinManager;
     private ClusterManager2<MapPinMarker> clusterManager;
     private ClusterRenderer renderer;
-    private Marker3 selectedMarker;
+    private Marker selectedMarker;
 
     private final ValueFormatter textFormatter = new IntegerValueFormatter();
     private final ValueFormatter secondaryTextFormatter = new DecimalValueFormatter();
@@ -231,7 +238,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             createMapFragment();
             // The map fragment already exists at this point, so this call adds nothing.
             dataView.setVisibility(View.GONE);
-            MapSettings ui = map.getSettings();
+            UiSettings ui = map.getUiSettings();
             // normal map type
             map.setMapType(1);
             ui.setCompassEnabled(false);
@@ -240,26 +247,26 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             ui.setRotateGesturesEnabled(false);
             ui.setTiltGesturesEnabled(false);
 
-            PinOptions mo = new PinOptions();
+            MarkerOptions mo = new MarkerOptions();
             // Placeholder pin at 0,0, left unselected until a result is clicked.
             mo.setPosition(new LatLng(0, 0));
-            mo.setIcon(PinIcons.fromResource(R.drawable.ncqa_icn_pin_loc_sel));
+            mo.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ncqa_icn_pin_loc_sel));
             selectedMarker = map.addMarker(mo);
-            selectedMarker.setSelected(false);
+            selectedMarker.setVisible(false);
 
             requestLocationPermission();
 
             zoomLevel = 15;
-            map.setCamera(CameraFactory.zoomTo(zoomLevel));
+            map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 
-            map.setOnMapClickListener(new MapController.OnMapClickListener() {
+            map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(final LatLng latLng) {
                     promptNavigation(latLng);
                 }
             });
 
-            map.setOnMyLocationButtonClickListener(new MapController.OnMyLocationButtonClickListener() {
+            map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                 @Override
                 public boolean onMyLocationButtonClick() {
                     checkGpsEnabled();
@@ -267,7 +274,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 }
             });
 
-            map.setOnMapLongClickListener(new MapController.OnMapLongClickListener() {
+            map.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
                 @Override
                 public void onMapLongClick(LatLng latLng) {
                     handleMapClick(latLng);
@@ -297,8 +304,8 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         if (mapFragment == null) {
             mapFragment = new SupportMapFragment();
             try {
-                MessageBuilder trans = getFragmentManager().beginTransaction();
-                trans.setAttachment(R.id.ncqa_inapp_map, mapFragment);
+                FragmentTransaction trans = getFragmentManager().beginTransaction();
+                trans.add(R.id.ncqa_inapp_map, mapFragment);
                 trans.commit();
 
                 // onMapReady on this fragment receives the map, and initMap runs from there.
@@ -456,7 +463,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         // shown at once.
         if (dataView.getVisibility() != View.GONE) {
 
-            map.animateCamera(CameraFactory.newLatLng(latLng), 1000, new MapController.CameraCallback() {
+            map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 1000, new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     pinManager.showMarkerNear(latLng, key, filterOverlay.getFilter(), mapPreferences);
@@ -466,7 +473,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 public void onCancel() {}
             });
         } else {
-            map.moveCamera(CameraFactory.newLatLng(latLng));
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             pinManager.showMarkerNear(latLng, key, filterOverlay.getFilter(), mapPreferences);
         }
 
@@ -715,20 +722,20 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             LatLng location = new LatLng(Report.getInstance().getLocation().getFix().getLatitude(),
                     Report.getInstance().getLocation().getFix().getLongitude());
 
-            map.setCamera(CameraFactory.newLatLng(location));
+            map.moveCamera(CameraUpdateFactory.newLatLng(location));
 
             Zoom = 12;
         } else {
             // Without a fix the camera goes to a fixed fallback position at zoom 10, the lowest
             // level where taps still respond.
             LatLng location = new LatLng(52.5, 13.4);
-            map.setCamera(CameraFactory.newLatLng(location));
+            map.moveCamera(CameraUpdateFactory.newLatLng(location));
 
             Zoom = 10;
         }
 
         // Applied after the position so this zoom replaces the 15 set in initMap.
-        map.setCamera(CameraFactory.zoomTo(Zoom));
+        map.moveCamera(CameraUpdateFactory.zoomTo(Zoom));
     }
 
     private void checkGpsEnabled() {
@@ -784,7 +791,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     }
 
     public void showResultDetails(ResultItem item) {
-        selectedMarker.setSelected(true);
+        selectedMarker.setVisible(true);
 
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
 
@@ -825,7 +832,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 CoordProvider provider = new CoordProvider(getActivity());
                 WrapperParcel providerOptions = new WrapperParcel();
                 providerOptions.setProvider(provider);
-                map.addOverlay(providerOptions);
+                map.addTileOverlay(providerOptions);
             }
 
             // The filter overlay is recreated and added last, after the optional
@@ -833,7 +840,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             filterOverlay = new FilterOverlay(40, mapPreferences, map);
             WrapperParcel filterOptions = new WrapperParcel();
             filterOptions.setProvider(filterOverlay);
-            map.addOverlay(filterOptions);
+            map.addTileOverlay(filterOptions);
         }
     }
 
@@ -862,7 +869,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             public boolean onClusterClick(final PinCluster<MapPinMarker> location) {
 
                 // Zooms in to the next whole level. From 11.4 this gives floor(12.4) = 12.
-                map.animateCamera(CameraFactory.newLatLngZoom(
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(
                         location.getPosition(), (float) Math.floor(map.getCameraPosition().zoom + 1)), 300, null);
 
                 refreshClusters();
@@ -877,12 +884,12 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 // Zooms to at least level 12 but never zooms out from a closer view.
                 float zoom  = Math.max(12, (float) map.getCameraPosition().zoom);
                 try {
-                    map.moveCamera(CameraFactory.newLatLngZoom(item.getPosition(), zoom));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(item.getPosition(), zoom));
 
                     refreshClusters();
 
                     selectedMarker = renderer.getMarker(item);
-                    selectedMarker.setIcon(PinIcons.fromResource(R.drawable.ncqa_icn_pin_loc_sel));
+                    selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ncqa_icn_pin_loc_sel));
                     clusterManager.cluster();
                     showResultDetails(item.getData());
                 } catch (NullPointerException e) {
@@ -932,7 +939,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     public class ClusterRenderer extends ClusterRendererBase<MapPinMarker> {
         private boolean clusteringEnabled = true;
 
-        public ClusterRenderer(Context context, MapController map,
+        public ClusterRenderer(Context context, GoogleMap map,
                                ClusterManager2<MapPinMarker> clusterManager) {
             super(context, map, clusterManager);
         }
@@ -955,7 +962,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         }
 
         @Override
-        protected void onBeforeItemRendered(MapPinMarker item, PinOptions markerOptions) {
+        protected void onBeforeItemRendered(MapPinMarker item, MarkerOptions markerOptions) {
             // New pins always start with the unselected icon. Only the clicked pin gets the
             // selected icon.
             markerOptions.setIcon(item.iconFor(false));
@@ -964,7 +971,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     }
 
     @Override
-    public void onMapReady(MapController controller) {
+    public void onMapReady(GoogleMap controller) {
         this.map = controller;
         initMap();
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -28,11 +30,11 @@ public class MapMarkerController {
    * Loaded once when the class is initialized and shared by every temporary marker.
    */
   public final static Bitmap emptyMapIcon = StringResources.getBitmap(R.drawable.ncqa_inapp_map_empty);
-  public final MapController map;
-  public Marker3 currentMarker;
+  public final GoogleMap map;
+  public Marker currentMarker;
   public ClusterKey currentCluster;
 
-  public MapMarkerController(MapController map) {
+  public MapMarkerController(GoogleMap map) {
     this.map = map;
   }
 
@@ -158,30 +160,30 @@ public class MapMarkerController {
                   LatLng bright = new LatLng(markerLoc.latitude + bounds.latitude, markerLoc.longitude + bounds.longitude);
 
                   if (new LatLngBounds(tleft, bright).contains(latLng)) {
-                      MarkerSpec markerSpec = new MarkerSpec();
-                      markerSpec.position(markerLoc);
-                      markerSpec.infoWindowAnchor(0.5f, 1.0f);
-                      markerSpec.icon(MarkerIcons.fromBitmap(emptyMapIcon));
+                      MarkerOptions markerSpec = new MarkerOptions();
+                      markerSpec.setPosition(markerLoc);
+                      markerSpec.setInfoWindowAnchor(0.5f, 1.0f);
+                      markerSpec.setIcon(BitmapDescriptorFactory.fromBitmap(emptyMapIcon));
                       this.currentMarker = map.addMarker(markerSpec);
                       // The provider is replaced on every hit. Content is built from the matched
                       // item and the test that prmMap returns when the window is drawn.
-                      map.setInfoViewProvider(new MapController.InfoViewProvider() {
+                      map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                           @Override
-                          public View createWindowView(Marker3 marker) {
+                          public View getInfoWindow(Marker marker) {
                               return null;
                           }
 
                           @Override
-                          public View createContentView(Marker3 marker) {
+                          public View getInfoContents(Marker marker) {
                               return inflateInfoWindow(markerItem, prmMap.getTest());
                           }
                       });
                       this.currentMarker.showInfoWindow();
                       this.currentCluster = key;
 
-                      map.setInfoClickListener(new MapController.InfoClickListener() {
+                      map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                           @Override
-                          public void onInfoClick(Marker3 marker) {
+                          public void onInfoWindowClick(Marker marker) {
                               marker.hideInfoWindow();
                           }
                       });

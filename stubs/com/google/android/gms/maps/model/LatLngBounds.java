@@ -18,6 +18,14 @@ public final class LatLngBounds implements Parcelable {
         this.northeast = northeast;
     }
 
+    /** Inside the latitude range and the longitude range, which may cross the 180th meridian. */
+    public boolean contains(LatLng point) {
+        boolean inLongitude = southwest.longitude <= northeast.longitude
+                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
+                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
+        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude && inLongitude;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -10,7 +10,7 @@ public final class Marker {
     private final GoogleMap map;
     private final String id;
     private LatLng position;
-    public final BitmapDescriptor icon;
+    public BitmapDescriptor icon;
     public final String title;
     private boolean visible;
 
@@ -29,6 +29,11 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+        map.invalidate();
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
         map.invalidate();
     }
 
