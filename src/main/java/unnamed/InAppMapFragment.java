@@ -343,7 +343,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                     R.string.NCQA_TAB_INAPP_MAP_GPS_OFF_TITLE,
                     ResourceIds.ICON_ALERT,
                     R.string.NCQA_TAB_INAPP_MAP_GPS_OFF_MSG,
-                    new DialogHelper(DialogHelper.MessageBoxModes.yesNo) {
+                    new DialogHelper(DialogHelper.DialogMode.yesNo) {
 
                         @Override
                         protected void onResult(boolean b) {
@@ -368,7 +368,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 R.string.NCQA_TAB_INAPP_MAP_LOC_NAVIGATION,
                 ResourceIds.ICON_ALERT,
                 R.string.NCQA_TAB_INAPP_MAP_LOC_NAVIGATION_TEXT,
-                new DialogHelper(DialogHelper.MessageBoxModes.yesNo) {
+                new DialogHelper(DialogHelper.DialogMode.yesNo) {
 
                     @Override
                     protected void onResult(boolean b) {
@@ -747,7 +747,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
                 R.string.NCQA_TAB_INAPP_MAP_GPS_OFF_TITLE,
                 ResourceIds.ICON_ALERT,
                 R.string.NCQA_TAB_INAPP_MAP_GPS_OFF_MSG,
-                new DialogHelper(DialogHelper.MessageBoxModes.yesNo) {
+                new DialogHelper(DialogHelper.DialogMode.yesNo) {
 
                     @Override
                     protected void onResult(boolean b) {

@@ -193,7 +193,7 @@ public class MapMarkerController {
           }
       } catch (Exception ex) {
           ex.printStackTrace();
-          FormattedToasts.showFormattedLongToast(R.string.NCQA_TAB_INAPP_MAP_MSG_WAIT);
+          MessageDialogs.showFormattedLongToast(R.string.NCQA_TAB_INAPP_MAP_MSG_WAIT);
       }
   }
 

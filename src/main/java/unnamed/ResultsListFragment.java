@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ import java.util.Date;
 public final class ResultsListFragment extends BaseFragmentWithMenu {
 
     public static final NCQAuiResDefsI.Filter filter = new NCQAuiResDefsI.Filter();
-    public ContextualActionMode actionMode;
+    public ActionMode actionMode;
     public ResultsAdapter adapter;
     public ListView listView;
     public TextView topInfoView;
@@ -128,7 +129,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu {
 
         if (selectionSize == 1) {
             MessageDialogs.showResDialogWithTitle(R.string.NCQA_RESULTS_MSG_DELITM_TIT, ResultIcons.dialogIcon,
-                    R.string.NCQA_RESULTS_MSG_DELITM_TXT, new DialogHelper(DialogHelper.ButtonSet.yesNo) {
+                    R.string.NCQA_RESULTS_MSG_DELITM_TXT, new DialogHelper(DialogHelper.DialogMode.yesNo) {
                         @Override
                         public void onDismiss() {
                         }
@@ -141,7 +142,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu {
         } else {
             MessageDialogs.showTitledDialog(getText(R.string.NCQA_RESULTS_MSG_DELETE_TIT), ResultIcons.dialogIcon,
                     getString(R.string.NCQA_RESULTS_MSG_DELETE_TXT, selectionSize),
-                    new DialogHelper(DialogHelper.ButtonSet.yesNo) {
+                    new DialogHelper(DialogHelper.DialogMode.yesNo) {
                         @Override
                         public void onDismiss() {
                         }
@@ -173,7 +174,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu {
 
         if (selectionSize == 1) {
             MessageDialogs.showResDialogWithTitle(R.string.NCQA_RESULTS_MSG_SHAREITM_TIT, ResultIcons.dialogIcon,
-                    R.string.NCQA_RESULTS_MSG_SHAREITM_TXT, new DialogHelper(DialogHelper.ButtonSet.yesNo) {
+                    R.string.NCQA_RESULTS_MSG_SHAREITM_TXT, new DialogHelper(DialogHelper.DialogMode.yesNo) {
                         @Override
                         public void onDismiss() {
                         }
@@ -186,7 +187,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu {
         } else {
             MessageDialogs.showTitledDialog(getText(R.string.NCQA_RESULTS_MSG_SHARE_TIT), ResultIcons.dialogIcon,
                     getString(R.string.NCQA_RESULTS_MSG_SHARE_TXT, selectionSize),
-                    new DialogHelper(DialogHelper.ButtonSet.yesNo) {
+                    new DialogHelper(DialogHelper.DialogMode.yesNo) {
                         @Override
                         public void onDismiss() {
                         }
@@ -595,26 +596,26 @@ public final class ResultsListFragment extends BaseFragmentWithMenu {
         }
     }
 
-    public class ActionModeCallback implements ContextualActionMode.Callback {
+    public class ActionModeCallback implements ActionMode.Callback {
 
         @Override
-        public boolean onCreateActionMode(final ContextualActionMode mode, final Menu menu) {
+        public boolean onCreateActionMode(final ActionMode mode, final Menu menu) {
             return false;
         }
 
         @Override
-        public void onDestroyActionMode(final ContextualActionMode mode) {
+        public void onDestroyActionMode(final ActionMode mode) {
             adapter.clearSelections();
             actionMode = null;
         }
 
         @Override
-        public boolean onActionItemClicked(final ContextualActionMode mode, final MenuItem menuItem) {
+        public boolean onActionItemClicked(final ActionMode mode, final MenuItem menuItem) {
             return false;
         }
 
         @Override
-        public boolean onPrepareActionMode(final ContextualActionMode mode, final Menu menu) {
+        public boolean onPrepareActionMode(final ActionMode mode, final Menu menu) {
             selectAllItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_SELECT_ALL,
                     ResourceHelper.getDrawable(R.drawable.abc_ic_menu_selectall_mtrl_alpha));
             selectAllItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {

@@ -829,7 +829,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         tUlSee.setScale(((SpeedTestFragment) getTypedHost()).downloadLimit.scale);
         ((RelativeLayout.LayoutParams) tUlTxt.getLayoutParams()).rightMargin = (int) tUlSee.measureLabelWidth() + 5;
         phaseViews.get(MeasurementKind.upload).bindRate(tUlTit, tUlTxt, tUlErr, tUlFlag, tUlPrg, tUlSee, ((SpeedTestFragment) getTypedHost()).downloadLimit);
-        startButton.setOnClickListener(new ClickAdapter() {
+        startButton.setOnClickListener(new ClickCallback() {
             @Override
             public void onClick() {
                 TestController ctrl = TestController.getInstanceStatic();

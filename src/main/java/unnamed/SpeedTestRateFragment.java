@@ -191,7 +191,7 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
 
         // Test button
         testButton = (Button) view.findViewById(R.id.ncqa_test_rate_mBtnTest);
-        testButton.setOnClickListener(new ClickHandler() {
+        testButton.setOnClickListener(new ClickCallback() {
 
             @Override
             public void onClicked() {
