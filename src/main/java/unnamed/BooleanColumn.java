@@ -13,4 +13,12 @@ public final class BooleanColumn extends AbstractNamedOption<Boolean> {
     public void writeValue(CursorRecord.RecordWriter writer, boolean value) {
         writer.values.put(name(), value);
     }
+
+    public boolean get(CursorRecord.CursorWrapper cursor) {
+        return readValue(cursor);
+    }
+
+    public void put(CursorRecord.RecordWriter writer, boolean value) {
+        writeValue(writer, value);
+    }
 }

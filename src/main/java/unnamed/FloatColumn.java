@@ -15,4 +15,12 @@ public final class FloatColumn extends AbstractNamedOption<Float> {
     public void writeValue(CursorRecord.RecordWriter writer, Float value) {
         writer.values.put(name(), value);
     }
+
+    public float get(CursorRecord.CursorWrapper cursor) {
+        return readValue(cursor);
+    }
+
+    public void put(CursorRecord.RecordWriter writer, float value) {
+        writeValue(writer, value);
+    }
 }

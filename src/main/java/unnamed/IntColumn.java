@@ -13,4 +13,12 @@ public final class IntColumn extends AbstractNamedOption<Integer> {
     public void writeValue(CursorRecord.RecordWriter writer, int value) {
         writer.values.put(name(), value);
     }
+
+    public int get(CursorRecord.CursorWrapper cursor) {
+        return readValue(cursor);
+    }
+
+    public void putInt(CursorRecord.RecordWriter writer, int value) {
+        writeValue(writer, value);
+    }
 }

@@ -18,4 +18,12 @@ public final class LongColumn extends AbstractNamedOption<Long> {
     public void writeValue(CursorRecord.RecordWriter writer, long value) {
         writer.values.put(name(), value);
     }
+
+    public long get(CursorRecord.CursorWrapper cursor) {
+        return readValue(cursor);
+    }
+
+    public void put(CursorRecord.RecordWriter writer, long value) {
+        writeValue(writer, value);
+    }
 }

@@ -90,21 +90,21 @@ public final class TestResultTable extends CursorRecord {
       float nan = Float.NaN;
       long now = System.currentTimeMillis();
       CursorRecord.RecordWriter record = getInstance().newWriter();
-      timeColumn.writeValue(record, now);
-      typeColumn.writeValue(record, now);
-      longitudeColumn.writeValue(record, (float)location.getLongitude());
-      latitudeColumn.writeValue(record, (float)location.getLatitude());
+      timeColumn.put(record, now);
+      typeColumn.put(record, now);
+      longitudeColumn.put(record, (float)location.getLongitude());
+      latitudeColumn.put(record, (float)location.getLatitude());
       // Network and place are stored as enum ordinals and decoded with fromOrdinal in load, so
       // reordering either enum changes the meaning of stored rows.
-      networkColumn.writeValue(record, network.ordinal());
-      placeColumn.writeValue(record, place.ordinal());
-      userColumn.writeValue(record, user);
-      pingColumn.writeValue(record, nan);
-      downloadColumn.writeValue(record, nan);
-      uploadColumn.writeValue(record, nan);
-      bgPingColumn.writeValue(record, nan);
-      bgDownloadColumn.writeValue(record, nan);
-      bgUploadColumn.writeValue(record, nan);
+      networkColumn.putInt(record, network.ordinal());
+      placeColumn.putInt(record, place.ordinal());
+      userColumn.put(record, user);
+      pingColumn.put(record, nan);
+      downloadColumn.put(record, nan);
+      uploadColumn.put(record, nan);
+      bgPingColumn.put(record, nan);
+      bgDownloadColumn.put(record, nan);
+      bgUploadColumn.put(record, nan);
       SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
       getInstance().insert(database, record);
    }
@@ -115,22 +115,22 @@ public final class TestResultTable extends CursorRecord {
     */
    public static void insertResult(Location location, PlaceType place, boolean user, TransactionState result) {
       CursorRecord.RecordWriter record = getInstance().newWriter();
-      timeColumn.writeValue(record, result.getTime());
-      typeColumn.writeValue(record, result.getEndTime());
-      longitudeColumn.writeValue(record, (float)location.getLongitude());
-      latitudeColumn.writeValue(record, (float)location.getLatitude());
-      networkColumn.writeValue(record, result.getNetwork().ordinal());
-      placeColumn.writeValue(record, place.ordinal());
-      userColumn.writeValue(record, user);
+      timeColumn.put(record, result.getTime());
+      typeColumn.put(record, result.getEndTime());
+      longitudeColumn.put(record, (float)location.getLongitude());
+      latitudeColumn.put(record, (float)location.getLatitude());
+      networkColumn.putInt(record, result.getNetwork().ordinal());
+      placeColumn.putInt(record, place.ordinal());
+      userColumn.put(record, user);
       unnamed.SpeedTestResult ping = result.getResult(MeasurementKind.ping);
       unnamed.SpeedTestResult download = result.getResult(MeasurementKind.download);
       unnamed.SpeedTestResult upload = result.getResult(MeasurementKind.upload);
-      pingColumn.writeValue(record, (float)ping.getDownloadRate());
-      downloadColumn.writeValue(record, (float)download.getDownloadRate());
-      uploadColumn.writeValue(record, (float)upload.getDownloadRate());
-      bgPingColumn.writeValue(record, (float)ping.getUploadRate());
-      bgDownloadColumn.writeValue(record, (float)download.getUploadRate());
-      bgUploadColumn.writeValue(record, (float)upload.getUploadRate());
+      pingColumn.put(record, (float)ping.getDownloadRate());
+      downloadColumn.put(record, (float)download.getDownloadRate());
+      uploadColumn.put(record, (float)upload.getDownloadRate());
+      bgPingColumn.put(record, (float)ping.getUploadRate());
+      bgDownloadColumn.put(record, (float)download.getUploadRate());
+      bgUploadColumn.put(record, (float)upload.getUploadRate());
       SQLiteDatabase database = AppDatabase.getInstance().getDatabase();
       getInstance().insert(database, record);
    }
@@ -319,19 +319,19 @@ public final class TestResultTable extends CursorRecord {
       }
 
       public void load(TestResultCursor cursor) {
-         this.time = TestResultTable.timeColumn.readValue(cursor);
-         this.type = TestResultTable.typeColumn.readValue(cursor);
-         this.lon = TestResultTable.longitudeColumn.readValue(cursor);
-         this.lat = TestResultTable.latitudeColumn.readValue(cursor);
-         this.network = NetworkType.fromOrdinal(TestResultTable.networkColumn.readValue(cursor));
-         this.place = PlaceType.fromOrdinal(TestResultTable.placeColumn.readValue(cursor));
-         TestResultTable.userColumn.readValue(cursor);
-         this.ping = TestResultTable.pingColumn.readValue(cursor);
-         this.download = TestResultTable.downloadColumn.readValue(cursor);
-         this.upload = TestResultTable.uploadColumn.readValue(cursor);
-         this.bgPing = TestResultTable.bgPingColumn.readValue(cursor);
-         this.bgDownload = TestResultTable.bgDownloadColumn.readValue(cursor);
-         this.bgUpload = TestResultTable.bgUploadColumn.readValue(cursor);
+         this.time = TestResultTable.timeColumn.get(cursor);
+         this.type = TestResultTable.typeColumn.get(cursor);
+         this.lon = TestResultTable.longitudeColumn.get(cursor);
+         this.lat = TestResultTable.latitudeColumn.get(cursor);
+         this.network = NetworkType.fromOrdinal(TestResultTable.networkColumn.get(cursor));
+         this.place = PlaceType.fromOrdinal(TestResultTable.placeColumn.get(cursor));
+         TestResultTable.userColumn.get(cursor);
+         this.ping = TestResultTable.pingColumn.get(cursor);
+         this.download = TestResultTable.downloadColumn.get(cursor);
+         this.upload = TestResultTable.uploadColumn.get(cursor);
+         this.bgPing = TestResultTable.bgPingColumn.get(cursor);
+         this.bgDownload = TestResultTable.bgDownloadColumn.get(cursor);
+         this.bgUpload = TestResultTable.bgUploadColumn.get(cursor);
       }
 
       public float getBgDownload() {
