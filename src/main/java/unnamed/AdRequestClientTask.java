@@ -22,12 +22,12 @@ public abstract class AdRequestClientTask implements AdResponseListener, Cancell
      */
     public final boolean getAdResponseFromService(final AdRequestService remoteService, final AdRequestParcel request) {
         try {
-            remoteService.fetchAdResponse(request, new AdResponseCallback(this));
+            remoteService.fetchAdResponse(request, new AdResponseCallbackStub(this));
             return true;
         }
         catch (Throwable ex) {
-            AdLog.error("Could not fetch ad response from ad request service due to an Exception.", ex);
-            AdsRuntime.getExceptionReporter().reportException(ex, "AdRequestClientTask.getAdResponseFromService");
+            AdsLog2.error("Could not fetch ad response from ad request service due to an Exception.", ex);
+            AdsCore.getReporter().reportException(ex, "AdRequestClientTask.getAdResponseFromService");
             this.service.onAdResponse(new AdResponseParcel(0));
             return false;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
@@ -22,28 +24,28 @@ public final class NativeAdImageHolder extends NativeAdBase.NativeAdImageItem {
         // Each value is read in its own try block, so one failure leaves the others intact. The
         // defaults are null, null and a scale of 1.0.
         try {
-            RemoteObjectWrapper wrapper = image.getImageWrapper();
+            ObjectWrapper wrapper = image.getImage();
             if (wrapper != null) {
                 // Only RemoteException is caught. An unwrapped object that is not a Drawable
                 // throws ClassCastException.
-                loadedDrawable = (Drawable) RemoteObjects.unwrap(wrapper);
+                loadedDrawable = (Drawable) ObjectWrapper2.unwrap(wrapper);
             }
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.drawable = loadedDrawable;
         Uri loadedUri = null;
         try {
             loadedUri = this.image.getUri();
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.uri = loadedUri;
         double loadedScale = 1.0d;
         try {
             loadedScale = this.image.getScale();
         } catch (RemoteException e) {
-            Log2.error("", e);
+            AdsLog2.error("", e);
         }
         this.scale = loadedScale;
     }
