@@ -9,9 +9,12 @@ public final class CountryStore {
         return AppContext.getContext().getSharedPreferences("Countries", Context.MODE_PRIVATE);
     }
 
-    /** The region whose operators are fetched: the country code (MCC) of the SIM. */
+    /** The highest id stored: the list server sends only the countries after it. */
     public static int getRegionId() {
-        return OperatorRegistry.getInstance().getMcc();
+        int max = 0;
+        for (String id : prefs().getAll().keySet())
+            max = Math.max(max, Integer.parseInt(id));
+        return max;
     }
 
     public static void saveCountry(int id, String iso, String name) {

@@ -5,7 +5,8 @@ import android.net.wifi.WifiInfo;
 
 /**
  * The positions, cell states and Wi-Fi states seen while a test or tracking runs, each list in
- * time order. The index lookups give the entry current at a time, -1 before the first one.
+ * time order. The index lookups give the entry current at a time (the first one for an earlier
+ * time, -1 when the list is empty).
  */
 public final class DataHolder implements TelephonyMonitor.Listener, WifiStateMonitor.WifiListener {
     public enum Source { POSITION, NETWORK, WIFI }

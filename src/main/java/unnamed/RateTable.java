@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The limits that rate a measured value (five limits, best first), kept with the test's config
- * as "RATE_<name>". Inverted tables rate low values best (ping times).
+ * as "RATE_<name>" so that the config service can set them. They start halving from best, or
+ * doubling for inverted tables, which rate low values best (ping times).
  */
 public final class RateTable {
     public final String name;
@@ -15,7 +16,7 @@ public final class RateTable {
         this.inverted = inverted;
         StringBuilder sb = new StringBuilder();
         for (int i = 1; i <= 5; i++)
-            sb.append(i > 1 ? "," : "").append(inverted ? best * 20 * i : best * 1000 / (1 << (i - 1)));
+            sb.append(i > 1 ? "," : "").append(inverted ? best * (1 << (i - 1)) : best / (1 << (i - 1)));
         limits = new StringParam(sb.toString());
     }
 

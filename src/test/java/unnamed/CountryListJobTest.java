@@ -24,5 +24,6 @@ public class CountryListJobTest {
         assertTrue(JobEnv.eventually(() -> CountryStore.prefs().getAll().size() == 4));
         assertEquals("DE;Germany", CountryStore.prefs().getString("1", null));
         assertEquals("IT;Italy", CountryStore.prefs().getString("4", null));
+        assertEquals(4, CountryStore.getRegionId()); // the next fetch asks only for newer ones
     }
 }

@@ -26,8 +26,8 @@ public class DataUploadJobTest {
         assertTrue(JobEnv.eventually(() -> TestController.getCtrlPrepStatic().hasUploadUrl()));
         DataUploadController duc = DataUploadController.getInstance();
         ReportBuilder record = duc.newRecord(PlaceType.car, true);
+        File file = new File(AppContext.getStorageDir(), ((JsonReportBuilder) record).timestamp + ".json");
         assertTrue(duc.saveRecord(record));
-        File file = record.getFile();
         File kept = new File(JobEnv.uploads, FloqController.getUuid() + "_" + file.getName());
         assertTrue(JobEnv.eventually(() -> kept.exists() && duc.pendingFiles.isEmpty() && !file.exists()));
         assertTrue(CommonUtils.readTextFile(kept.getPath()).contains("\"PLACE\":" + PlaceType.car.ordinal()));
