@@ -41,6 +41,8 @@ public class SpeedTestJobTest {
         assertEquals(base + "/upload.php", prep.getUploadUrl());
         assertEquals(base + "/msg.html", prep.getMsgUrl());
         assertEquals("127.0.0.1", prep.getIp());
+        assertEquals(base + "/get/1kb.bin", prep.getConfig().mInitPreUrl.value);
+        assertTrue(prep.getConfig().mTstSzDL.value > 0);
         assertEquals(1, prep.getConfig().mTstCount.value);
 
         // ping ran five times, download and upload moved real bytes
