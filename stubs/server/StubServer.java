@@ -125,6 +125,7 @@ public class StubServer {
             case "upload" -> countUpload(x);
             case "operators" -> countries(x, q);
             case "config" -> reply(x, 200, "application/json", "{\"URL_UPLOAD2\":\"" + base() + "/upload2.php\",\"URL_CNF_PATH\":\"" + base() + "/config/\"}");
+            case "map" -> tile(x);
             case "msg.html" -> reply(x, 200, "text/html", "<html><body><p>Message from the stub server, " + new java.util.Date() + ".</p></body></html>");
             default -> {
                 if (last.startsWith("upload")) keep(x, last);
@@ -249,6 +250,20 @@ public class StubServer {
 
     void error(HttpExchange x, int code, String error, String text) throws IOException {
         reply(x, code, "application/json", "{\"error\":\"" + error + "\",\"error_description\":\"" + text + "\"}");
+    }
+
+    /** A map tile (map?grid=zoom/x/y): a transparent 256-pixel PNG showing the tile's border. */
+    static void tile(HttpExchange x) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0, 0, 160, 160));
+        g.drawRect(0, 0, 255, 255);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(200, out.size());
+        x.getResponseBody().write(out.toByteArray());
     }
 
     static void reply(HttpExchange x, int code, String type, String body) throws IOException {

@@ -35,9 +35,9 @@ public enum AdRating {
     /**
      * Built once from values(), so unsucc comes first and best last.
      */
-    public static final ValueList<AdRating> ALL_VALUES = ValueList.of(values());
+    public static final ImmutableList<AdRating> ALL_VALUES = ImmutableList.of(values());
 
-    public static ValueList<AdRating> getAll(){
+    public static ImmutableList<AdRating> getAll(){
         return ALL_VALUES ;
     }
 }

@@ -15,6 +15,10 @@ public abstract class BaseActivity extends BaseFragment {
         return !canLeave();
     }
 
+    public android.content.Context getHostContext() {
+        return getActivity();
+    }
+
     public String getLogTag() {
         return getFragmentName();
     }

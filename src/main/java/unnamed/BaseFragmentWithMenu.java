@@ -9,6 +9,8 @@ public abstract class BaseFragmentWithMenu<T extends BaseFragment> extends BaseF
     /**
      * Default limit is 100 items on API level 14 and up, 20 below that.
      */
+    /** Icon alpha of a disabled menu item. */
+    public static final int DISABLED_ALPHA = 0x60;
     public static final int DEFAULT_ITEM_LIMIT = Build.VERSION.SDK_INT >= 14 ? 100 : 20;
 
     public void onPrepareOptionsMenu(Menu menu) {

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class BoundingBox {
 
-    public final GeoPoint min = new GeoPoint();
-    public final GeoPoint max = new GeoPoint();
+    public final BoxPoint min = new BoxPoint();
+    public final BoxPoint max = new BoxPoint();
 
     public BoundingBox() {}
 

@@ -18,4 +18,21 @@ public final class ListBuilder<E> extends GrowableArray<E> {
         }
         return new OptionList(items);
     }
+
+    public E peek() {
+        return last();
+    }
+
+    public void replaceAt(int index, E item) {
+        set(index, item);
+    }
+
+    public Object[] toArray() {
+        return java.util.Arrays.copyOf(getArray(), size(), Object[].class);
+    }
+
+    /** Sorts the items in their natural order. */
+    public void sort() {
+        java.util.Arrays.sort(getArray(), 0, size());
+    }
 }

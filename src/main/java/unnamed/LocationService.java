@@ -12,4 +12,35 @@ public final class LocationService {
     public LocationHelper getProvider() {
         return provider;
     }
+
+    /** A position fix; its location is null while none is known. */
+    public static final class LocationFix {
+        public final android.location.Location location;
+
+        public LocationFix(android.location.Location location) {
+            this.location = location;
+        }
+
+        public android.location.Location getLocation() {
+            return location;
+        }
+    }
+
+    public interface FixListener {
+        void onFix(LocationFix fix);
+    }
+
+    public final java.util.List<FixListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addListener(FixListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(FixListener listener) {
+        listeners.remove(listener);
+    }
+
+    public LocationFix getLastFix() {
+        return new LocationFix(provider.getLastLocation());
+    }
 }

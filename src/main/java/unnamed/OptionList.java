@@ -17,4 +17,9 @@ public class OptionList extends ImmutableList<String> {
     public String defaultExtension() {
         return first();
     }
+
+    /** The items joined, as one text. */
+    public String toText() {
+        return isEmpty() ? "" : String.join("", elements);
+    }
 }

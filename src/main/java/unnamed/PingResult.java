@@ -22,6 +22,18 @@ public final class PingResult {
         return values[i];
     }
 
+    public synchronized void setValues(double... v) {
+        values = v.clone();
+    }
+
+    public synchronized void copyFrom(PingResult other) {
+        values = other.values.clone();
+    }
+
+    public double getValue(int i) {
+        return get(i);
+    }
+
     public int size() {
         return values.length;
     }

@@ -42,9 +42,9 @@ public abstract class ProblemReportBase extends BaseActivity
 		/**
 		 * Built once from values(), so the list keeps declaration order, starting with tm_now.
 		 */
-		public static final ValueList<ReportTime> all = ValueList.of(values());
+		public static final ImmutableList<ReportTime> all = ImmutableList.of(values());
 
-		public static ValueList<ReportTime> getAll() { return all; }
+		public static ImmutableList<ReportTime> getAll() { return all; }
 		
 		ReportTime(int labelRes, long millis) {
 		    this.labelRes = labelRes;
@@ -135,13 +135,13 @@ public abstract class ProblemReportBase extends BaseActivity
 	}
 
 	/**
-	 * Spinner adapter over NetworkType2.getAll(), filled once at construction.
+	 * Spinner adapter over PlaceType.getAll(), filled once at construction.
 	 */
-	public final class ReasonAdapter extends ArrayAdapter<NetworkType2>
+	public final class ReasonAdapter extends ArrayAdapter<PlaceType>
 	{
    		public ReasonAdapter() {
 			super(getHostContext(), android.R.layout.simple_list_item_single_choice, 0);
-			for (NetworkType2 reason : NetworkType2.getAll()) {
+			for (PlaceType reason : PlaceType.getAll()) {
 				add(reason);
 			}
 		}
@@ -191,7 +191,7 @@ public abstract class ProblemReportBase extends BaseActivity
 			title = (TextView)view.findViewById(R.id.prbl_mTit);
 		}
 
-		public void bind(final NetworkType2 place) {
+		public void bind(final PlaceType place) {
 			// Entries that are not specified hide both views and keep their previous content.
 			final int visibility = place.isSpecified() ? View.VISIBLE : View.GONE;
 			icon.setVisibility(visibility);

@@ -105,7 +105,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	public final GeoLookup locationSource = new GeoLookup();
 	
 	/** State of the report session. */
-	public final ReportSession requestState = new ReportSession();
+	public final DataHolder requestState = new DataHolder();
 
 	/** Resolves addresses for points picked on the map. */
 	public final GeoLookup gpsSource = new GeoLookup();
@@ -126,7 +126,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	/**
 	 * Candidate streets that applyAddress compares the typed address against.
 	 */
-	public final ResultList<AddressInfo> addresses = ResultList.of(AddressInfo.class);
+	public final GrowableArray<AddressInfo> addresses = GrowableArray.create(AddressInfo.class);
 	/**
 	 * The location sent with the report. It is set by map picks, lookup results, or the first
 	 * device position.
@@ -136,7 +136,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	/** Callback for address lookups. */
 	public final GeoLookup.GeoLookupListener locationSourceListener = new GeoLookup.GeoLookupListener() {
 		@Override
-		public void onResult(ColumnList<AddressInfo> result) {
+		public void onResult(ImmutableList<AddressInfo> result) {
 			onLocationResult(result, null);
 		}
 
@@ -242,7 +242,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	@Override
 	public boolean releaseResources() {
 		
-		requestState.stop();
+		requestState.end();
 		
 		// One listener is registered with both lookup sources, so it must be removed from both.
 		locationSource.removeListener(locationSourceListener);
@@ -318,7 +318,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		placeSpinner.setAdapter(new ReasonAdapter());
 		placeSpinner.setOnItemSelectedListener(selectListener);
 		
-		final ColumnList<ReportTime> times = CollectionUtils.wrap(ReportTime.getAll());
+		final ImmutableList<ReportTime> times = CollectionUtils.wrap(ReportTime.getAll());
 		
 		final ArrayAdapter timeAdapter = new ArrayAdapter<>(g(),
 				android.R.layout.simple_spinner_item, times.items());
@@ -726,7 +726,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			});
 		}
 
-		requestState.start();
+		requestState.begin();
 
 		runOnUiThread(periodicCheck);
 		locationSource.addListener(locationSourceListener);
@@ -879,7 +879,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	}
 
 	public final void onLocationResult(
-			final ColumnList<AddressInfo> result, 
+			final ImmutableList<AddressInfo> result, 
 			final LocationError error) {
 		// Lookup callbacks may arrive on any thread. The call is reposted to the main thread,
 		// because it touches views and the dialog.
@@ -918,7 +918,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	 * or an established network position.
 	 * @param result the found addresses
 	 */
-	public final void applyAddress(final ColumnList<AddressInfo> result) {
+	public final void applyAddress(final ImmutableList<AddressInfo> result) {
 		addressField.setHint(null);
 		// A single result fills the field only while it is empty. Text typed by the user is never
 		// replaced by this branch.
@@ -932,7 +932,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			return;
 		}
 
-		final ColumnList<String> parts = CollectionUtils.split(addressField.getEditableText().toString(), ",;");
+		final ImmutableList<String> parts = CollectionUtils.split(addressField.getEditableText().toString(), ",;");
 		if (parts.isEmpty()) {
 			return;
 		}
@@ -1021,7 +1021,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	public final void submitReport() {
 		// Session tracking is paused while the report is built from requestState, and restarted
 		// afterwards in every case.
-		requestState.stop();
+		requestState.end();
 		
 		final ConnectionTech techSelection = (ConnectionTech) techSpinner.getSelectedItem();
 		final ProblemReport.ProblemType problemSelection = (ProblemReport.ProblemType) problemSpinner.getSelectedItem();
@@ -1052,7 +1052,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		// sample and thanks the user.
 		resetForm();
 		
-		requestState.start();
+		requestState.begin();
 	}
 
 	public static final class ProblemMapFragment extends SupportMapFragment {

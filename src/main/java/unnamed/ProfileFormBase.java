@@ -8,7 +8,7 @@ public abstract class ProfileFormBase extends BaseFragmentWithMenu<ProfileFormHo
 
     public Button button;
 
-    public abstract void applyEntries(Record record);
+    public abstract void applyEntries(ReportBuilder record);
 
     public static void handleClick(ProfileFormBase form) {
         form.submitProfile();
@@ -19,12 +19,12 @@ public abstract class ProfileFormBase extends BaseFragmentWithMenu<ProfileFormHo
      * record is then saved for upload and the host finished.
      */
     public final void submitProfile() {
-        Record profile = DataUploadController.getInstance().newRecordNow();
+        ReportBuilder profile = DataUploadController.getInstance().newRecordNow();
         applyEntries(profile);
         DataHolder holder = getTypedHost().getDataHolder();
         holder.begin();
-        holder.populate(profile);
-        holder.commit();
+        holder.writeTo(profile);
+        holder.end();
         DataUploadController.getInstance().saveRecord(profile);
         getTypedHost().finish();
     }

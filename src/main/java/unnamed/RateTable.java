@@ -31,4 +31,38 @@ public final class RateTable {
             r[i] = Double.parseDouble(items.get(i).trim());
         rates = r;
     }
+
+    /** Where the rating bands start along a rating bar, in percent. */
+    public PingResult getPageRates() {
+        PingResult p = new PingResult();
+        p.setValues(0.0, 5.0, 30.0, 70.0, 95.0, 100.0);
+        return p;
+    }
+
+    /** The values at those band starts: rating n lies between the (n-1)th and the nth. */
+    public PingResult getVisitRates() {
+        reloadRates();
+        PingResult p = new PingResult();
+        p.setValues(inverted ? rates[0] * 4 : 0, rates[3], rates[2], rates[1], rates[0], inverted ? rates[0] / 2 : rates[0] * 2);
+        return p;
+    }
+
+    /** The rating of a measured value: one band for each limit reached; unsucc when nothing was measured. */
+    public AdRating rate(double value) {
+        if (!(value > 0)) return AdRating.unsucc;
+        reloadRates();
+        int reached = 0;
+        for (double limit : rates) {
+            if (inverted ? value <= limit : value >= limit) reached++;
+        }
+        return AdRating.getAll().get(Math.max(1, reached));
+    }
+
+    public static AdRating getRateForNetwork(NetworkTest test, double value, NetworkType type) {
+        return test.selectRateMeter(type).rate(value);
+    }
+
+    public static AdRating getRateForSpec(MeasurementKind kind, double value, NetworkType type) {
+        return getRateForNetwork(TestController.getInstanceStatic().getTests().get(kind.ordinal()), value, type);
+    }
 }

@@ -42,6 +42,20 @@ public final class Report {
         return new ReportLocation(best != null ? best : new Location(""));
     }
 
+    public interface LocationListener2 {
+        void onLocationChanged(ReportLocation location);
+    }
+
+    public final java.util.List<LocationListener2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addListener(LocationListener2 listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(LocationListener2 listener) {
+        listeners.remove(listener);
+    }
+
     /** A position with the time it was taken. */
     public static final class ReportLocation {
         public final Location location;

@@ -20,16 +20,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import de.solravik.floq.ui.R;
-import de.solravik.floq.ui.res.NCQAuiResDefsI;
+import de.solravik.floq.ui.res.NCQAuiResDefsI$Filter;
 
 import fix.std.appl.FXAapplication;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-public final class ResultsListFragment extends BaseFragmentWithMenu {
+public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost> {
 
-    public static final NCQAuiResDefsI.Filter filter = new NCQAuiResDefsI.Filter();
+    public static final NCQAuiResDefsI$Filter filter = new NCQAuiResDefsI$Filter();
     public ActionMode actionMode;
     public ResultsAdapter adapter;
     public ListView listView;

@@ -54,7 +54,7 @@ public final class ShareMessages {
 		description.append('\n');
 
 		// Check WiFi connected.
-		final WifiInfoTable.WifiInfo2 wifi = WifiInfoTable.loadWifiInfo(result);
+		final WifiSampleTable.WifiSample wifi = WifiSampleTable.loadSample(result);
 		// The WiFi block and its blank line are added only when hasWifi passes. Otherwise the cell
 		// block runs straight into the footer.
 		if (hasWifi(wifi)) {
@@ -255,7 +255,7 @@ public final class ShareMessages {
 	// ---
 	// Formats IP address from WiFi connection.
 	// ---
-	public static String formatIpAddress(final WifiInfoTable.WifiInfo2 wifi) {
+	public static String formatIpAddress(final WifiSampleTable.WifiSample wifi) {
 		// The lowest byte is the first octet. For example, 0x0100A8C0 prints as 192.168.0.1.
 		// Masking with 0xff keeps negative ints correct after the arithmetic shift.
 		final int address = wifi.getIpAddress();
@@ -269,7 +269,7 @@ public final class ShareMessages {
 	// ---
 	// Checks WiFi is connected.
 	// ---
-	public static boolean hasWifi(final WifiInfoTable.WifiInfo2 wifi) {
+	public static boolean hasWifi(final WifiSampleTable.WifiSample wifi) {
 		// WiFi counts as present only with a non-null record, a non-empty SSID, a non-zero address
 		// and a max signal above -160.
 		return wifi != null && !CommonUtils.isEmptyString(wifi.getSsid()) && wifi.getIpAddress() != 0 && wifi.getMaxSignalLevel() > -160.0f;
@@ -278,7 +278,7 @@ public final class ShareMessages {
 	// ---
 	// Formats WiFi signal level into string.
 	// ---
-	public static String formatWifiSignal(final WifiInfoTable.WifiInfo2 wifi) {
+	public static String formatWifiSignal(final WifiSampleTable.WifiSample wifi) {
 		final double max = wifi.getMaxSignalLevel();
 		final double min = wifi.getMinSignalLevel();
 		// Same rule as the cellular levels: NaN gives "-", equal bounds give one value, and
@@ -295,7 +295,7 @@ public final class ShareMessages {
 	// ---
 	// Formats WiFi link rate range.
 	// ---
-	public static String formatWifiRate(final WifiInfoTable.WifiInfo2 wifi) {
+	public static String formatWifiRate(final WifiSampleTable.WifiSample wifi) {
 
 		// Retrieves rates.
 		final double max = wifi.getMaxRate();
@@ -355,9 +355,9 @@ public final class ShareMessages {
 	// ---
 	// Starts sharing from host.
 	// ---
-	public static void shareFromHost(final sa host, final TestResultTable.SpeedTestResult result, final boolean useShortShare) {
+	public static void shareFromHost(final androidx.fragment.app.Fragment host, final TestResultTable.SpeedTestResult result, final boolean useShortShare) {
 		// Delegates with the Activity returned by host.g().
-		shareResult(host.g(), result, useShortShare);
+		shareResult(host.getActivity(), result, useShortShare);
 	}
 
 	// ---

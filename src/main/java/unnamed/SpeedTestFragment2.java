@@ -53,10 +53,10 @@ public class SpeedTestFragment2 extends BackKeyFragment {
 
     public final ActionQueue actionQueue = new ActionQueue();
     /**
-     * Filled in the constructor for every TestType, so meters.get(type) is never null for types in
-     * TestType.all().
+     * Filled in the constructor for every MeasurementKind, so meters.get(type) is never null for types in
+     * MeasurementKind.all().
      */
-    public final Map<TestType, MeterGroup> meters = new EnumMap<TestType, MeterGroup>(TestType.class);
+    public final Map<MeasurementKind, MeterGroup> meters = new EnumMap<MeasurementKind, MeterGroup>(MeasurementKind.class);
 
     public RelativeLayout rootLayout;
     public Button startButton;
@@ -66,14 +66,14 @@ public class SpeedTestFragment2 extends BackKeyFragment {
     /**
      * This is the type the poller follows; null means no meter is updated by polling.
      */
-    public volatile TestType currentTest;
+    public volatile MeasurementKind currentTest;
     public boolean restartPending;
     public boolean resumePending;
     /**
      * Static, so the place picked in loadConfiguration outlives this fragment instance.
      * runPreTestChecks(true) reuses it without asking again.
      */
-    public static NetworkType2 currentResult;
+    public static PlaceType currentResult;
     /**
      * Set by a user cancel and cleared at the start of each check run. While it is set,
      * onTestFinished offers no rating.
@@ -88,21 +88,21 @@ public class SpeedTestFragment2 extends BackKeyFragment {
      * Controller callbacks may arrive on any thread. Each handler routes to a method that reposts
      * to the main thread before touching views.
      */
-    public final TestController.NCQAuiSppmTestListn testListener = new TestController.NCQAuiSppmTestListn() {
+    public final TestController.PhaseListener testListener = new TestController.PhaseListener() {
         @Override
-        public void onPrepared() {
+        public void onStart() {
             showStartedState();
         }
 
         @Override
-        public void onFinished(TransactionState result, DataHolder detail) {
+        public void onResult(TransactionState result, DataHolder detail) {
             // onFinished and onError share one path. A null error means a normal finish; a null
             // result means an error.
             onTestFinished(null, result);
         }
 
         @Override
-        public void onProgress(TestType type) {
+        public void onProgress(MeasurementKind type) {
             onTestProgress(type);
         }
 
@@ -112,18 +112,18 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         }
 
         @Override
-        public void onResult(TestType type) {
+        public void onTestFinished(MeasurementKind type) {
             onTestResult(type);
         }
 
         @Override
-        public void onStarted(TestType type) {
+        public void onTestStarted(MeasurementKind type) {
             onTestStarted(type);
         }
     };
 
     public SpeedTestFragment2() {
-        for (TestType type : TestType.all()) {
+        for (MeasurementKind type : MeasurementKind.all()) {
             meters.put(type, new MeterGroup());
         }
     }
@@ -146,16 +146,16 @@ public class SpeedTestFragment2 extends BackKeyFragment {
      * the host's current fields. The needles are also set to -Double.MAX_VALUE, the cleared value.
      */
     public final void applyLimits(boolean forceReset) {
-        MeterGroup downloadMeter = meters.get(TestType.download);
-        MeterGroup uploadMeter = meters.get(TestType.upload);
+        MeterGroup downloadMeter = meters.get(MeasurementKind.download);
+        MeterGroup uploadMeter = meters.get(MeasurementKind.upload);
         // Upload uses the same transfer limit as download, because both meters were bound to
         // transferByteLimit and to one dial.
-        TestLimit transferLimit = forceReset ? downloadMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        ValueLimit transferLimit = forceReset ? downloadMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).transferByteLimit);
         downloadMeter.gauge.setLimit(transferLimit.value);
         uploadMeter.gauge.setLimit(transferLimit.value);
 
-        MeterGroup pingMeter = meters.get(TestType.ping);
-        TestLimit pingLimit = forceReset ? pingMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).pingTestLimit);
+        MeterGroup pingMeter = meters.get(MeasurementKind.ping);
+        ValueLimit pingLimit = forceReset ? pingMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).pingTestLimit);
         pingMeter.gauge.setLimit(pingLimit.value);
 
         if (forceReset) {
@@ -270,7 +270,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
     public final void loadConfiguration(final AsyncFileTask task) {
         PlaceChooserDialog.show(new PlaceChooserDialog.PlaceChooserListener() {
             @Override
-            public void onSelected(NetworkType2 networkType2) {
+            public void onSelected(PlaceType networkType2) {
                 currentResult = networkType2;
                 task.setFinished(true);
             }
@@ -305,7 +305,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         );
         // Back still cancels the dialog; a touch outside it does not.
         progressDialog.setCanceledOnTouchOutside(false);
-        for (TestType type : TestType.all()) {
+        for (MeasurementKind type : MeasurementKind.all()) {
             meters.get(type).clearState();
         }
         startButton.setText(R.string.NCQA_SPEEDTEST_BUTTON_CANCEL);
@@ -359,7 +359,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             TestController controller = TestController.getInstanceStatic();
             boolean hasError = false;
-            for (TestType type : TestType.all()) {
+            for (MeasurementKind type : MeasurementKind.all()) {
                 hasError |= controller.getTest(type).getError() != null;
             }
             if (hasError) {
@@ -376,7 +376,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            for (TestType type : TestType.all()) {
+            for (MeasurementKind type : MeasurementKind.all()) {
                 meters.get(type).refreshView(false);
             }
             // Clearing currentTest stops pollUpdates from overwriting the final values.
@@ -403,7 +403,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
      * Writes the finished test's final value into its meter, then clears currentTest so polling
      * leaves that meter alone.
      */
-    public final void onTestResult(final TestType type) {
+    public final void onTestResult(final MeasurementKind type) {
         Thread thread = Looper.getMainLooper().getThread();
         if (thread != Thread.currentThread()) {
             uiHandler.post(new Runnable() {
@@ -422,7 +422,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         }
     }
 
-    public final void onTestStarted(final TestType type) {
+    public final void onTestStarted(final MeasurementKind type) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             uiHandler.post(new Runnable() {
                 @Override
@@ -450,7 +450,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
                 }
             });
         } else {
-            for (TestType type : TestType.all()) {
+            for (MeasurementKind type : MeasurementKind.all()) {
                 meters.get(type).clearState();
             }
             startButton.setText(R.string.NCQA_SPEEDTEST_BUTTON_CANCEL);
@@ -464,7 +464,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
      * The first progress event closes the loading dialog. A null type only clears currentTest; any
      * other type resets its meter to stage 1 and value -1.
      */
-    public final void onTestProgress(final TestType type) {
+    public final void onTestProgress(final MeasurementKind type) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             uiHandler.post(new Runnable() {
                 @Override
@@ -524,7 +524,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         pingGauge.setLimit(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
         pingGauge.setMajorTickStep(5.0);
         pingGauge.setMinorTicks(4);
-        meters.get(TestType.ping).bindBarGauge(pingTitle, pingValue, pingGauge, pingProgress, ((SpeedTestFragment) getTypedHost()).pingTestLimit);
+        meters.get(MeasurementKind.ping).bindBarGauge(pingTitle, pingValue, pingGauge, pingProgress, ((SpeedTestFragment) getTypedHost()).pingTestLimit);
 
         TextView downloadTitle = (TextView) layout.findViewById(R.id.ncqa_test_spom_mDlTit);
         TextView downloadValue = (TextView) layout.findViewById(R.id.ncqa_test_spom_mDlTxt);
@@ -534,14 +534,14 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         downloadSpeedo.setLimit(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
         downloadSpeedo.setMajorTickStep(5.0);
         downloadSpeedo.setMinorTicks(4);
-        meters.get(TestType.download).bindDialGauge(downloadTitle, downloadValue, downloadSpeedo, downloadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        meters.get(MeasurementKind.download).bindDialGauge(downloadTitle, downloadValue, downloadSpeedo, downloadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
 
         TextView uploadTitle = (TextView) layout.findViewById(R.id.ncqa_test_spom_mUlTit);
         TextView uploadValue = (TextView) layout.findViewById(R.id.ncqa_test_spom_mUlTxt);
         ProgressBar uploadProgress = (ProgressBar) layout.findViewById(R.id.ncqa_test_spom_mUlPrg);
         // Upload has no gauge of its own and binds the download dial. updateCurrentMeter relabels
         // that dial when upload begins.
-        meters.get(TestType.upload).bindDialGauge(uploadTitle, uploadValue, downloadSpeedo, uploadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        meters.get(MeasurementKind.upload).bindDialGauge(uploadTitle, uploadValue, downloadSpeedo, uploadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
 
         startButton.setOnClickListener(new ClickCallback() {
             @Override
@@ -562,7 +562,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         if (Math.max(metrics.widthPixels, metrics.heightPixels) < 400) {
             startButton.setTextSize(16.0F);
             startButton.getLayoutParams().height = 30;
-            for (TestType type : TestType.all()) {
+            for (MeasurementKind type : MeasurementKind.all()) {
                 meters.get(type).titleView.setTextSize(16.0F);
             }
         }
@@ -648,7 +648,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
                     public void onBeforeItem() {
                         cancelRequested = true;
                         TestController.getInstanceStatic().stop2();
-                        for (TestType type : TestType.all()) {
+                        for (MeasurementKind type : MeasurementKind.all()) {
                             meters.get(type).clearState();
                         }
                         rootLayout.invalidate();
@@ -674,11 +674,11 @@ public class SpeedTestFragment2 extends BackKeyFragment {
      * shared dial's label to upload and scrolls to the bottom.
      */
     public final void updateCurrentMeter() {
-        TestType currentType = currentTest;
+        MeasurementKind currentType = currentTest;
         if (currentType == null) {
             return;
         }
-        if (currentType == TestType.upload && uploadStarted) {
+        if (currentType == MeasurementKind.upload && uploadStarted) {
             downloadSpeedo.setLabel(StringResources.getString(R.string.NCQA_GENERAL_UPLOAD_NAME));
             scrollView.scrollTo(0, scrollView.getBottom());
             uploadStarted = false;
@@ -772,7 +772,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         // Resuming while a test runs: the meters are cleared and the button shows Cancel.
         if (resumePending) {
             resumePending = false;
-            for (TestType type : TestType.all()) {
+            for (MeasurementKind type : MeasurementKind.all()) {
                 meters.get(type).clearState();
             }
             startButton.setText(R.string.NCQA_SPEEDTEST_BUTTON_CANCEL);
@@ -798,7 +798,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         public double lastValue = -Double.MAX_VALUE;
         public String valueText = StringResources.getString(R.string.NCQA_UI_TOOLS_FRMT_TXT_UNDEF);
         public UnitFormatter gaugeModel;
-        public TestLimit limitHolder;
+        public ValueLimit limitHolder;
 
         public void reset() {
             // A starting test shows stage 1 and value -1, unlike the -Double.MAX_VALUE of
@@ -828,7 +828,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
             refreshView(false);
         }
 
-        public final void bindGauge(UnitFormatter gaugeModel, TextView titleView, TextView valueView, ProgressBar progressBar, NCQAuiTstDataSpeedo gauge, TestLimit limitHolder, boolean inverted) {
+        public final void bindGauge(UnitFormatter gaugeModel, TextView titleView, TextView valueView, ProgressBar progressBar, NCQAuiTstDataSpeedo gauge, ValueLimit limitHolder, boolean inverted) {
             this.gaugeModel = gaugeModel;
             this.titleView = titleView;
             this.valueView = valueView;
@@ -839,17 +839,17 @@ public class SpeedTestFragment2 extends BackKeyFragment {
             refreshView(false);
         }
 
-        public void bindBarGauge(TextView titleView, TextView valueView, NCQAuiTstDataBarSpeedo gauge, ProgressBar progressBar, TestLimit limitHolder) {
+        public void bindBarGauge(TextView titleView, TextView valueView, NCQAuiTstDataBarSpeedo gauge, ProgressBar progressBar, ValueLimit limitHolder) {
             bindGauge(new DefaultTextFormatter(), titleView, valueView, progressBar, gauge, limitHolder, true);
         }
 
-        public void bindDialGauge(TextView titleView, TextView valueView, NCQAuiTstDataSpeedo gauge, ProgressBar progressBar, TestLimit limitHolder) {
+        public void bindDialGauge(TextView titleView, TextView valueView, NCQAuiTstDataSpeedo gauge, ProgressBar progressBar, ValueLimit limitHolder) {
             bindGauge(new SecondaryTextFormatter(), titleView, valueView, progressBar, gauge, limitHolder, false);
         }
 
         public final void refreshView(boolean flag) {
             gauge.setValue(lastValue);
-            // Every refresh writes the gauge's computed limit back into the bound TestLimit.
+            // Every refresh writes the gauge's computed limit back into the bound ValueLimit.
             // Download and upload share one such object.
             limitHolder.value = gauge.computeNiceLimit();
             gauge.invalidate();

@@ -140,10 +140,10 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final MetricPanel dlc = phaseViews.get(MeasurementKind.download);
         final MetricPanel ulc = phaseViews.get(MeasurementKind.upload);
         final double scale =
-                ((SpeedTestFragment) getTypedHost()).downloadLimit.scale;
+                ((SpeedTestFragment) getTypedHost()).transferByteLimit.value;
         dlc.gaugeView.setScale(scale);
         ulc.gaugeView.setScale(scale);
-        phaseViews.get(MeasurementKind.ping).gaugeView.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.scale);
+        phaseViews.get(MeasurementKind.ping).gaugeView.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
     }
 
     public void setResetOnResume(boolean r) {
@@ -505,14 +505,14 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
      */
     public final class MetricPanel {
 
-        public ValueFormatter formatter;
+        public UnitFormatter formatter;
         public TextView titleText;
         public TextView valueText;
         public TextView errorText;
         public ImageView flagView;
         public NCQAuiTstDataProgr progressView;
         public NCQAuiTstDataBarHorSimple gaugeView;
-        public Gauge gauge;
+        public ValueLimit gauge;
         public String errorMessage;
         public int progress = 0;
         /**
@@ -574,14 +574,14 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
          * the rest.
          */
         public final void bind(
-                final ValueFormatter valueFormatter,
+                final UnitFormatter valueFormatter,
                 final TextView title,
                 final TextView value,
                 final TextView error,
                 final ImageView flag,
                 final NCQAuiTstDataProgr progr,
                 final NCQAuiTstDataBarHorSimple barChart,
-                final Gauge g,
+                final ValueLimit g,
                 final boolean inverted) {
             formatter = valueFormatter;
             titleText = title;
@@ -604,8 +604,8 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                 final ImageView flag,
                 final NCQAuiTstDataProgr progr,
                 final NCQAuiTstDataBarHorSimple barChart,
-                final Gauge gauge) {
-            bind(new IntegerValueFormatter(),
+                final ValueLimit gauge) {
+            bind(new DefaultTextFormatter(),
                  title, value, error, flag, progr, barChart, gauge, true);
         }
 
@@ -616,14 +616,14 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                 final ImageView flag,
                 final NCQAuiTstDataProgr progr,
                 final NCQAuiTstDataBarHorSimple barChart,
-                final Gauge gauge) {
-            bind(new DecimalValueFormatter(),
+                final ValueLimit gauge) {
+            bind(new SecondaryTextFormatter(),
                  title, value, error, flag, progr, barChart, gauge, false);
         }
 
         /**
          * Pushes the field values into the views. It writes the bar's computed scale back into the
-         * shared Gauge, and upload and download share one Gauge, so the last refresh wins. With
+         * shared ValueLimit, and upload and download share one ValueLimit, so the last refresh wins. With
          * isRunning false, the bar and progress are marked finished.
          */
         public void refresh(final boolean isRunning) {
@@ -638,7 +638,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
             // Set current value to gauge
             gaugeView.setValue(value);
             // Set current range to gauge
-            gauge.scale = gaugeView.computeNiceScale();
+            gauge.value = gaugeView.computeNiceScale();
             // Check if we are finished
             if (!isRunning) {
                 gaugeView.setFinish();
@@ -684,7 +684,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         getTypedHost().resetLimits();
         for (final MeasurementKind m : MeasurementKind.all()) {
             final MetricPanel mp = phaseViews.get(m);
-            mp.gaugeView.setScale(mp.gauge.scale);
+            mp.gaugeView.setScale(mp.gauge.value);
             mp.clear();
         }
         return true;
@@ -804,7 +804,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         tPgSee.setOnCreateContextMenuListener(ctxL);
         // Scales the bar from the host's ping limit, then keeps the value text clear of the bar's
         // labels with a right margin of label width plus 5 px.
-        tPgSee.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.scale);
+        tPgSee.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
         ((RelativeLayout.LayoutParams) tPgTxt.getLayoutParams()).rightMargin = (int) tPgSee.measureLabelWidth() + 5;
         phaseViews.get(MeasurementKind.ping).bindPing(tPgTit, tPgTxt, tPgErr, tPgFlag, tPgPrg, tPgSee, ((SpeedTestFragment) getTypedHost()).pingTestLimit);
         final TextView tDlTit = (TextView) view.findViewById(R.id.ncqa_test_mDlTit);
@@ -814,9 +814,9 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final NCQAuiTstDataProgr tDlPrg = (NCQAuiTstDataProgr) view.findViewById(R.id.ncqa_test_mDlPrg);
         final NCQAuiTstDataBarHorSimple tDlSee = (NCQAuiTstDataBarHorSimple) view.findViewById(R.id.ncqa_test_mDlSee);
         tDlSee.setOnCreateContextMenuListener(ctxL);
-        tDlSee.setScale(((SpeedTestFragment) getTypedHost()).downloadLimit.scale);
+        tDlSee.setScale(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
         ((RelativeLayout.LayoutParams) tDlTxt.getLayoutParams()).rightMargin = (int) tDlSee.measureLabelWidth() + 5;
-        phaseViews.get(MeasurementKind.download).bindRate(tDlTit, tDlTxt, tDlErr, tDlFlag, tDlPrg, tDlSee, ((SpeedTestFragment) getTypedHost()).downloadLimit);
+        phaseViews.get(MeasurementKind.download).bindRate(tDlTit, tDlTxt, tDlErr, tDlFlag, tDlPrg, tDlSee, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
         final TextView tUlTit = (TextView) view.findViewById(R.id.ncqa_test_mUlTit);
         final TextView tUlTxt = (TextView) view.findViewById(R.id.ncqa_test_mUlTxt);
         final TextView tUlErr = (TextView) view.findViewById(R.id.ncqa_test_mUlErr);
@@ -824,11 +824,11 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final NCQAuiTstDataProgr tUlPrg = (NCQAuiTstDataProgr) view.findViewById(R.id.ncqa_test_mUlPrg);
         final NCQAuiTstDataBarHorSimple tUlSee = (NCQAuiTstDataBarHorSimple) view.findViewById(R.id.ncqa_test_mUlSee);
         tUlSee.setOnCreateContextMenuListener(ctxL);
-        // Upload takes the download limit for both scale and Gauge, so it shares one range with
+        // Upload takes the download limit for both scale and ValueLimit, so it shares one range with
         // download.
-        tUlSee.setScale(((SpeedTestFragment) getTypedHost()).downloadLimit.scale);
+        tUlSee.setScale(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
         ((RelativeLayout.LayoutParams) tUlTxt.getLayoutParams()).rightMargin = (int) tUlSee.measureLabelWidth() + 5;
-        phaseViews.get(MeasurementKind.upload).bindRate(tUlTit, tUlTxt, tUlErr, tUlFlag, tUlPrg, tUlSee, ((SpeedTestFragment) getTypedHost()).downloadLimit);
+        phaseViews.get(MeasurementKind.upload).bindRate(tUlTit, tUlTxt, tUlErr, tUlFlag, tUlPrg, tUlSee, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
         startButton.setOnClickListener(new ClickCallback() {
             @Override
             public void onClick() {

@@ -67,8 +67,8 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
     };
 
     // Formatters
-    public final ValueFormatter pingFormatter = new IntegerValueFormatter();
-    public final ValueFormatter downloadFormatter = new DecimalValueFormatter();
+    public final UnitFormatter pingFormatter = new DefaultTextFormatter();
+    public final UnitFormatter downloadFormatter = new SecondaryTextFormatter();
 
     public final TestController.PhaseListener testListener = new TestController.PhaseListener() {
         @Override

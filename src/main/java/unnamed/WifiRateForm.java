@@ -254,7 +254,7 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
                 int position, long id) {
 
                 String item = providerSpinner.getSelectedItem().toString();
-                if (OperatorCatalog.ANY_OPERATOR.label.equals(item)) {
+                if (OperatorCatalog.ANY_OPERATOR.name.equals(item)) {
                     updateInputVisibility(false);
                 }
                 refreshValidity();
@@ -297,7 +297,7 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
                 int position, long id) {
 
                 String item = providerSpinner.getSelectedItem().toString();
-                if (OperatorCatalog.ANY_OPERATOR.label.equals(item)) {
+                if (OperatorCatalog.ANY_OPERATOR.name.equals(item)) {
                     updateInputVisibility(false);
                 }
                 refreshValidity();

@@ -17,19 +17,19 @@ import de.solravik.floq.ui.R;
 
 import unnamed.ParamBinder;
 import unnamed.IntParam;
-import unnamed.TextList;
+import unnamed.OptionList;
 import unnamed.ListBuilder;
 import unnamed.CommonUtils;
 import unnamed.RatingData;
 import unnamed.TelephonyMonitor;
 import unnamed.StringUtil;
 import unnamed.MessageDialogs;
-import unnamed.AgeGroup;
-import unnamed.Record;
+import unnamed.UserAge;
+import unnamed.ReportBuilder;
 import unnamed.FloqController;
-import unnamed.ContractType;
+import unnamed.UserContract;
 import unnamed.OperatorCatalog;
-import unnamed.GenderType;
+import unnamed.UserGender;
 import unnamed.ProfileFormBase;
 
 /**
@@ -80,7 +80,7 @@ public final String  ownProvider;
 /**
  * Сохранённые оценки оператора связи.
  */
-public static final class Config extends de.solravik.floq.ui.rate.Config {
+public static final class Config extends unnamed.PreferenceHost {
 
     public final IntParam mNetw  = new IntParam();
     public final IntParam mSpch  = new IntParam();
@@ -119,7 +119,7 @@ public RatingData buildRatingData() {
 
 //------------------------------------------------------------------------------
 @Override
-public void applyEntries(Record record) {
+public void applyEntries(ReportBuilder record) {
     /* Сохраняем вводимые параметры. */
     saveRatings();
     /* В случае формирование данных для отправки. */
@@ -128,12 +128,12 @@ public void applyEntries(Record record) {
         // the sent rating is reported. Without a record the entries are only saved locally.
         // writeAll() runs in both cases.
         buildRatingData().writeTo(record);
-        buildUserInfo().writeTo(record);
+        buildUserInfo().addTo(record);
         MessageDialogs.showFormattedLongToast(R.string.NCQA_RATING_TOAST_CELL_CHIP);
-        FloqController.getAppSettings().onRatingSent();
+        FloqController.getAppSettings().resetRate();
     }
     /* Сохраняем конфигурацию. */
-    de.solravik.floq.ui.rate.Config.writeAll();
+    unnamed.PreferenceHost.writeAll();
 } // applyEntries()
 
 //------------------------------------------------------------------------------
@@ -148,15 +148,15 @@ public final void saveRatings() {
     config.mPrice.setValue((int) mRbarPrice.getRating());
 
     final NCQAprmUser user = NCQAprmUser.ref();
-    GenderType Gender;
+    UserGender Gender;
     // Neither radio button checked maps to undef.
     if (mRbtnUsrMale.isChecked()) {
-        Gender = GenderType.male;
+        Gender = UserGender.male;
     } else {
         if (mRbtnUsrFemale.isChecked()) {
-            Gender = GenderType.female;
+            Gender = UserGender.female;
         } else {
-            Gender = GenderType.undef;
+            Gender = UserGender.unspec;
         }
     }
     user.setGender(Gender);
@@ -170,8 +170,8 @@ public final void saveRatings() {
     user.setProvider(str);
     // The position is used as an index into valueList(). This relies on setupContractSpinner()
     // filling the spinner from the same list in the same order.
-    user.setContract(ContractType.valueList().get(mSpnUsrContr.getSelectedItemPosition()));
-    user.setAge(AgeGroup.valueList().get(mSpnUsrAge.getSelectedItemPosition()));
+    user.setContract(UserContract.all().get(mSpnUsrContr.getSelectedItemPosition()));
+    user.setAge(UserAge.all().get(mSpnUsrAge.getSelectedItemPosition()));
 } // saveRatings()
 
 //------------------------------------------------------------------------------
@@ -249,7 +249,7 @@ public final void init() {
 //------------------------------------------------------------------------------
 public final void setupAgeSpinner() {
     /* Конвертируем список значения в массив строковых значений. */
-    TextList spinnerEntries = StringUtil.toTextList(AgeGroup.valueList());
+    OptionList spinnerEntries = StringUtil.toTextList(UserAge.all());
     ArrayAdapter spinnerAdapter = new ArrayAdapter<>
           (getActivity(), android.R.layout.simple_spinner_item, spinnerEntries.toArray());
     spinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
@@ -259,7 +259,7 @@ public final void setupAgeSpinner() {
 
 //------------------------------------------------------------------------------
 public final void setupContractSpinner() {
-    TextList spinnerEntries = StringUtil.toTextList(ContractType.valueList());
+    OptionList spinnerEntries = StringUtil.toTextList(UserContract.all());
     ArrayAdapter spinnerAdapter = new ArrayAdapter<>
           (getActivity(), android.R.layout.simple_spinner_item, spinnerEntries.toArray());
     spinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
@@ -318,8 +318,8 @@ public String getFragmentName() {
 
 //------------------------------------------------------------------------------
 @Override
-public void x0(Bundle savedInstanceState) {
-    super.x0(savedInstanceState);
+public void onSaveInstanceState(Bundle savedInstanceState) {
+    super.onSaveInstanceState(savedInstanceState);
 }
 
 //------------------------------------------------------------------------------

@@ -3,7 +3,7 @@ package de.solravik.floq.ui.res;
 import de.solravik.floq.ui.R;
 
 import unnamed.BooleanParameter;
-import unnamed.Config;
+import unnamed.PreferenceHost;
 import unnamed.EnumSelector;
 import unnamed.NetworkType;
 import unnamed.StringResources;
@@ -15,7 +15,7 @@ import unnamed.TimeRange;
  * Persisted result filter holding a time range, one switch per network type and a problem flag,
  * stored under the keys TIME, NETW_<index> and PROBLEM.
  */
-public final class NCQAuiResDefsI$Filter extends Config {
+public final class NCQAuiResDefsI$Filter extends PreferenceHost {
     public final EnumSelector<TimeRange> _mFltTime;
     public final BooleanParameter[] _mFltNetw;
     public final BooleanParameter _mFlgProbl;

@@ -57,17 +57,17 @@ import unnamed.ResultsHost;
 import unnamed.FilterListener;
 import unnamed.ResultsFragment;
 import unnamed.Pair;
-import unnamed.db;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FloatSetting;
 import unnamed.MapFilterDialog;
 import unnamed.ShareMessages;
 import unnamed.GrowableArray;
 import unnamed.ImmutableList;
-import unnamed.GeoPoint;
-import unnamed.TestType;
+import unnamed.BoxPoint;
+import unnamed.MeasurementKind;
 import unnamed.MapMarkerController;
 import unnamed.UnitFormatter;
-import unnamed.PointF;
+import unnamed.FloatPoint;
 import unnamed.CommonUtils;
 import unnamed.LocationService;
 import unnamed.DefaultTextFormatter;
@@ -80,7 +80,7 @@ import unnamed.MapMarkerUtils;
 import unnamed.StringResources;
 import unnamed.NetworkUtils;
 import unnamed.RateTable;
-import unnamed.m7;
+import androidx.core.content.ContextCompat;
 import unnamed.ValueList;
 import unnamed.DialogTracker;
 import unnamed.MessageDialogs;
@@ -94,7 +94,7 @@ import unnamed.TrackSampleTable;
 import unnamed.PreferenceHost;
 import unnamed.MarkerOptions;
 import unnamed.TestResultTable;
-import unnamed.z6;
+import androidx.core.app.ActivityCompat;
 import unnamed.ClusterKey;
 import unnamed.ResultItem;
 import unnamed.Logger2;
@@ -125,7 +125,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 
 	/** Test list view related */
 	public Thread loadThread = null;
-	public final NCQAprmMap params = FloqController.getAppSettings ().getMapParams ();
+	public final NCQAprmMap params = FloqController.getAppSettings ().getMap ();
 	public final UnitFormatter latencyFormatter = new DefaultTextFormatter();
 	public final UnitFormatter speedFormatter = new SecondaryTextFormatter();
 	/** the google map instance */
@@ -176,12 +176,12 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * fragment into the layout.<p>
 	 */
 	@Override
-	public void A0 ( final View view, final Bundle savedInstanceState ) {
-		super.A0 ( view, savedInstanceState );
-		final db tx = t ().a ();
+	public void onViewCreated ( final View view, final Bundle savedInstanceState ) {
+		super.onViewCreated ( view, savedInstanceState );
+		final FragmentTransaction tx = getParentFragmentManager ().beginTransaction ();
 		// mapFragment is created in g0, so g0 must have run before this.
-		tx.l ( R.id.ncqa_res_map_mMapFrame, mapFragment );
-		tx.g ();
+		tx.replace ( R.id.ncqa_res_map_mMapFrame, mapFragment );
+		tx.commit ();
 		mapFragment.getMapAsync ( this );
 	} // activate
 
@@ -198,7 +198,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		if ( loadThread.isAlive () ) {
 			// delay until thread finishes loading results
 			final ProgressDialog progressDialog = ProgressDialog.show (
-					g(), "", H ( R.string.NCQA_RESULT_MAP_LOADING_MSG ) );
+					getActivity(), "", getText ( R.string.NCQA_RESULT_MAP_LOADING_MSG ) );
 			final AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 				@Override
 				public Void doInBackground ( final Void... params ) {
@@ -246,7 +246,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			final LatLngBounds bb = projection.getVisibleRegion ().latLngBounds;
 			// get the pixel size of the latitude extent
 			final BoundingBox mbb = new BoundingBox ();
-			mbb.set (
+			mbb.setBounds (
 					bb.northeast.longitude, bb.northeast.latitude,
 					bb.southwest.longitude, bb.southwest.latitude );
 			mbb.normalize ();
@@ -280,7 +280,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			final PointList points = tmp.first;
 			final ValueList intensities = tmp.second;
 			// process heat map data points
-			final PointF tmpPoint = new PointF ();
+			final FloatPoint tmpPoint = new FloatPoint ();
 			final int srcLength = points.size ();
 			final double coefficient;
 			{
@@ -396,7 +396,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param point the point with the longitude as x and the latitude as y
 	 * @return the map coordinates
 	 */
-	public static LatLng toLatLng ( final GeoPoint point ) {
+	public static LatLng toLatLng ( final BoxPoint point ) {
 		return new LatLng ( point.y, point.x );
 	} // toLatLng
 
@@ -643,13 +643,13 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		final String REQ_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
 		// Fine location is checked first, then coarse. Each grant comes back through v0 with the
 		// matching code 98 or 99, and that re-enters this method to check the next permission.
-		if ( m7.a ( o(), REQ_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
-			z6.j ( g(), new String[]{ REQ_FINE_LOCATION }, 98 );
+		if ( ContextCompat.checkSelfPermission ( getContext(), REQ_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
+			ActivityCompat.requestPermissions ( getActivity(), new String[]{ REQ_FINE_LOCATION }, 98 );
 			return;
 		}
 		final String REQ_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
-		if ( m7.a ( o(), REQ_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
-			z6.j ( g(), new String[]{REQ_COARSE_LOCATION}, 99 );
+		if ( ContextCompat.checkSelfPermission ( getContext(), REQ_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
+			ActivityCompat.requestPermissions ( getActivity(), new String[]{REQ_COARSE_LOCATION}, 99 );
 			return;
 		}
 		// This is only reached when both location permissions are granted.
@@ -691,7 +691,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			map.clear ();
 			// The coordinate tile overlay is added before the filter overlay.
 			if ( params.isShowCoordProvider () ) {
-				final CoordTileProvider provider = new CoordTileProvider ( g() );
+				final CoordTileProvider provider = new CoordTileProvider ( getActivity() );
 				final WrapperParcel coordOptions = new WrapperParcel ();
 				coordOptions.setProvider ( provider );
 				map.addTileOverlay ( coordOptions );
@@ -713,9 +713,9 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param savedInstanceState
 	 */
 	@Override
-	public void W ( final Bundle savedInstanceState ) {
-		super.W ( savedInstanceState );
-		f1 ( true );
+	public void onActivityCreated ( final Bundle savedInstanceState ) {
+		super.onActivityCreated ( savedInstanceState );
+		setHasOptionsMenu ( true );
 	} // W
 
 
@@ -732,7 +732,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		addMarkers ( map );
 		moveCameraToResults ( map );
 		showResult ( selectedIndex );
-		map.setInfoWindowAdapter ( new BlankInfoWindowAdapter ( g () ) );
+		map.setInfoWindowAdapter ( new BlankInfoWindowAdapter ( getActivity () ) );
 		// The info text stays fully visible for 5 seconds, fades out over the next 5 and then
 		// stays hidden because of fillAfter.
 		final Animation alphaAnim = new AlphaAnimation ( 1f, 0f );
@@ -1030,8 +1030,8 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param savedInstanceState
 	 */
 	@Override
-	public void c0 ( final Bundle savedInstanceState ) {
-		super.c0 ( savedInstanceState );
+	public void onCreate ( final Bundle savedInstanceState ) {
+		super.onCreate ( savedInstanceState );
 		// The marker index starts as "no selection"; the parent's selected position is applied
 		// later once the map is set up.
 		this.markerIndex = Integer.MIN_VALUE;
@@ -1039,9 +1039,9 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		// Without a result list there is nothing to show, so this fragment takes itself off
 		// through a transaction.
 		if ( ( (ResultsHost) getResultsParent () ).getResultItems () == null ) {
-			final db tx = n().a ();
-			tx.k ( this );
-			tx.g ();
+			final FragmentTransaction tx = getChildFragmentManager().beginTransaction ();
+			tx.remove ( this );
+			tx.commit ();
 		}
 	} // c0
 
@@ -1094,7 +1094,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 					latencyFormatter.format ( devt.getPingAvg () ) );
 			final String dataMinim = StringResources.getString ( R.string.NCQA_RESULT_DETAILS_ITEM_MIN,
 					latencyFormatter.format ( devt.getPingMin () ) );
-			final Drawable icon = RateTable.getRateForSpec ( TestType.ping, devt.getPingAvg (),
+			final Drawable icon = RateTable.getRateForSpec ( MeasurementKind.ping, devt.getPingAvg (),
 					devt.getTech () ).getIcon ();
 			addDualValueItem ( parentView, R.drawable.ncqa_icn_test_ping, icon,
 					R.string.NCQA_GENERAL_PING_NAME, dataMinim, dataValue );
@@ -1104,7 +1104,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 					speedFormatter.format ( devt.getDownloadAvg () ) );
 			final String dataMaxim = StringResources.getString ( R.string.NCQA_RESULT_DETAILS_ITEM_MAX,
 					speedFormatter.format ( devt.getDownloadMax () ) );
-			final Drawable icon = RateTable.getRateForSpec ( TestType.download, devt.getDownloadAvg (),
+			final Drawable icon = RateTable.getRateForSpec ( MeasurementKind.download, devt.getDownloadAvg (),
 					devt.getTech () ).getIcon ();
 			addDualValueItem ( parentView, R.drawable.ncqa_icn_test_download, icon,
 					R.string.NCQA_GENERAL_DOWNLOAD_NAME, dataMaxim, dataValue );
@@ -1114,7 +1114,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 					speedFormatter.format ( devt.getUploadAvg () ) );
 			final String dataMaxim = StringResources.getString ( R.string.NCQA_RESULT_DETAILS_ITEM_MAX,
 					speedFormatter.format ( devt.getUploadMax () ) );
-			final Drawable icon = RateTable.getRateForSpec ( TestType.upload, devt.getUploadAvg (),
+			final Drawable icon = RateTable.getRateForSpec ( MeasurementKind.upload, devt.getUploadAvg (),
 					devt.getTech () ).getIcon ();
 			addDualValueItem ( parentView, R.drawable.ncqa_icn_test_upload, icon,
 					R.string.NCQA_GENERAL_UPLOAD_NAME, dataMaxim, dataValue );
@@ -1159,7 +1159,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @return the fragment view hierarchy
 	 */
 	@Override
-	public View g0 ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
+	public View onCreateView ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
 		if ( FXAapplication.isDebug () ) {
 			Logger2.debug ( TAG, CommonUtils.getCallerMethodName ( 1 ) );
 		}
@@ -1175,14 +1175,14 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * Stores the zoom level of the map before the view is destroyed.
 	 */
 	@Override
-	public void s0 () {
+	public void onPause () {
 		// The camera zoom is only stored when a map and its camera position exist; it is saved
 		// before the parent runs its own teardown.
 		if ( ( map != null ) && ( map.getCameraPosition () != null ) ) {
 			// store the camera zoom level to the configuration
 			CONFIG.zf.setValue ( map.getCameraPosition ().zoom );
 		}
-		super.s0 ();
+		super.onPause ();
 	} // s0
 
 
@@ -1193,7 +1193,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param grantResults
 	 */
 	@Override
-	public void v0 ( final int requestCode, final String[] permissions, final int[] grantResults ) {
+	public void onRequestPermissionsResult ( final int requestCode, final String[] permissions, final int[] grantResults ) {
 		switch ( requestCode ) {
 			case 98: {
 				// An empty grantResults array, which happens when the request is cancelled, counts
@@ -1215,8 +1215,8 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * Displays a community teaser every once in a while on the first resume.
 	 */
 	@Override
-	public void w0 () {
-		super.w0 ();
+	public void onResume () {
+		super.onResume ();
 		// Only the first resume of this fragment instance is considered; later resumes never show
 		// the teaser.
 		if ( firstResume ) {

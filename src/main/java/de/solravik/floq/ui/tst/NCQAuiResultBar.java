@@ -119,7 +119,7 @@ public final class NCQAuiResultBar
             final NetworkType networkType) {
         // Bands come from the rate table of this test and network type, replacing the defaults set
         // in the constructor.
-        RateTable rates = test.getRates(networkType);
+        RateTable rates = test.selectRateMeter(networkType);
         percentBounds.copyFrom(rates.getPageRates());
         valueBounds.copyFrom(rates.getVisitRates());
         resultValue = value;

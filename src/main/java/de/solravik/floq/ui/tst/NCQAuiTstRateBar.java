@@ -254,7 +254,7 @@ public final class  NCQAuiTstRateBar extends View
     {
         // Both scales come from the same table and must line up entry by entry with the rating
         // ordinals used in computeMarkerX.
-        final RateTable rates = pings.getRateTable( profile );
+        final RateTable rates = pings.selectRateMeter( profile );
 
         // get both scales
         percentStops.copyFrom( rates.getPageRates() );

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Hosts a rating form: keeps the network state collected while the form is open; finish() closes
+ * the form.
+ */
+public class ProfileFormHost extends BaseFragment {
+    public final DataHolder dataHolder = new DataHolder();
+
+    public DataHolder getDataHolder() {
+        return dataHolder;
+    }
+
+    public void finish() {
+        getParentFragmentManager().popBackStack();
+    }
+}
