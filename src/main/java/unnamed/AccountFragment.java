@@ -39,10 +39,10 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
      * The string resource's text is parsed as the URI to view.
      */
     public final void openUrl(final int resId) {
-        final String url = F(resId);
+        final String url = getString(resId);
         final Intent taskFlowConfig = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
 
-        p1(taskFlowConfig);
+        startActivity(taskFlowConfig);
     }
 
     public final void toggleUsage() {
@@ -60,7 +60,7 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
                 // Any throwable is returned instead of thrown, so it is handled on the UI thread
                 // in onPostExecute.
                 try {
-                    FloqAuthAccessor.setUsageEnabled(checked);
+                    FloqAuthAccessor.setNameVisible(checked);
                 } catch (Throwable e1) {
                     return e1;
                 }
@@ -88,7 +88,7 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
     public final void logout() {
         final ProgressDialog dialog = new ProgressDialog(getHostActivity());
         dialog.setCancelable(false);
-        dialog.setMessage(F(R.string.NCQA_AUTH_LOGIN_BUTTON_LOGOUT_TEXT));
+        dialog.setMessage(getString(R.string.NCQA_AUTH_LOGIN_BUTTON_LOGOUT_TEXT));
         dialog.show();
         // With a null handler, AccountManager runs the callback on the main thread.
         accountManager.removeAccount(account, new AccountManagerCallback<Boolean>()
@@ -98,8 +98,8 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
                 // Switches to the login screen only when removal finished and no account of this
                 // type remains. The dialog is dismissed either way.
                 if (future.isDone() && accountManager
-                    .getAccountsByType(AccountConfig.getInstance().getAuthenticator().getAccountType()).length == 0) {
-                    getHostActivity().showFragment(new LoginFragment());
+                    .getAccountsByType(AuthAccessorHolder.getInstance().getCurrent().getPackageName()).length == 0) {
+                    getParentActivity().showContent(new LoginFragment());
                 }
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -111,29 +111,29 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
     public final void updateAccountInfo() {
 
         Account[] accounts = accountManager.getAccountsByType(
-                AccountConfig.getInstance().getAuthenticator().getAccountType());
+                AuthAccessorHolder.getInstance().getCurrent().getPackageName());
         // Uses the first account of the type. With none, account is null and the username shows as
         // empty.
         account = accounts.length == 0 ? null : accounts[0];
-        uuidText.setText(G(R.string.NCQA_AUTH_ACCOUNT_FLOQ_ID_TEXT, FloqController.getUuid()));
-        userText.setText(G(R.string.NCQA_AUTH_ACCOUNT_USERNAME_TEXT, account == null ? "" : account.name));
+        uuidText.setText(getString(R.string.NCQA_AUTH_ACCOUNT_FLOQ_ID_TEXT, FloqController.getUuid()));
+        userText.setText(getString(R.string.NCQA_AUTH_ACCOUNT_USERNAME_TEXT, account == null ? "" : account.name));
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.c0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        f1(true);
+        setHasOptionsMenu(true);
 
-        final Activity act = g();
+        final Activity act = getActivity();
         act.setTitle(R.string.NCQA_AUTH_ACCOUNT_TITLE);
 
-        accountManager = AccountManager.get(g());
+        accountManager = AccountManager.get(getActivity());
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         // Inflated with no parent view.
@@ -143,7 +143,7 @@ public final class AccountFragment extends FXAuiActSimpleFragment.ContentFragmen
         userText = (TextView) content.findViewById(R.id.ncqa_auth_account_mTxtUser);
 
         usageCheckBox = (CheckBox) content.findViewById(R.id.ncqa_auth_account_mCbxUsage);
-        usageCheckBox.setChecked(FloqAuthAccessor.isUsageEnabled());
+        usageCheckBox.setChecked(FloqAuthAccessor.isNameVisible());
         usageCheckBox.setOnClickListener(new ClickCallback()
         {
             @Override

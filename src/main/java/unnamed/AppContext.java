@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -74,7 +80,8 @@ public final class AppContext {
         ACCESS_COARSE_LOCATION,
         ACCESS_FINE_LOCATION,
         ACTIVITY_RECOGNITION,
-        READ_PHONE_STATE;
+        READ_PHONE_STATE,
+        ACCESS_BACKGROUND_LOCATION;
 
         public String text() {
             return "android.permission." + name();
@@ -83,6 +90,19 @@ public final class AppContext {
 
     public static boolean hasPermission(Permission permission) {
         return app != null && app.checkSelfPermission(permission.text()) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks the user for the permissions not yet granted. */
+    public static void requestPermissions(Activity activity, Permission... permissions) {
+        List<String> missing = new ArrayList<>();
+        for (Permission permission : permissions)
+            if (!hasPermission(permission)) missing.add(permission.text());
+        if (activity != null && !missing.isEmpty())
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+    }
+
+    public static void requestPermission(Activity activity, Permission permission) {
+        requestPermissions(activity, permission);
     }
 
     public static WifiManager getWifiManager() {

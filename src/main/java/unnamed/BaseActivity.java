@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +18,29 @@ public abstract class BaseActivity extends BaseFragment {
 
     public android.content.Context getHostContext() {
         return getActivity();
+    }
+
+    /** The name, title and icon of the page in its host's tab strip. */
+    public String getTabTag() {
+        return getFragmentName();
+    }
+
+    public String getTabTitle() {
+        return getTitle();
+    }
+
+    public Drawable getTabIcon() {
+        return null;
+    }
+
+    /** True when the page took the back key. */
+    public boolean handleBack() {
+        return false;
+    }
+
+    /** True while this page is the one its drawer activity shows. */
+    public boolean isTabSelected() {
+        return getActivity() instanceof BaseDrawerActivity && ((BaseDrawerActivity) getActivity()).getHelper().getCurrentPage() == this;
     }
 
     public String getLogTag() {

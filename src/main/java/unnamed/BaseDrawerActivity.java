@@ -27,6 +27,14 @@ public abstract class BaseDrawerActivity extends BaseModeActivity {
         helper.addListener(listener);
     }
 
+    public void addTab(BaseActivity tab) {
+        addListener(tab);
+    }
+
+    public DrawerMenu getDrawerMenu() {
+        return helper.menu;
+    }
+
     public final DrawerHelper getHelper() {
         return helper;
     }

@@ -121,6 +121,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 
 	@Override
 	public void onResume() {
+		super.onResume();
 		isActive = true;
 		if (needsRefresh) {
 			needsRefresh = false;

@@ -23,6 +23,10 @@ public final class CheckboxDialogs {
         public View view;
         public boolean checkboxVisible;
         public int checkboxText;
+        public int icon;
+        public String title;
+        public String cancelText;
+        public boolean cancelable = true;
 
         public Builder(BooleanParameter flag, DialogHelper helper) {
             this.flag = flag;
@@ -34,6 +38,14 @@ public final class CheckboxDialogs {
         public Builder setCheckboxVisible(boolean visible) { this.checkboxVisible = visible; return this; }
 
         public Builder setCheckboxText(int resId) { this.checkboxText = resId; return this; }
+
+        public Builder setIcon(int icon) { this.icon = icon; return this; }
+
+        public Builder setTitle(String title) { this.title = title; return this; }
+
+        public Builder setCancelText(String text) { this.cancelText = text; return this; }
+
+        public Builder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
 
         public void show() {
             Activity activity = FXAapplication.getCurrentActivity();
@@ -53,12 +65,15 @@ public final class CheckboxDialogs {
                 }
             });
             layout.addView(box);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setIcon(icon)
+                .setTitle(title).setCancelable(cancelable);
             if (helper.getMode() == DialogHelper.DialogMode.cancel)
                 helper.buildCancelDialog(dialog);
             else
                 helper.buildOkCancelDialog(dialog);
-            dialog.show();
+            AlertDialog shown = dialog.show();
+            if (cancelText != null)
+                shown.getButton(AlertDialog.BUTTON_NEGATIVE).setText(cancelText);
         }
     }
 }

@@ -122,7 +122,7 @@ public final class ContractDialog {
 
     public static void show(Activity activity) {
         ContractDialog dialog = new ContractDialog(activity, R.string.NCQA_HOME_MENU_Contract, ResourceIds.defaultMessage);
-        MessageDialogs.showDialog(dialog.dialogBuilder, dialog.dialogListener);
+        MessageDialogs.showBuiltDialog(dialog.dialogBuilder, dialog.dialogListener);
     }
 
     /**
@@ -198,7 +198,7 @@ public final class ContractDialog {
         // "More"
         rv.add(StringResources.getString(R.string.NCQA_DLG_CONTRACT_TXT_MORE));
         rv.finish();
-        return rv.toArray();
+        return rv.build().toArray();
     }
 
     /**
@@ -260,7 +260,7 @@ public final class ContractDialog {
             }
         };
 
-        CheckBoxDialogs.Builder builder = CheckBoxDialogs.create(cbParam, true, dialogListener);
+        CheckboxDialogs.Builder builder = CheckboxDialogs.create(cbParam, true, dialogListener);
         builder.setIcon(ResourceIds.defaultIcon);
         builder.setTitle(StringResources.getString(R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_TITLE));
         builder.setCancelText(StringResources.getString(R.string.NCQA_DLG_CONTRACT_TXT_CANCEL));
@@ -350,7 +350,7 @@ public final class ContractDialog {
         TelephonyMonitor.NetworkSnapshot networkState = TelephonyMonitor.getInstance().getState();
         // The load section appears only when the operator supports data loading on the current
         // network.
-        loadDataLayout.setVisibility(OperatorRegistry.getInstance().isDataLoadSupported(networkState) ? View.VISIBLE : View.GONE);
+        loadDataLayout.setVisibility(OperatorRegistry.getInstance().isTelekomDe(networkState) ? View.VISIBLE : View.GONE);
         loadDataButton.setOnClickListener(new ClickCallback() {
 
             @Override

@@ -60,6 +60,17 @@ public final class FloqController
 
   }
   
+  /** Re-arms the automatic tests, once per start of the home screen. */
+  public void start()
+  {
+    NCQAsrvAutoCtrl.getInstance().restart();
+  }
+
+  public boolean isRatingDue()
+  {
+    return appSettings.shouldRate();
+  }
+
   public static boolean isTestMode()
   {
     return AppContext.isTestMode();

@@ -16,6 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import de.solravik.floq.NCQAprmAppl;
+import de.solravik.floq.system.tst.NCQAtstCtrlPrep;
 import de.solravik.floq.ui.NCQAuiActExtSrvAuto;
 import de.solravik.floq.ui.NCQAuiActExtSrvTrack;
 import de.solravik.floq.ui.NCQAuiActSettings;
@@ -39,7 +41,7 @@ import java.util.Locale;
  */
 public abstract class HomeActivity extends BaseDrawerActivity
 {
-    public RatingFragment ratingTab;
+    public ProfileFormHost ratingTab;
     public DrawerMenu.Item autoSrvItem;
 
     /**
@@ -96,10 +98,10 @@ public abstract class HomeActivity extends BaseDrawerActivity
      * Tabs and drawer items appear in the order they are added here.
      */
     public final void buildMenu() {
-        setDrawerEdge(BaseDrawerActivity.DrawerEdge.none);
+        setEdge(BaseDrawerActivity.DrawerEdge.none);
 
         if (!hiddenItems.contains(MenuItem2.tabMeasure)) {
-            addTab(new MeasureFragment());
+            addTab(new SpeedTestFragment());
         }
 
         if (!hiddenItems.contains(MenuItem2.tabInAppMap)) {
@@ -111,13 +113,13 @@ public abstract class HomeActivity extends BaseDrawerActivity
         }
 
         if (!hiddenItems.contains(MenuItem2.tabProblem)) {
-            addTab(new ProblemFragment());
+            addTab(new ProblemReportFragment());
         }
 
         if (!hiddenItems.contains(MenuItem2.tabRating)) {
             // ratingTab is set only when the rating tab is shown. Otherwise it stays null, which
             // onResume checks.
-            addTab(ratingTab = new RatingFragment());
+            addTab(ratingTab = new ProfileFormHost());
         }
 
         if (!hiddenItems.contains(MenuItem2.tabMap)) {
@@ -184,8 +186,8 @@ public abstract class HomeActivity extends BaseDrawerActivity
                 }
             });
             // The checkmark reflects the continuous setting at build time only.
-            final AppSettings appSetts = FloqController.getAppSettings();
-            autoSrvItem.setChecked(appSetts.isContinuousEnabled());
+            final NCQAprmAppl appSetts = FloqController.getAppSettings();
+            autoSrvItem.setChecked(appSetts.isContTest());
         }
 
         if (!hiddenItems.contains(MenuItem2.drwSetting)) {
@@ -298,14 +300,14 @@ public abstract class HomeActivity extends BaseDrawerActivity
 
         preferenceHosts = GrowableArray.create(PreferenceHost.class);
 
-        final PrepController preps = TestController.getCtrlPrepStatic();
+        final NCQAtstCtrlPrep preps = TestController.getCtrlPrepStatic();
 
         // Hosts are listed in a fixed order: preparation first, then one per test, then the
         // application config.
-        preferenceHosts.add(preps.getPreferenceHost());
+        preferenceHosts.add(preps.getConfig());
 
         for(final NetworkTest networkTest : TestController.getInstanceStatic().getTests()) {
-            preferenceHosts.add(networkTest.getPreferenceHost());
+            preferenceHosts.add(networkTest.getConfig());
         }
 
         preferenceHosts.add(FXAapplication.getInstance().getConfig());
@@ -347,7 +349,7 @@ public abstract class HomeActivity extends BaseDrawerActivity
         }
 
         FXAuiActSimpleMD.startFaq(getString(R.string.NCQA_HOME_MENU_FAQ),
-                StringResources.getColor(R.color.ncqa_color), questions.toArray(), answers.toArray());
+                StringResources.getColor(R.color.ncqa_color), questions.build(), answers.build());
     }
 
     public final void showFeedback() {
@@ -367,7 +369,7 @@ public abstract class HomeActivity extends BaseDrawerActivity
                 + getString(R.string.NCQA_INFO_PRIVACY_TXT);
         web.loadData(text, "text/html", CommonUtils.UTF8_CHARSET.name());
 
-        MessageDialogs.showResViewDialog(R.string.NCQA_HOME_MENU_LEGAL, ResourceIds.icLegal, web);
+        MessageDialogs.showViewResDialog(R.string.NCQA_HOME_MENU_LEGAL, ResourceIds.icLegal, web);
     }
 
     public final void showSettings() {

@@ -39,8 +39,7 @@ public class InAppMapFragment2 extends BaseTabFragment<InAppMapFragment2>
 		addTab(presenter);
 	}
 	
-	@Override
-	public void onResume() {
+	public void onTabResume() {
 		// presenter is set only by initContent. The permission is requested on every resume,
 		// before the superclass runs.
 		if (presenter != null)
@@ -51,19 +50,19 @@ public class InAppMapFragment2 extends BaseTabFragment<InAppMapFragment2>
 	}
 	
 	@Override
-	public void w0()
+	public void onResume()
 	{
-		super.w0();
+		super.onResume();
 		// Repeats the resume work only while this tab is selected.
-		if (isTabSelected()) onResume();
+		if (isTabSelected()) onTabResume();
 	}
 	
 	@Override
-	public void s0()
+	public void onPause()
 	{
 		// canLeave runs only for the selected tab, and before the superclass.
 		if (isTabSelected()) canLeave();
-		super.s0();
+		super.onPause();
 	}
 	
 	public InAppMapFragment presenter;

@@ -10,6 +10,11 @@ public final class ListBuilder<E> extends GrowableArray<E> {
         super(Object.class, capacity);
     }
 
+    /** Ends the adding: drops the spare capacity. */
+    public void finish() {
+        trimToSize();
+    }
+
     /** The items as text, in order. */
     public OptionList build() {
         String[] items = new String[size()];

@@ -5,6 +5,12 @@ public final class LocationService {
     public static final LocationService INSTANCE = new LocationService();
     public final LocationHelper provider = new LocationHelper(LocationHelper.Provider.NETWORK);
 
+    /** Locates for a minute, when the app may. */
+    public static void start() {
+        if (AppContext.hasPermission(AppContext.Permission.ACCESS_COARSE_LOCATION))
+            INSTANCE.provider.startLocating(0, 60000);
+    }
+
     public static LocationService getInstance() {
         return INSTANCE;
     }

@@ -93,7 +93,7 @@ public final class LoginFragment extends FXAuiActSimpleFragment.ContentFragment
         // The error is returned instead of thrown, so onPostExecute can report it on the UI
         // thread; null means the login succeeded.
         try {
-          AuthManager.getInstance().getAuthenticator().login(userField.getText().toString(), passField.getText().toString());
+          AuthAccessorHolder.getInstance().getCurrent().login(userField.getText().toString(), passField.getText().toString());
         } catch (Throwable throwable) {
           return throwable;
         }
@@ -110,7 +110,7 @@ public final class LoginFragment extends FXAuiActSimpleFragment.ContentFragment
         }
 
         if (throwable == null) {
-          getHostActivity().showFragment(new AccountFragment());
+          getParentActivity().showContent(new AccountFragment());
         } else {
           MessageDialogs.showLongToast(throwable.getMessage());
         }
@@ -135,7 +135,7 @@ public final class LoginFragment extends FXAuiActSimpleFragment.ContentFragment
   }
 
   public final void openRegister(){
-    getHostActivity().showFragment(new RegisterFragment());
+    getParentActivity().showContent(new RegisterFragment());
   }
 
   @Override
@@ -210,9 +210,9 @@ public final class LoginFragment extends FXAuiActSimpleFragment.ContentFragment
 
     // An account of this type plus an active account means the user is already logged in, so the
     // account screen replaces this one.
-    if(AccountManager.get(getHostActivity()).getAccountsByType(AuthManager.getInstance().getAuthenticator().getAccountType()).length > 0
-      && AuthManager.getInstance().getAuthenticator().getActiveAccount() != null) {
-      getHostActivity().showFragment(new AccountFragment());
+    if(AccountManager.get(getHostActivity()).getAccountsByType(AuthAccessorHolder.getInstance().getCurrent().getPackageName()).length > 0
+      && AuthAccessorHolder.getInstance().getCurrent().getToken() != null) {
+      getParentActivity().showContent(new AccountFragment());
     }
   }
 

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import de.solravik.floq.ui.R;
 
+import androidx.core.content.ContextCompat;
+
 import fix.std.ui.act.FXAuiActSimpleFragment.ContentFragment;
 
 /**
@@ -109,7 +111,7 @@ public class NetInfoFragment extends ContentFragment {
         // adding them, for example after a SIM is inserted.
         if (cellInfoLoaded) {
             TextView cellSignalText = (TextView) containerLayout.findViewWithTag(NetInfoKey.C_LEVEL);
-            setTextIfChanged(cellSignalText, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) state.getSignalStrength()));
+            setTextIfChanged(cellSignalText, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) state.getSignalStrength()));
         } else {
             addCellDetails(state);
         }
@@ -129,10 +131,10 @@ public class NetInfoFragment extends ContentFragment {
             // below depend on them.
             addWifiDetails(wifiState);
             TextView wifiSignalText = (TextView) containerLayout.findViewWithTag(NetInfoKey.W_LEVEL);
-            setTextIfChanged(wifiSignalText, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiState.getWifiInfo().getRssi()));
+            setTextIfChanged(wifiSignalText, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiState.getWifiInfo().getRssi()));
 
             TextView wifiSpeedText = (TextView) containerLayout.findViewWithTag(NetInfoKey.W_SPEED);
-            setTextIfChanged(wifiSpeedText, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiState.getWifiInfo().getLinkSpeed(), "Mbps"));
+            setTextIfChanged(wifiSpeedText, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiState.getWifiInfo().getLinkSpeed(), "Mbps"));
         }
 
     }
@@ -157,15 +159,15 @@ public class NetInfoFragment extends ContentFragment {
 
         containerLayout = rootView.findViewById(R.id.ncqa_pnl_net_info_mLayCont);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.cellLayout = new LinearLayout(o());
+        this.cellLayout = new LinearLayout(getContext());
         this.cellLayout.setLayoutParams(lp);
         this.cellLayout.setOrientation(LinearLayout.VERTICAL);
         this.containerLayout.addView(this.cellLayout);
-        this.wifiLayout = new LinearLayout(o());
+        this.wifiLayout = new LinearLayout(getContext());
         this.wifiLayout.setLayoutParams(lp);
         this.wifiLayout.setOrientation(LinearLayout.VERTICAL);
         this.containerLayout.addView(this.wifiLayout);
-        this.deviceLayout = new LinearLayout(o());
+        this.deviceLayout = new LinearLayout(getContext());
         this.deviceLayout.setLayoutParams(lp);
         this.deviceLayout.setOrientation(LinearLayout.VERTICAL);
         this.containerLayout.addView(this.deviceLayout);
@@ -183,11 +185,11 @@ public class NetInfoFragment extends ContentFragment {
             TelephonyManager telephonyManager = TelephonyMonitor.getTelephonyManager();
             addIconItem(NetInfoKey.C_PROV, state.getOperatorName(), this.cellLayout);
             addIconItem(NetInfoKey.C_TECHN, state.getNetworkType().toString(), this.cellLayout);
-            addIconItem(NetInfoKey.C_NR, permissionGranted ? telephonyManager.getLine1Number() : F(R.string.NCQA_NETINFO_CELL_PERM_DENIED), this.cellLayout);
+            addIconItem(NetInfoKey.C_NR, permissionGranted ? telephonyManager.getLine1Number() : getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED), this.cellLayout);
             // The SIM serial is shown only below Android Q. From Q on, the permission-denied text
             // is shown even when the permission is granted.
-            addIconItem(NetInfoKey.SIM_NR, (permissionGranted && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? telephonyManager.getSimSerialNumber() : F(R.string.NCQA_NETINFO_CELL_PERM_DENIED), this.cellLayout);
-            addIconItem(NetInfoKey.C_LEVEL, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) state.getSignalStrength()), this.cellLayout);
+            addIconItem(NetInfoKey.SIM_NR, (permissionGranted && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? telephonyManager.getSimSerialNumber() : getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED), this.cellLayout);
+            addIconItem(NetInfoKey.C_LEVEL, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) state.getSignalStrength()), this.cellLayout);
             // Joins the two codes with a dash, for example 310 and 260 give "310-260".
             addIconItem(NetInfoKey.C_MCC, String.format("%d-%d", state.getMcc(), state.getMnc()), this.cellLayout);
             addIconItem(NetInfoKey.C_OPERATOR, telephonyManager.getSimOperatorName(), this.cellLayout);
@@ -207,8 +209,8 @@ public class NetInfoFragment extends ContentFragment {
     public final void addDeviceInfo(TelephonyManager telephonyManager) {
         addHeader(R.string.NCQA_NETINFO_DEVICE_TITLE, this.deviceLayout);
 
-        String requiresPhonestatePermission = F(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
-        String simSerial = F(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        String requiresPhonestatePermission = getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        String simSerial = getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
 
 
         if (permissionGranted && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -290,7 +292,7 @@ public class NetInfoFragment extends ContentFragment {
      * Localized yes or no, in lower case.
      */
     public final String statusText(boolean loaded) {
-        return F(loaded ? MessageDialogs.btnYes : MessageDialogs.btnNo).toLowerCase();
+        return getString(loaded ? MessageDialogs.btnYes : MessageDialogs.btnNo).toLowerCase();
     }
 
     /**
@@ -299,7 +301,7 @@ public class NetInfoFragment extends ContentFragment {
      */
     public final boolean isSimAvailable() {
 
-        return TelephonyMonitor.getTelephonyManager().getSimState() > 1 && !NetInfoHelper.isAirplaneModeOn(o());
+        return TelephonyMonitor.getTelephonyManager().getSimState() > 1 && !NetInfoHelper.isAirplaneModeOn(getContext());
     }
 
     /**
@@ -346,8 +348,8 @@ public class NetInfoFragment extends ContentFragment {
             addIconItem(NetInfoKey.W_BSSID, wifiState.getWifiInfo().getBSSID(), this.wifiLayout);
             addIconItem(NetInfoKey.W_MAC, DeviceInfoUtils.getMacAddress(), this.wifiLayout);
             addIconItem(NetInfoKey.W_IP, wifiState.getIpAddressText(), this.wifiLayout);
-            addIconItem(NetInfoKey.W_LEVEL, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiState.getWifiInfo().getRssi()), this.wifiLayout);
-            addIconItem(NetInfoKey.W_SPEED, StringResources.format(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiState.getWifiInfo().getLinkSpeed(), "Mbps"), this.wifiLayout);
+            addIconItem(NetInfoKey.W_LEVEL, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiState.getWifiInfo().getRssi()), this.wifiLayout);
+            addIconItem(NetInfoKey.W_SPEED, StringResources.getFormatted(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiState.getWifiInfo().getLinkSpeed(), "Mbps"), this.wifiLayout);
 
             ScanResult wifiScan = telephonyHelper.findScanResult(wifiManager.getScanResults(), wifiState);
             addIconItem(NetInfoKey.W_CAP, wifiScan != null ? wifiScan.capabilities : "-", this.wifiLayout);
@@ -367,7 +369,7 @@ public class NetInfoFragment extends ContentFragment {
     public boolean permissionGranted;
 
     public final void checkPhonePermission() {
-        permissionGranted = IntentLauncher.checkPermission(g(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        permissionGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -442,18 +444,18 @@ public class NetInfoFragment extends ContentFragment {
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
-        f1(true);
-        g().setTitle(R.string.NCQA_NETINFO_TOP_BAR_TITLE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        getActivity().setTitle(R.string.NCQA_NETINFO_TOP_BAR_TITLE);
     }
 
     /**
      * Adds a refresh item whose click rebuilds all sections and restarts the loop.
      */
     @Override
-    public void f0(Menu menu, MenuInflater inflater) {
-        refreshItem = DialogTracker.addMenuItem(menu, R.string.NCQA_NETINFO_MENU_REFRESH, StringResources.getDrawable(R.drawable.ncqa_icn_mnu_sync));
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        refreshItem = DialogTracker.addItem(menu, R.string.NCQA_NETINFO_MENU_REFRESH, StringResources.getDrawable(R.drawable.ncqa_icn_mnu_sync));
         refreshItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -467,7 +469,7 @@ public class NetInfoFragment extends ContentFragment {
      * which clears the three layouts it creates.
      */
     @Override
-    public View g0(LayoutInflater inflaterInput, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflaterInput, ViewGroup container, Bundle savedInstanceState) {
         inflater = inflaterInput;
         rootView = inflater.inflate(R.layout.ncqa_pnl_frgmt_net_info, null);
         createLayouts();
@@ -479,19 +481,19 @@ public class NetInfoFragment extends ContentFragment {
      * Removes the pending refresh so the loop stops.
      */
     @Override
-    public void s0() {
+    public void onPause() {
 
         handler.removeCallbacks(refreshRunnable);
 
-        super.s0();
+        super.onPause();
     }
 
     /**
      * Starts the refresh loop after a 2000 ms delay.
      */
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         handler.postDelayed(refreshRunnable, 2000);
 
     }

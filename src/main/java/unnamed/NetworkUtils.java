@@ -18,6 +18,12 @@ public final class NetworkUtils {
         return info != null && info.isConnected();
     }
 
+    /** True on a connection charged by volume (mobile data). */
+    public static boolean isMetered() {
+        ConnectivityManager cm = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm != null && cm.isActiveNetworkMetered();
+    }
+
     public static boolean hasDataConnection() {
         return isConnected();
     }

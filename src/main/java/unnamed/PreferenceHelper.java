@@ -20,6 +20,10 @@ public final class PreferenceHelper extends MessagePart {
         return manager;
     }
 
+    public View getContentView() {
+        return list;
+    }
+
     public PreferenceScreen getPreferenceScreen() {
         return screen;
     }

@@ -11,10 +11,10 @@ public final class NCQAfqActivity extends HomeActivity {
 
     public NCQAfqActivity() {
         super(
-                MenuItem.drwContract,
-                MenuItem.tabMap,
-                MenuItem.drwCommunity,
-                MenuItem.drwSrvAuto
+                MenuItem2.drwContract,
+                MenuItem2.tabMap,
+                MenuItem2.drwCommunity,
+                MenuItem2.drwSrvAuto
         );
     }
 

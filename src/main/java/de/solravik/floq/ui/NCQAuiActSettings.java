@@ -26,7 +26,7 @@ public final class NCQAuiActSettings extends SettingsFragmentBase
     }
 
     @Override
-    public String getScreenName()
+    public String getActivityName()
     {
         return "NCQAuiMiscSettings";
     }

@@ -77,14 +77,14 @@ public abstract class NCQAuiActSplash extends SplashActivityBase
     public final void checkChangelog()
     {
         // The stored version matches the running one, so there is nothing new to show.
-        if( config._mVers.value.equals( FXAapplication.getAppVersion().getVersionName() ) ) {
+        if( config._mVers.value.equals( FXAapplication.getAppVersion().versionName ) ) {
             return;
         }
 
         // An empty stored version means first start. The version is recorded, but no changelog is
         // shown.
         boolean firstStart = config._mVers.isEmpty();
-        config._mVers.setValue( FXAapplication.getAppVersion().getVersionName() );
+        config._mVers.setValue( FXAapplication.getAppVersion().versionName );
         config.cnfWrite();
 
         if( firstStart ) {
@@ -131,7 +131,7 @@ public abstract class NCQAuiActSplash extends SplashActivityBase
         catch( InterruptedException ignore ) {
         }
 
-        MessageDialogs.showCallbackViewDialog(
+        MessageDialogs.showViewDialogWithCallback(
             getString( R.string.NCQA_INFO_CHANGELOG01_TITLE ),
             0,
             (View)view.get(),

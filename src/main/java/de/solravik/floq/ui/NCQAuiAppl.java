@@ -15,9 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AccessorRegistry;
 import unnamed.AppContext;
 import unnamed.AppInit;
+import unnamed.AuthAccessorHolder;
 import unnamed.BasePreferenceActivity;
 import unnamed.BooleanParameter;
 import unnamed.DataHolder;
@@ -30,10 +30,10 @@ import unnamed.NetworkUtils;
 import unnamed.PopupDialog;
 import unnamed.PreferenceHost;
 import unnamed.SettingsFragmentBase;
+import unnamed.MeasurementKind;
 import unnamed.StringResources;
 import unnamed.SwitchPrefDelegate;
 import unnamed.TestController;
-import unnamed.TestType;
 import unnamed.TransactionState;
 
 /**
@@ -338,7 +338,7 @@ public abstract class NCQAuiAppl<C extends HomeActivity>
         super.initConfig( config );
 
         // Registered after the base config has been initialised.
-        AccessorRegistry.register( new FloqAuthAccessor() );
+        AuthAccessorHolder.register( new FloqAuthAccessor() );
     }
 
     @Override
@@ -398,7 +398,7 @@ public abstract class NCQAuiAppl<C extends HomeActivity>
             new TestController.PhaseListener()
             {
                 @Override
-                public void onPrepared()
+                public void onStart()
                 {
                 }
 
@@ -409,13 +409,13 @@ public abstract class NCQAuiAppl<C extends HomeActivity>
                 }
 
                 @Override
-                public void onTestStarted( TestType testType )
+                public void onTestStarted( MeasurementKind testType )
                 {
                     syncTracking();
                 }
 
                 @Override
-                public void onTestFinished( TestType testType )
+                public void onTestFinished( MeasurementKind testType )
                 {
                 }
 
@@ -426,7 +426,7 @@ public abstract class NCQAuiAppl<C extends HomeActivity>
                 }
 
                 @Override
-                public void onTestProgress( TestType testType )
+                public void onProgress( MeasurementKind testType )
                 {
                 }
             } );

@@ -28,7 +28,7 @@ import unnamed.StringParam;
 import unnamed.ClickCallback;
 import unnamed.DataUploadController;
 import unnamed.MessageDialogs;
-import unnamed.Record;
+import unnamed.ReportBuilder;
 
 /**
  * Feedback form that takes free text and an optional reply address, and saves both as an upload
@@ -75,7 +75,7 @@ public final void onBtnSendClick() {
             return;
         }
     }
-    final Record record = DataUploadController.getInstance().newRecordNow();
+    final ReportBuilder record = DataUploadController.getInstance().newRecordNow();
     // The address is passed only when the checkbox is set, otherwise null. The untrimmed edit text
     // is sent, not config.email.
     new FeedbackData((mailSelected) ? mEdtMail.getText().toString() : null,
