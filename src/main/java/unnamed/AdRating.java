@@ -20,9 +20,15 @@ public enum AdRating {
     best(R.string.NCQA_SPEEDTEST_RATE_CLASSIFICATION_5_TEXT, R.drawable.ncqa_icn_test_rate_5);
 
     public final int iconResId;
+    public final int textResId;
 
     private AdRating(final int textResId, final int iconRes){
     	iconResId = iconRes;
+    	this.textResId = textResId;
+    }
+
+    public String text() {
+        return StringResources.getString(textResId);
     }
 
     /**

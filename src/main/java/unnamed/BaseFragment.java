@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,6 +10,21 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment extends MessagePart {
     public String getFragmentName() {
         return getClass().getSimpleName();
+    }
+
+    public String getLogTag() {
+        return getFragmentName();
+    }
+
+    /** Name of the screen for the log and the analytics. */
+    public String getScreenName() {
+        return getFragmentName();
+    }
+
+    /** Gives a list row the padding of the app's list items (8 dp). */
+    public void applyRowStyle(android.view.View row) {
+        int p = (int) (8 * row.getResources().getDisplayMetrics().density);
+        row.setPadding(p, p, p, p);
     }
 
     /** Name for the log; pages override it. */
@@ -36,5 +53,32 @@ public abstract class BaseFragment extends MessagePart {
     /** The fragment this one is nested in, or null. */
     public Fragment getHostFragment() {
         return getParentFragment();
+    }
+
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public void postDelayed(int millis, Runnable runnable) {
+        MAIN.postDelayed(runnable, millis);
+    }
+
+    public void runDelayed(int millis, Runnable runnable) {
+        postDelayed(millis, runnable);
+    }
+
+    public void cancelPending(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
+
+    public void runOnUi(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        runOnUi(runnable);
+    }
+
+    /** True when the page took the back key. */
+    public boolean onBackPressed() {
+        return false;
     }
 }

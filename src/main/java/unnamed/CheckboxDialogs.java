@@ -23,6 +23,8 @@ public final class CheckboxDialogs {
         public View view;
         public boolean checkboxVisible;
         public int checkboxText;
+        public int icon, message;
+        public CharSequence title;
 
         public Builder(BooleanParameter flag, DialogHelper helper) {
             this.flag = flag;
@@ -34,6 +36,12 @@ public final class CheckboxDialogs {
         public Builder setCheckboxVisible(boolean visible) { this.checkboxVisible = visible; return this; }
 
         public Builder setCheckboxText(int resId) { this.checkboxText = resId; return this; }
+
+        public Builder setIcon(int icon) { this.icon = icon; return this; }
+
+        public Builder setTitle(CharSequence title) { this.title = title; return this; }
+
+        public Builder setMessage(int message) { this.message = message; return this; }
 
         public void show() {
             Activity activity = FXAapplication.getCurrentActivity();
@@ -53,7 +61,11 @@ public final class CheckboxDialogs {
                 }
             });
             layout.addView(box);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setTitle(title);
+            if (icon != 0)
+                dialog.setIcon(icon);
+            if (message != 0)
+                dialog.setMessage(message);
             if (helper.getMode() == DialogHelper.DialogMode.cancel)
                 helper.buildCancelDialog(dialog);
             else

@@ -52,7 +52,7 @@ public class FilterOverlay implements TileFactory {
                 while (cursor.hasNext()) {
                     TestResultTable.SpeedTestResult r = TestResultTable.readResult(cursor, null);
                     cursor.moveNext();
-                    double value = metric == TestMetric.PING ? r.ping : metric == TestMetric.UPLOAD ? r.upload : r.download;
+                    double value = metric == TestMetric.PING ? r.ping : (metric == TestMetric.UPLOAD ? r.upload : r.download) / 125; // kbit/s
                     if ((r.lat == 0 && r.lon == 0) || value <= 0) continue;
                     double sin = Math.sin(Math.toRadians(r.lat));
                     long cx = (long) ((r.lon + 180) / 360 * world / cellPixels);

@@ -40,6 +40,14 @@ public final class LocationService {
         listeners.remove(listener);
     }
 
+    public boolean isLocationEnabled() {
+        return SystemHelper.getLocationManager().isLocationEnabled();
+    }
+
+    public boolean isEnabled() {
+        return isLocationEnabled();
+    }
+
     public LocationFix getLastFix() {
         return new LocationFix(provider.getLastLocation());
     }

@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.map.NCQAprmMap;
 
@@ -90,8 +92,8 @@ public class MapFilterDialog {
         for(int i = 0; i < testViews.size(); i++) {
             if(testViews.get(i).isChecked()) {
                 // Values are compared by reference, so only another constant counts as a change.
-                if(TestMetric.values().get(i) != map.getTest()) {
-                    map.setTest(TestMetric.values().get(i));
+                if(TestMetric.values2().get(i) != map.getTest()) {
+                    map.setTest(TestMetric.values2().get(i));
                     change = true;
                 }
                 break;
@@ -163,9 +165,9 @@ public class MapFilterDialog {
     }
 
     public final void buildDialog(View view) {
-        y2.a_2 builder = new y2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.h(true);
+        builder.setCancelable(true);
 
         populateTests(map);
         populateOrderBy(map);
@@ -184,9 +186,9 @@ public class MapFilterDialog {
             coordProviderBox.setChecked(map.isShowCoordProvider());
         }
 
-        builder.t(view);
+        builder.setView(view);
 
-        builder.p(
+        builder.setPositiveButton(
                 android.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -195,7 +197,7 @@ public class MapFilterDialog {
                     }
                 });
 
-        builder.l(
+        builder.setNegativeButton(
                 StringResources.get(
                         android.R.string.cancel),
                 new DialogInterface.OnClickListener() {
@@ -205,7 +207,7 @@ public class MapFilterDialog {
                     }
                 });
 
-        builder.m(
+        builder.setNeutralButton(
                 StringResources.get(
                         R.string.NCQA_DIALOG_RESET),
                 new DialogInterface.OnClickListener() {
@@ -215,11 +217,11 @@ public class MapFilterDialog {
                     }
                 });
 
-        y2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // The reset action is attached to the neutral button directly after showing the dialog
-        Button b = dialog.g(DialogInterface.BUTTON_NEUTRAL);
+        Button b = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +271,7 @@ public class MapFilterDialog {
 
     public final void populateTests(NCQAprmMap map) {
         // Cleared for the same reason as the order list, so testViews indices keep matching
-        // TestMetric.values().
+        // TestMetric.values2().
         methodContainer.removeAllViews();
         testViews.clear();
 
@@ -284,8 +286,8 @@ public class MapFilterDialog {
 
         float density = FXAapplication.getDisplayMetrics().density;
 
-        for(int i = 0; i < TestMetric.values().size(); i++) {
-            TestMetric type = TestMetric.values().get(i);
+        for(int i = 0; i < TestMetric.values2().size(); i++) {
+            TestMetric type = TestMetric.values2().get(i);
 
             CheckedTextView item = (CheckedTextView) inflater.inflate(android.R.layout.simple_list_item_single_choice, null);
             item.setHeight((int)(32 * density));

@@ -287,6 +287,20 @@ public final class NetworkSampleTable extends CursorRecord {
             return provider;
         }
 
+        public int getCellId() { return cid; }
+
+        /** The location area, listed as the sample's channel. */
+        public int getChannel() { return lac; }
+
+        public float getSignalLevel() { return level; }
+
+        /** No Wi-Fi level is stored with a cell sample. */
+        public int getWifiLevel() { return -1; }
+
+        public String getOperatorName() { return provider; }
+
+        public TelephonyMonitor.NetworkType getNetworkType() { return technology; }
+
         public TelephonyMonitor.NetworkType getTechnology() {
             return technology;
         }

@@ -44,6 +44,10 @@ public enum NetworkTech implements EnumSelector.Option {
 	}
 	
 	public boolean isSpecified() { return this != unspec; }
+
+	public boolean isAvailable() { return isSpecified(); }
+
+	public String getLabel() { return text(); }
 	
 	public final int labelRes, iconRes;
 }

@@ -58,6 +58,45 @@ public abstract class NetworkTest {
     }
 
     /** The pause after this test before the next one starts. */
+    /** The value measured so far (rate in bytes per second, ping in ms) and the milliseconds measured. */
+    public static final class Measurement {
+        public final double value;
+        public final int count;
+
+        public Measurement(double value, int count) {
+            this.value = value;
+            this.count = count;
+        }
+
+        public double getValue() { return value; }
+
+        public int getCount() { return count; }
+
+        public int getSampleCount() { return count; }
+    }
+
+    public final Measurement getMeasurement() {
+        SpeedTestResult r = getResult();
+        long end = r.active ? System.currentTimeMillis() : r.endTime;
+        return new Measurement(r.getDownloadRate(), r.startTime == 0 ? 0 : (int) (end - r.startTime));
+    }
+
+    public final Throwable getError() {
+        return getResult().error;
+    }
+
+    public final BaseError.ErrorCode getErrorCode() {
+        return getError() instanceof BaseError ? ((BaseError) getError()).code : null;
+    }
+
+    public final boolean isInProgress() {
+        return isRunning();
+    }
+
+    public final boolean isDone() {
+        return !isRunning() && getResult().endTime != 0;
+    }
+
     public int getPauseMillis() {
         return 0;
     }

@@ -19,4 +19,15 @@ public enum NetworkType {
     public static NetworkType fromOrdinal(int i) { return i >= 0 && i < VALUES.size() ? VALUES.get(i) : none; }
 
     public String getText() { return StringResources.getString(textRes); }
+
+    public String getDescription() { return getText(); }
+
+    public String getName() { return getText(); }
+
+    public String getLabel() { return getText(); }
+
+    public android.graphics.drawable.Drawable getIcon() {
+        return this == wifi ? StringResources.getDrawable(R.drawable.ncqa_icn_tech_wifi)
+                : this == cellular ? StringResources.getDrawable(R.drawable.ncqa_icn_tech_cell) : null;
+    }
 }

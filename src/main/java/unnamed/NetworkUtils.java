@@ -8,6 +8,18 @@ import android.telephony.gsm.GsmCellLocation;
 
 /** The state of the device's data connection. */
 public final class NetworkUtils {
+    /** Kilometres of one degree of latitude. */
+    public static final double KM_PER_DEGREE = 111.32;
+
+    public static double degreesToKm(double degrees) {
+        return degrees * KM_PER_DEGREE;
+    }
+
+    /** Kilometres that degrees of longitude span at this latitude. */
+    public static double longitudeToKm(double degrees, double latitude) {
+        return degrees * KM_PER_DEGREE * Math.cos(Math.toRadians(latitude));
+    }
+
     public static NetworkInfo getActiveNetwork() {
         ConnectivityManager cm = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

@@ -33,6 +33,10 @@ public class ParamBinder extends BasePreference {
         return new ParamBinder(host, key, null, ck, -Double.MAX_VALUE, Double.MAX_VALUE);
     }
 
+    public static ParamBinder bind(PreferenceHost host, ConfigKey ck, String key, double min, double max) {
+        return new ParamBinder(host, key, null, ck, min, max);
+    }
+
     public static ParamBinder bind(PreferenceHost host, ConfigKey ck, PreferenceHost.TranslKey key, double min, double max) {
         return new ParamBinder(host, key.name(), titleOf(key), ck, min, max);
     }

@@ -30,6 +30,11 @@ public final class PingResult {
         values = other.values.clone();
     }
 
+    public synchronized void add(double v) {
+        values = Arrays.copyOf(values, values.length + 1);
+        values[values.length - 1] = v;
+    }
+
     public double getValue(int i) {
         return get(i);
     }

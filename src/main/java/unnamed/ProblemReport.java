@@ -121,6 +121,10 @@ public final class ProblemReport implements ProblemSource {
             return ALL_KINDS;
         }
 
+        public String getLabel() {
+            return StringResources.getString(titleRes);
+        }
+
         public Drawable getIcon() {
             return this.icon;
         }

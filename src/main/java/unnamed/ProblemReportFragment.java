@@ -196,7 +196,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	@Override
 	public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (FXAapplication.isDebug()) {
-			Logger2.debug(getFragmentTag(), StringUtils.getCallerMethodName(1));
+			Logger2.debug(getFragmentTag(), CommonUtils.getCallerMethodName(1));
 		}
 		/* Load root view; further initialization depends on access to view tree. */ 
 		final View view = inflater.inflate(R.layout.ncqa_prbl_frgmt, null);
@@ -950,7 +950,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		/* Nothing to adjust if the prefix already names a known street. */
 		for (AddressInfo data : addresses) {
 			String street = data.getStreet();
-			if (StringUtils.isEmpty(street)) {
+			if (CommonUtils.isEmptyString(street)) {
 				continue;
 			}
 			if (STREET_NUMBER_PATTERN.matcher(street).matches()) {
@@ -970,7 +970,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			final String street = data.getStreet();
 			// Streets shorter than the pattern are skipped, so the substring below cannot go out
 			// of range.
-			if (StringUtils.isEmpty(street) || street.length() < pattern.length()) {
+			if (CommonUtils.isEmptyString(street) || street.length() < pattern.length()) {
 				continue;
 			}
 			final String start = street.substring(0, pattern.length());

@@ -11,6 +11,11 @@ public class ProfileFormHost extends BaseFragment {
         return dataHolder;
     }
 
+    /** The operator list the forms offer: that of the device's country. */
+    public Country getDatabase() {
+        return Country.fromLocale();
+    }
+
     public void finish() {
         getParentFragmentManager().popBackStack();
     }

@@ -23,6 +23,10 @@ public final class Report {
         return instance;
     }
 
+    public boolean isLocationEnabled() {
+        return locationManager.isLocationEnabled();
+    }
+
     public boolean isGpsEnabled() {
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }

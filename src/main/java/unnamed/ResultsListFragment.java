@@ -298,13 +298,13 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
         final boolean isAnyItemAvailable = !host.getResults().isEmpty();
 
-        MenuHelper.setItemState(mapItem, 0xff, UiDefaults.disabledAlpha, isAnyItemAvailable);
+        DialogTracker.setItemEnabled(mapItem, 0xff, BaseFragmentWithMenu.DISABLED_ALPHA, isAnyItemAvailable);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (FXAapplication.isDebug()) {
-            Logger2.debug("NCQAuiResFrgmtList", StackTraceUtils.getCallerMethodName(1));
+            Logger2.debug("NCQAuiResFrgmtList", CommonUtils.getCallerMethodName(1));
         }
 
         final View view = inflater.inflate(R.layout.ncqa_res_frgmt_list, null);
@@ -357,14 +357,14 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
     @Override
     public void onPrepareOptionsMenu(final Menu menu) {
-        (mapItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_MAP, ResourceHelper.getDrawable(ResultIcons.mapIcon)))
+        (mapItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_MAP, StringResources.getDrawable(ResultIcons.mapIcon)))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem arg0) {
                         return showOnMap();
                     }
                 });
-        (filterItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_FILTER, ResourceHelper.getDrawable(ResultIcons.filterIcon)))
+        (filterItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_FILTER, StringResources.getDrawable(ResultIcons.filterIcon)))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem arg0) {
@@ -578,7 +578,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
             if (selection.indexOf(position) < 0) {
                 view.setBackgroundResource(R.drawable.ncqa_drw_reslist_item_bg);
             } else {
-                view.setBackgroundColor(ResourceHelper.getColor(R.color.ncqa_color));
+                view.setBackgroundColor(StringResources.getColor(R.color.ncqa_color));
             }
 
             return view;
@@ -616,24 +616,24 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
         @Override
         public boolean onPrepareActionMode(final ActionMode mode, final Menu menu) {
-            selectAllItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_SELECT_ALL,
-                    ResourceHelper.getDrawable(R.drawable.abc_ic_menu_selectall_mtrl_alpha));
+            selectAllItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_SELECT_ALL,
+                    StringResources.getDrawable(R.drawable.abc_ic_menu_selectall_mtrl_alpha));
             selectAllItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem i) {
                     return toggleSelectAll();
                 }
             });
-            shareItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_SHARE, ResourceHelper.getDrawable(R.drawable.fxa_menu_share_holo_light));
+            shareItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_SHARE, StringResources.getDrawable(R.drawable.fxa_menu_share_holo_light));
             shareItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem i) {
                     return confirmShare();
                 }
             });
-            final Drawable deleteItemIcon = ResourceHelper.getDrawable(ResultIcons.deleteIcon);
+            final Drawable deleteItemIcon = StringResources.getDrawable(ResultIcons.deleteIcon);
 
-            deleteItem = MenuHelper.addItem(menu, R.string.NCQA_RESULTS_MENU_DELETE, deleteItemIcon);
+            deleteItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_DELETE, deleteItemIcon);
             deleteItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem i) {

@@ -27,8 +27,8 @@ public final class ShareMessages {
 		final DateFormat dateFormatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
 		// formatter1 formats only ping values and formatter2 only download and upload, in all
 		// three message builders.
-		final ValueFormatter formatter1 = new DefaultTextFormatter();
-		final ValueFormatter formatter2 = new SecondaryTextFormatter();
+		final UnitFormatter formatter1 = new DefaultTextFormatter();
+		final UnitFormatter formatter2 = new SecondaryTextFormatter();
 		// The capacity of 1000 only sizes the initial buffer. Longer messages still grow it.
 		final StringBuilder description = new StringBuilder(1000);
 
@@ -79,8 +79,8 @@ public final class ShareMessages {
 	public static String buildShortShareMessage(final TestResultTable.SpeedTestResult result) {
 
 		// Create formatter for outputs.
-		final ValueFormatter formatter1 = new DefaultTextFormatter();
-		final ValueFormatter formatter2 = new SecondaryTextFormatter();
+		final UnitFormatter formatter1 = new DefaultTextFormatter();
+		final UnitFormatter formatter2 = new SecondaryTextFormatter();
 
 		// Create sharing content using result and formatters.
 		return StringResources.getFormattedString(R.string.NCQA_UI_TOOLS_SHARE_MSG_SHORT,
@@ -94,8 +94,8 @@ public final class ShareMessages {
 	public static String buildMultiShareMessage(final GrowableArray<TestResultTable.SpeedTestResult> items) {
 
 		// Create formatter for outputs.
-		final ValueFormatter formatter1 = new DefaultTextFormatter();
-		final ValueFormatter formatter2 = new SecondaryTextFormatter();
+		final UnitFormatter formatter1 = new DefaultTextFormatter();
+		final UnitFormatter formatter2 = new SecondaryTextFormatter();
 
 		// Prepare content format.
 		final StringBuilder description = new StringBuilder();
@@ -146,6 +146,17 @@ public final class ShareMessages {
 	// ---
 	// Formats list of channels to string.
 	// ---
+	public static String formatCellInfo(final ImmutableList<NetworkSampleTable.NetworkSample> networks) {
+		final TreeSet<Integer> items = new TreeSet<Integer>();
+		for (final NetworkSampleTable.NetworkSample network : networks) {
+			if (network.getLongCid() > 0) {
+				items.add(network.getLongCid());
+			}
+		}
+		final String text = StringUtil.toList(items).toString();
+		return items.isEmpty() ? "-" : text.substring(1, text.length() - 1);
+	}
+
 	public static String formatCellChannels(final ImmutableList<NetworkSampleTable.NetworkSample> networks) {
 
 		// Collect channel from network samples.

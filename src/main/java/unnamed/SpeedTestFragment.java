@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import de.solravik.floq.ui.R;
 
 /**
@@ -67,9 +70,9 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
         if (!checkNotRunning()) {
             return false;
         }
-        sa dialog = this.rateDialog;
+        Fragment dialog = this.rateDialog;
 
-        if ((dialog != null) && dialog.U()) {
+        if ((dialog != null) && dialog.isVisible()) {
             this.rateDialog.refreshRating();
         }
         return super.canLeave();
@@ -83,7 +86,7 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
      */
     public void openRateDialog() {
         if (MessageDialogs.getCurrentDialog() != null) {
-            MessageDialogs.getCurrentDialog().s1();
+            MessageDialogs.getCurrentDialog().dismiss();
         }
         this.getHostActivity().closeContextMenu();
         this.getHostActivity().closeOptionsMenu();
@@ -105,21 +108,21 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
      * setting is configured and added.
      */
     public void showTestPage(boolean mInitTest, boolean mInitResume) {
-        xa pageStack = this.getChildFragmentManager();
-        int pagesCount = pageStack.f();
+        FragmentManager pageStack = this.getChildFragmentManager();
+        int pagesCount = pageStack.getBackStackEntryCount();
         for (; pagesCount > 0; pagesCount--) {
-            pageStack.j();
+            pageStack.popBackStack();
         }
         this.designFragment = new SpeedTestFragment3();
         this.legacyFragment = new SpeedTestFragment2();
         BackKeyFragment mCurrent;
         if (FloqController.getSettings().useDesignBars()) {
-            this.designFragment.unregisterListener();
+            this.designFragment.registerListener();
             this.designFragment.setRestartPending(mInitTest);
             this.designFragment.setResetOnResume(mInitResume);
             mCurrent = this.designFragment;
         } else {
-            this.legacyFragment.unregisterListener();
+            this.legacyFragment.registerListener();
             this.legacyFragment.setRestartPending(mInitTest);
             this.legacyFragment.setResumePending(mInitResume);
             mCurrent = this.legacyFragment;
@@ -183,8 +186,8 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
     public void onResume() {
         super.onResume();
 
-        sa dialog = this.rateDialog;
-        if ((dialog != null) && dialog.U()) {
+        Fragment dialog = this.rateDialog;
+        if ((dialog != null) && dialog.isVisible()) {
             // Without a test result, the rate page is left at once through onBackPressed.
             if (!this.rateDialog.hasTestResult()) {
                 this.onBackPressed();
@@ -207,7 +210,7 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
         if (!checkNotRunning()) {
             return true;
         }
-        int pagesCount = this.getChildFragmentManager().f();
+        int pagesCount = this.getChildFragmentManager().getBackStackEntryCount();
         // Returning false lets the host handle back when f() reports no pages.
         if (pagesCount == 0) {
             return false;

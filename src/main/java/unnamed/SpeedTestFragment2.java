@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -98,7 +100,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         public void onResult(TransactionState result, DataHolder detail) {
             // onFinished and onError share one path. A null error means a normal finish; a null
             // result means an error.
-            onTestFinished(null, result);
+            SpeedTestFragment2.this.onTestFinished(null, result);
         }
 
         @Override
@@ -108,7 +110,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
 
         @Override
         public void onError(Throwable error) {
-            onTestFinished(error,null);
+            SpeedTestFragment2.this.onTestFinished(error,null);
         }
 
         @Override
@@ -243,22 +245,22 @@ public class SpeedTestFragment2 extends BackKeyFragment {
             }
 
             if(!isConnectedTo3G ){
-                y2.a_2 dlg = new y2.a_2(g());
-                dlg.r(R.string.NCQA_CELLTYPE_ERROR_TITLE);
-                dlg.i(R.string.NCQA_CELLTYPE_ERROR_MESSAGE);
-                dlg.p(R.string.NCQA_CELLTYPE_ERROR_CONTINUE, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
+                dlg.setTitle(R.string.NCQA_CELLTYPE_ERROR_TITLE);
+                dlg.setMessage(R.string.NCQA_CELLTYPE_ERROR_MESSAGE);
+                dlg.setPositiveButton(R.string.NCQA_CELLTYPE_ERROR_CONTINUE, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         task.setFinished(true);
                     }
                 });
-                dlg.l("Stop", new DialogInterface.OnClickListener() {
+                dlg.setNegativeButton("Stop", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         task.setFinished(false);
                     }
                 });
-                dlg.u();
+                dlg.show();
             }
 
         }
@@ -288,9 +290,9 @@ public class SpeedTestFragment2 extends BackKeyFragment {
     public final void showLoadingDialog(final AsyncFileTask task) {
         task.setFinished(true);
         progressDialog = ProgressDialog.show(
-                g(),
+                getActivity(),
                 "",
-                H(R.string.NCQA_SPEEDTEST_LOADING_CONFIGURATION_TEXT),
+                getText(R.string.NCQA_SPEEDTEST_LOADING_CONFIGURATION_TEXT),
                 true,
                 true,
                 new DialogInterface.OnCancelListener() {
@@ -337,13 +339,13 @@ public class SpeedTestFragment2 extends BackKeyFragment {
                     task.setFinished(true);
                 }
             };
-            final ConfirmDialogBuilder.Builder dlgBuilder = ConfirmDialogBuilder.build(
+            final CheckboxDialogs.Builder dlgBuilder = CheckboxDialogs.create(
                     FloqController.getSettings().refShowDataWarning(),
                     true,
                     dlgHelper
             );
             dlgBuilder.setIcon(ResourceIds.ICON_ALERT);
-            dlgBuilder.setTitle(F(R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_TITLE));
+            dlgBuilder.setTitle(getString(R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_TITLE));
             dlgBuilder.setMessage(R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_MESSAGE);
             dlgBuilder.show();
         }else{
@@ -727,7 +729,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.ncqa_test_frgmt_start_speedo, null);
         bindViews(layout);
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
@@ -735,23 +737,23 @@ public class SpeedTestFragment2 extends BackKeyFragment {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroy() {
+        super.onDestroy();
         // Undoes registerListener.
         TestController.getInstanceStatic().removePhaseListener(testListener);
     }
 
     @Override
-    public void s0() {
+    public void onPause() {
         // Stops polling while paused; w0 restarts it.
         uiHandler.removeCallbacks(refreshTask);
 
-        super.s0();
+        super.onPause();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
 
         // Polling starts 200 ms after resume. A pending restart runs the checks again with the
         // saved place, skipping the chooser.

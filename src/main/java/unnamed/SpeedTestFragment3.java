@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Build;
@@ -91,22 +93,22 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
      */
     public final TestController.PhaseListener testListener = new TestController.PhaseListener() {
         @Override
-        public void onPrepared() {
+        public void onStart() {
             SpeedTestFragment3.this.resetViews();
         }
 
         @Override
-        public void onFinished(MeasurementResult result, ReportSession session) {
+        public void onResult(TransactionState result, DataHolder session) {
             SpeedTestFragment3.this.onTestFinished(null, result);
         }
 
         @Override
-        public void onCurrentPhase(MeasurementKind phase) {
+        public void onProgress(MeasurementKind phase) {
             SpeedTestFragment3.this.onCurrentPhase(phase);
         }
 
         @Override
-        public void onPhaseResult(MeasurementKind phase) {
+        public void onTestFinished(MeasurementKind phase) {
             SpeedTestFragment3.this.onPhaseResult(phase);
         }
 
@@ -116,7 +118,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         }
 
         @Override
-        public void onPhaseBegin(MeasurementKind phase) {
+        public void onTestStarted(MeasurementKind phase) {
             SpeedTestFragment3.this.onPhaseBegin(phase);
         }
     };
@@ -235,25 +237,25 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                     });
         }
         if (!dataType) {
-            final y2.a_2 builder = new y2.a_2(g());
-            builder.r(R.string.NCQA_CELLTYPE_ERROR_TITLE);
-            builder.i(R.string.NCQA_CELLTYPE_ERROR_MESSAGE);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(R.string.NCQA_CELLTYPE_ERROR_TITLE);
+            builder.setMessage(R.string.NCQA_CELLTYPE_ERROR_MESSAGE);
             // Continue finishes the task with true, Stop with false.
-            builder.p(R.string.NCQA_CELLTYPE_ERROR_CONTINUE,
+            builder.setPositiveButton(R.string.NCQA_CELLTYPE_ERROR_CONTINUE,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             task.setFinished(true);
                         }
                     });
-            builder.l("Stop",
+            builder.setNegativeButton("Stop",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             task.setFinished(false);
                         }
                     });
-            builder.u();
+            builder.show();
         }
     }
 
@@ -285,8 +287,8 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         // Indeterminate and cancelable, but only by the back key because touch outside is turned
         // off below. Cancelling marks the run cancelled and stops the controller; onCurrentPhase
         // or onTestFinished dismisses the dialog.
-        progressDialog = ProgressDialog.show(g(), "",
-                H(R.string.NCQA_SPEEDTEST_LOADING_CONFIGURATION_TEXT),
+        progressDialog = ProgressDialog.show(getActivity(), "",
+                getText(R.string.NCQA_SPEEDTEST_LOADING_CONFIGURATION_TEXT),
                 true, true,
                 new DialogInterface.OnCancelListener() {
 
@@ -339,13 +341,13 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                 task.setFinished(true);
             }
         };
-        final ConfirmDialog.Builder builder = ConfirmDialog.create(
+        final CheckboxDialogs.Builder builder = CheckboxDialogs.create(
                 FloqController.getSettings().refShowDataWarning(),
                 true,
                 dataWarning);
         builder.setIcon(ResourceIds.ICON);
         // SDK 19 and lower get the data-usage title, newer versions the generic continue title.
-        builder.setTitle(F(Build.VERSION.SDK_INT <= 19 ?
+        builder.setTitle(getString(Build.VERSION.SDK_INT <= 19 ?
                 R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_TITLE :
                 R.string.FXA_DLG_CONFIRM_EXT_CONTINUE));
         builder.setMessage(R.string.NCQA_HOME_SPEEDTEST_DATA_USAGE_MESSAGE);
@@ -356,7 +358,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
      * The UI work runs on the main thread only. From another thread it first waits 500 ms on that
      * thread when any test reported an error, then reposts itself.
      */
-    public final void onTestFinished(final Throwable error, final MeasurementResult result) {
+    public final void onTestFinished(final Throwable error, final TransactionState result) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             final TestController ctrl = TestController.getInstanceStatic();
             boolean isError = false;
@@ -365,7 +367,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                 isError |= (t.getError() != null);
             }
             if (isError) {
-                StringUtils.sleepQuietly(500);
+                CommonUtils.sleepQuietly(500);
             }
             mainHandler.post(new Runnable() {
                 @Override
@@ -648,7 +650,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
             gaugeView.invalidate();
             progressView.invalidate();
             // Show message from network test if there was any
-            if (!StringUtils.isEmptyString(errorMessage)) {
+            if (!CommonUtils.isEmptyString(errorMessage)) {
                 errorText.setText(errorMessage);
                 errorText.setVisibility(View.VISIBLE);
             } else {
@@ -930,23 +932,23 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
     }
 
     @Override
-    public void h0() {
+    public void onDestroy() {
         // Stops receiving test callbacks added by registerListener.
-        super.h0();
+        super.onDestroy();
         TestController ctrl = TestController.getInstanceStatic();
         ctrl.removePhaseListener(testListener);
     }
 
     @Override
-    public void s0() {
+    public void onPause() {
         // Stops the update loop before the superclass step.
         mainHandler.removeCallbacks(updateTask);
-        super.s0();
+        super.onPause();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         // Restarts the update loop after 200 ms. A pending restart also waits 200 ms and skips the
         // place choice.
         mainHandler.postDelayed(updateTask, 200);

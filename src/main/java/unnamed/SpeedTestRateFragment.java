@@ -72,12 +72,12 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
 
     public final TestController.PhaseListener testListener = new TestController.PhaseListener() {
         @Override
-        public void onTestStarted() {
+        public void onStart() {
             returnToTest();
         }
 
         @Override
-        public void onMeasurementProgress(MeasurementKind measurementkind) {
+        public void onProgress(MeasurementKind measurementkind) {
         }
 
         @Override
@@ -85,15 +85,15 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
         }
 
         @Override
-        public void onMeasurementStarted(MeasurementKind measurementkind) {
+        public void onTestStarted(MeasurementKind measurementkind) {
         }
 
         @Override
-        public void onMeasurementFinished(MeasurementKind measurementkind) {
+        public void onTestFinished(MeasurementKind measurementkind) {
         }
 
         @Override
-        public void onResult(MeasurementResult measurementresult, ReportSession reportsession) {
+        public void onResult(TransactionState measurementresult, DataHolder reportsession) {
         }
 
     };
@@ -104,7 +104,7 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (FXAapplication.isDebug()) {
-            Logger2.debug(TAG, StringUtils.getCallerMethodName(1));
+            Logger2.debug(TAG, CommonUtils.getCallerMethodName(1));
         }
 
         View view = inflater.inflate(R.layout.ncqa_test_frgmt_rate_new, null);
@@ -375,7 +375,7 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
         // The cast drops fractions, so 3.5 stars is saved as 3.
         new RatingEntry(controller.getStartTime(), (int) rating).addTo(report);
         if (DataUploadController.getInstance().saveRecord(report)) {
-            MessageDialogs.showToast(R.string.NCQA_SPEEDTEST_RATE_THANK_YOU_MESSAGE);
+            MessageDialogs.showFormattedShortToast(R.string.NCQA_SPEEDTEST_RATE_THANK_YOU_MESSAGE);
         }
         // This is set whether or not saveRecord succeeded, so a failed save of the same value is
         // not retried.
@@ -398,7 +398,7 @@ public final class SpeedTestRateFragment extends BackKeyFragment {
                     new DialogHelper(DialogHelper.DialogMode.yesNo) {
 
                         @Override
-                        public void onPositive() {
+                        public void onBeforeItem() {
                             sendRatingNow();
                         }
                     }

@@ -28,6 +28,10 @@ public final class StringResources {
         return ContextCompat.getDrawable(AppContext.getContext(), id);
     }
 
+    public static String getString(int id, Object... args) {
+        return getFormatted(id, args);
+    }
+
     public static String getFormattedString(int id, Object... args) {
         return getFormatted(id, args);
     }

@@ -35,6 +35,10 @@ public final class StringUtil {
     }
 
     /** The texts of the given items, in order. */
+    public static <T> java.util.List<T> toList(java.util.Collection<T> items) {
+        return new java.util.ArrayList<T>(items);
+    }
+
     public static OptionList toTextList(ImmutableList<? extends TextSource> items) {
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) texts[i] = items.get(i).text();

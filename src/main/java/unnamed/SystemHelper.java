@@ -10,6 +10,11 @@ public final class SystemHelper {
         return (LocationManager) AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /** Lets the runtime free memory before the views are rebuilt. */
+    public static void releaseResources() {
+        Runtime.getRuntime().gc();
+    }
+
     /** Whether the MQ service runs in its GPS mode, which does the GPS locating itself. */
     public static boolean isGpsSrvRunning() {
         return NCmqSrvMgr.gpsMode;

@@ -189,6 +189,34 @@ public final class TestResultTable extends CursorRecord {
       return result;
    }
 
+   public static SpeedTestResult findResult(long time) {
+      return findByTime(time);
+   }
+
+   public static int getResultCount() {
+      return count();
+   }
+
+   /** The newest stored result; null when there is none. */
+   public static SpeedTestResult getLastResult() {
+      TestResultCursor cursor = queryUntilNow();
+      SpeedTestResult last = null;
+      while (cursor.hasNext()) {
+         last = readResult(cursor, last);
+         cursor.moveNext();
+      }
+      cursor.close();
+      return last;
+   }
+
+   /** Deletes the results with these times. */
+   public static void deleteMatching(LongList selected) {
+      String sql = QueryBuilder.buildDelete(getInstance(), new QueryFilter(timeColumn, FilterOperator.equal)).toString();
+      for (int i = 0; i < selected.size(); i++) {
+         AppDatabase.getInstance().getDatabase().execSQL(sql, new Object[]{selected.get(i)});
+      }
+   }
+
    /**
     * Returns 0 if the query or the read throws.
     */
@@ -316,6 +344,32 @@ public final class TestResultTable extends CursorRecord {
       @Override
       public float getLongitude() {
          return this.lon;
+      }
+
+      // The screens' names for these values: a stored result keeps one value of each measurement.
+      public long getId() { return time; }
+      public NetworkType getTech() { return network; }
+      public NetworkType getNetworkType() { return network; }
+      public float getPingAvg() { return getPing(); }
+      public float getPingMin() { return getPing(); }
+      public float getDownloadAvg() { return getDownload(); }
+      public float getDownloadMax() { return getDownload(); }
+      public float getDownloadSpeed() { return getDownload(); }
+      public float getUploadAvg() { return getUpload(); }
+      public float getUploadMax() { return getUpload(); }
+      public float getUploadSpeed() { return getUpload(); }
+      public float getBasePing() { return getBgPing(); }
+      public float getBaseDownload() { return getBgDownload(); }
+      public float getBaseUpload() { return getBgUpload(); }
+
+      /** The share of the three measurements that gave no value. */
+      public float getErrorRate() {
+         return ((getPing() > 0 ? 0 : 1) + (getDownload() > 0 ? 0 : 1) + (getUpload() > 0 ? 0 : 1)) / 3f;
+      }
+
+      /** The download's rating. */
+      public AdRating getRating() {
+         return RateTable.getRateForSpec(MeasurementKind.download, getDownload(), network);
       }
 
       public void load(TestResultCursor cursor) {

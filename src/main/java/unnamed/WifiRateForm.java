@@ -51,7 +51,7 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
     public RadioButton maleRadio;
     public RadioButton femaleRadio;
     /**
-     * The positions of this spinner follow AgeGroup.getAll(); applyEntries and restoreSelection
+     * The positions of this spinner follow UserAge.all(); applyEntries and restoreSelection
      * both rely on that order.
      */
     public Spinner ageSpinner;
@@ -96,12 +96,12 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
         NCQAprmUser ref = NCQAprmUser.ref();
         // Male wins if both radios are checked. With neither checked the profile gender is set to
         // undef, which overwrites an earlier value.
-        ref.setGender(maleRadio.isChecked() ? Gender.male :
-            femaleRadio.isChecked() ? Gender.female :
-                Gender.undef);
-        // The spinner position indexes AgeGroup.getAll() directly, so the adapter built in
+        ref.setGender(maleRadio.isChecked() ? UserGender.male :
+            femaleRadio.isChecked() ? UserGender.female :
+                UserGender.unspec);
+        // The spinner position indexes UserAge.all() directly, so the adapter built in
         // loadAgeSpinner must keep that order.
-        ref.setAge(AgeGroup.getAll().get(ageSpinner.getSelectedItemPosition()));
+        ref.setAge(UserAge.all().get(ageSpinner.getSelectedItemPosition()));
         // and save the new information
         buildUserInfo().addTo(rb);
 
@@ -219,8 +219,8 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
      */
     public final void loadAgeSpinner() {
 
-        // The labels keep the order of AgeGroup.getAll(), so spinner position i maps to element i.
-        ColumnList<String> groups = CollectionUtils.toStringList(AgeGroup.getAll());
+        // The labels keep the order of UserAge.all(), so spinner position i maps to element i.
+        ImmutableList<String> groups = StringUtil.toTextList(UserAge.all());
         ArrayAdapter<String> ageAdapt =
             new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, groups.toArray());
         ageAdapt.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
@@ -234,8 +234,8 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
      */
     public final void loadDropdownProviders() {
 
-        ColumnList<Operator> operators = NetworkOperators.getOperators(getTypedHost().getDatabase());
-        ColumnList<String> choices = NetworkOperators.buildChoices(operators, true);
+        ImmutableList<Operator> operators = NetworkOperators.getOperators(getTypedHost().getDatabase());
+        ImmutableList<String> choices = NetworkOperators.buildChoices(operators, true);
         // establish the adapter
         ArrayAdapter<String> spnAdapt =
             new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,
@@ -278,8 +278,8 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
      */
     public final void loadManualProviders() {
 
-        ColumnList<Operator> operators = NetworkOperators.getOperators(getTypedHost().getDatabase());
-        ColumnList<String> choices = NetworkOperators.buildChoicesWithHotspots(operators, true);
+        ImmutableList<Operator> operators = NetworkOperators.getOperators(getTypedHost().getDatabase());
+        ImmutableList<String> choices = NetworkOperators.buildChoicesWithHotspots(operators, true);
 
         // establish the adapter
         ArrayAdapter<String> spnAdapt =
@@ -372,7 +372,7 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
         // non-empty text counts.
         boolean entered = providerSpinner.isShown()
             ? providerSpinner.getSelectedItemPosition() > 0
-            : !StringUtils.isEmptyString(providerEdit.getText().toString());
+            : !CommonUtils.isEmptyString(providerEdit.getText().toString());
 
         DialogTracker.setVisible(dataLayout, entered);
         DialogTracker.setVisible(serviceLayout, entered);
@@ -400,7 +400,7 @@ public final class WifiRateForm extends ProfileFormBase implements OperatorCatal
             default:
                 break;
         }
-        // Uses the enum ordinal as the spinner position, which requires AgeGroup.getAll() to list
+        // Uses the enum ordinal as the spinner position, which requires UserAge.all() to list
         // the values in declaration order.
         ageSpinner.setSelection(ref.getAge().ordinal());
     }

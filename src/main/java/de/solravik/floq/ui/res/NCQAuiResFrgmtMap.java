@@ -588,7 +588,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @return {@code true}
 	 */
 	public final boolean openFilterDialog () {
-		MapFilterDialog.show ( this, getFilterTarget (), params, false );
+		MapFilterDialog.show ( this, getActivity (), params, false );
 		return true;
 	} // openFilterDialog
 
@@ -925,7 +925,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			@Override
 			public View getInfoWindow ( final Marker marker ) {
 				// A zero-size view keeps the marker info window from showing any content.
-				final LinearLayout tv = new LinearLayout ( NCQAuiResFrgmtMap.this.g() );
+				final LinearLayout tv = new LinearLayout ( NCQAuiResFrgmtMap.this.getActivity() );
 				tv.setLayoutParams ( new LinearLayout.LayoutParams ( 0, 0 ) );
 				return tv;
 			}
