@@ -77,6 +77,32 @@ public abstract class BaseFragment extends MessagePart {
         runOnUi(runnable);
     }
 
+    public void removeUiCallback(Runnable runnable) {
+        cancelPending(runnable);
+    }
+
+    public void runOnUiThreadDelayed(int millis, Runnable runnable) {
+        postDelayed(millis, runnable);
+    }
+
+    public String getFragmentTag() {
+        return getFragmentName();
+    }
+
+    /** True while the fragment is added and has its views. */
+    public boolean isAvailable() {
+        return isAdded() && getView() != null;
+    }
+
+    /** Sets up what the page listens to when it resumes. */
+    public void attachListeners() {
+    }
+
+    /** Lets go of what the page holds while it is paused; true when it held something. */
+    public boolean releaseResources() {
+        return false;
+    }
+
     /** True when the page took the back key. */
     public boolean onBackPressed() {
         return false;

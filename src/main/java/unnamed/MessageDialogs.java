@@ -37,6 +37,34 @@ public final class MessageDialogs {
     public static final int btnContinue = R.string.FXA_MSG_BTN_CONTINUE;
     public static final int btnAgain = R.string.FXA_MSG_BTN_AGAIN;
     public static final int btnMenu = R.string.FXA_MSG_BTN_MENU;
+    public static final int YES_LABEL = btnYes, NO_LABEL = btnNo, CANCEL_LABEL = android.R.string.cancel;
+
+    /** A yes/no(/cancel) question; with DialogStyle.CHECKBOX "No" also tells whether the box was ticked. */
+    public static void showDialog(final int titleId, final DialogStyle style, final int textId, final DialogCallback callback) {
+        final FragmentActivity activity = FXAapplication.getCurrentActivity();
+        final android.widget.CheckBox box = new android.widget.CheckBox(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(titleId).setMessage(textId)
+                .setPositiveButton(callback.getYesText(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) { callback.onYes(); }
+                })
+                .setNegativeButton(callback.getNoText(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) { callback.onNo(box.isChecked()); }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) { callback.onCancel(); }
+                });
+        if (style == DialogStyle.CHECKBOX)
+            builder.setView(box);
+        if (callback.type == DialogCallback.Type.yesNoCancel)
+            builder.setNeutralButton(callback.getCancelText(), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) { callback.onCancel(); }
+            });
+        builder.show();
+    }
     public static Handler mainHandler;
 
     public static boolean isEnabledState() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -136,7 +139,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	/** Callback for address lookups. */
 	public final GeoLookup.GeoLookupListener locationSourceListener = new GeoLookup.GeoLookupListener() {
 		@Override
-		public void onResult(ImmutableList<AddressInfo> result) {
+		public void onSuccess(ImmutableList<LocationInfo> result) {
 			onLocationResult(result, null);
 		}
 
@@ -194,7 +197,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	 */
 	
 	@Override
-	public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (FXAapplication.isDebug()) {
 			Logger2.debug(getFragmentTag(), CommonUtils.getCallerMethodName(1));
 		}
@@ -206,8 +209,8 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	}
 
 	@Override
-	public void c0(Bundle savedInstanceState) {
-		super.c0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		try {
 			// A failing initial lookup is ignored; updateLocation requests a lookup again once the
 			// map is shown.
@@ -218,8 +221,8 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 
 
 	@Override
-	public void w0() {
-		super.w0();
+	public void onResume() {
+		super.onResume();
 		
 		if (!isAvailable()){
 			return;
@@ -230,13 +233,13 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 
 
 	@Override
-	public void s0() {
+	public void onPause() {
 		
 		if (isAvailable()) {
 			releaseResources();
 		}
 		
-		super.s0();
+		super.onPause();
 	}
 	
 	@Override
@@ -256,9 +259,9 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	
 		// Dropping the reference makes the next attachListeners create a fresh map fragment.
 		if (mapFragment != null) {
-			final db transaction = t().a();
-			transaction.k(mapFragment);
-			transaction.g();
+			final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+			transaction.remove(mapFragment);
+			transaction.commit();
 			mapFragment = null;
 		}
 		
@@ -318,10 +321,10 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		placeSpinner.setAdapter(new ReasonAdapter());
 		placeSpinner.setOnItemSelectedListener(selectListener);
 		
-		final ImmutableList<ReportTime> times = CollectionUtils.wrap(ReportTime.getAll());
+		final ImmutableList<ReportTime> times = ReportTime.getAll();
 		
-		final ArrayAdapter timeAdapter = new ArrayAdapter<>(g(),
-				android.R.layout.simple_spinner_item, times.items());
+		final ArrayAdapter timeAdapter = new ArrayAdapter<>(getActivity(),
+				android.R.layout.simple_spinner_item, times.toArray());
 		
 		timeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 		timeSpinner.setAdapter(timeAdapter);
@@ -382,9 +385,9 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		infoText.setVisibility(View.INVISIBLE);
 		scrollHintText.setVisibility(View.VISIBLE);
 		if (mapFragment != null) {
-			final db transaction = t().a();
-			transaction.k(mapFragment);
-			transaction.g();
+			final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+			transaction.remove(mapFragment);
+			transaction.commit();
 			mapFragment = null;
 		}
 		// Hiding restarts the countdown so the map is not shown again on the next tick.
@@ -406,9 +409,9 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			public void run() {
 				updateLocation();
 				try {
-					final db transaction = t().a();
-					transaction.b(R.id.ncqa_prbl_info_mFrmMap, mapFragment);
-					transaction.g();
+					final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+					transaction.add(R.id.ncqa_prbl_info_mFrmMap, mapFragment);
+					transaction.commit();
 					mapFragment.getMapAsync(fragment);
 					resizeMapContainer();
 					// The info text stays fully visible for 5 s, fades out over 5 s, and stays
@@ -503,8 +506,8 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		 * If both permissions were granted,  
 		 * show the location on the map.
 		 */
-		if (m7.a(o(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && 
-			m7.a(o(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && 
+			ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			googleMap.setMyLocationEnabled(true);
 		}
 	}
@@ -593,7 +596,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		if (Report.getInstance().isGpsEnabled()) {
 			return;
 		}
-		switch ((ProblemReport.ProblemType) problemSpinner.getSelectedItem()) {
+		switch ((ProblemReport.ProblemKind) problemSpinner.getSelectedItem()) {
 			case no_netw:
 			case data_none:
 				MessageDialogs.showDialog(R.string.NCQA_PROBLEM_REPORT_GPS_OFF_TITLE, DialogStyle.STANDARD,
@@ -782,9 +785,9 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			if (height < threshold) {
 				// Unlike hideMap, the fragment reference is kept and the countdown is not reset,
 				// so showMapFragment later reuses this instance.
-				final db transaction = t().a();
-				transaction.k(mapFragment);
-				transaction.g();
+				final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+				transaction.remove(mapFragment);
+				transaction.commit();
 				mapVisible = false;
 				return;
 			}
@@ -855,7 +858,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	}
 
 	public final void geocodeLocation(final GeoPoint point) {
-		Activity activity = g();
+		Activity activity = getActivity();
 		try {
 			// Clearing the field lets a single lookup result fill it in applyAddress.
 			addressField.setText("");
@@ -879,7 +882,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	}
 
 	public final void onLocationResult(
-			final ImmutableList<AddressInfo> result, 
+			final ImmutableList<LocationInfo> result, 
 			final LocationError error) {
 		// Lookup callbacks may arrive on any thread. The call is reposted to the main thread,
 		// because it touches views and the dialog.
@@ -893,7 +896,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			return;
 		}
 		// When O() is true nothing below runs, so an open progress dialog stays open.
-		if (O())
+		if (isRemoving())
 			return;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
@@ -918,7 +921,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	 * or an established network position.
 	 * @param result the found addresses
 	 */
-	public final void applyAddress(final ImmutableList<AddressInfo> result) {
+	public final void applyAddress(final ImmutableList<LocationInfo> result) {
 		addressField.setHint(null);
 		// A single result fills the field only while it is empty. Text typed by the user is never
 		// replaced by this branch.
@@ -932,7 +935,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			return;
 		}
 
-		final ImmutableList<String> parts = CollectionUtils.split(addressField.getEditableText().toString(), ",;");
+		final ImmutableList<String> parts = StringUtil.split(addressField.getEditableText().toString(), ",;");
 		if (parts.isEmpty()) {
 			return;
 		}
@@ -944,7 +947,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 			// Street 12" matches; "Main Street" and "12" do not. Only matching text is cut at the
 			// first whitespace.
 			if (matcher.matches()) {
-				prefix = prefix.substring(0, CollectionUtils.indexOfAny(prefix, " \t\n\f\r")).trim();
+				prefix = prefix.substring(0, StringUtil.indexOfAny(prefix, " \t\n\f\r")).trim();
 			}
 		}
 		/* Nothing to adjust if the prefix already names a known street. */
@@ -954,7 +957,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 				continue;
 			}
 			if (STREET_NUMBER_PATTERN.matcher(street).matches()) {
-				street = street.substring(0, CollectionUtils.indexOfAny(street, " \t\n\f\r")).trim();
+				street = street.substring(0, StringUtil.indexOfAny(street, " \t\n\f\r")).trim();
 			}
 			// The prefix already equals a known street, so neither the field nor selectedPoint is
 			// adjusted.
@@ -987,7 +990,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		}
 		// The Geocoder result is only logged; the form and selectedPoint stay as set above. An
 		// IOException from the lookup is logged and ignored.
-		final Geocoder geocoder = new Geocoder(g(), Locale.GERMAN);
+		final Geocoder geocoder = new Geocoder(getActivity(), Locale.GERMAN);
 		try {
 			List<Address> found = geocoder.getFromLocation(result.first().getPoint().latitude, 
 					result.first().getPoint().longitude, 1);
@@ -1023,8 +1026,8 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		// afterwards in every case.
 		requestState.end();
 		
-		final ConnectionTech techSelection = (ConnectionTech) techSpinner.getSelectedItem();
-		final ProblemReport.ProblemType problemSelection = (ProblemReport.ProblemType) problemSpinner.getSelectedItem();
+		final NetworkTech techSelection = (NetworkTech) techSpinner.getSelectedItem();
+		final ProblemReport.ProblemKind problemSelection = (ProblemReport.ProblemKind) problemSpinner.getSelectedItem();
 		final PlaceType placeSelection = (PlaceType) placeSpinner.getSelectedItem();
 		final ReportBuilder reports = DataUploadController.getInstance().newRecord(placeSelection, Boolean.TRUE);
 		final ProblemReport problemReport = new ProblemReport(requestState);

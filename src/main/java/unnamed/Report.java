@@ -23,6 +23,20 @@ public final class Report {
         return instance;
     }
 
+    public ReportLocation last;
+
+    /** Takes the newest fix again for hasValidLocation. */
+    public void refresh() {
+        last = getLastLocation();
+    }
+
+    /** True when the last fix read by refresh has a position. */
+    public boolean hasValidLocation() {
+        if (last == null) refresh();
+        Location l = last.getLocation();
+        return l.getLatitude() != 0 || l.getLongitude() != 0;
+    }
+
     public boolean isLocationEnabled() {
         return locationManager.isLocationEnabled();
     }
