@@ -43,7 +43,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 	 * current tab is restored from isActive.
 	 */
 	public final void showTab(final BaseFragmentWithMenu<T> fragment, boolean addToBackStack) {
-		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 		ft.replace(1, fragment);
 		if (addToBackStack) {
 			ft.addToBackStack(null);
@@ -57,7 +57,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 			}
 		});
 		// Runs pending actions now rather than on a later pass.
-		getFragmentManager().executePendingTransactions();
+		getChildFragmentManager().executePendingTransactions();
 	}
 
 	public final void setContainer(FrameLayout layout) {
@@ -74,7 +74,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 	}
 
 	public final BaseFragmentWithMenu<T> getCurrentTab() {
-		Fragment fragment = getFragmentManager().findFragmentById(1);
+		Fragment fragment = getChildFragmentManager().findFragmentById(1);
 		if (fragment == null) {
 			return null;
 		}
@@ -121,6 +121,7 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 
 	@Override
 	public void onResume() {
+		super.onResume();
 		isActive = true;
 		if (needsRefresh) {
 			needsRefresh = false;
