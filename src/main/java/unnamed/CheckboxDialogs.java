@@ -23,8 +23,8 @@ public final class CheckboxDialogs {
         public View view;
         public boolean checkboxVisible;
         public int checkboxText;
-        public int icon;
-        public String title;
+        public int icon, message;
+        public CharSequence title;
         public String cancelText;
         public boolean cancelable = true;
 
@@ -41,7 +41,9 @@ public final class CheckboxDialogs {
 
         public Builder setIcon(int icon) { this.icon = icon; return this; }
 
-        public Builder setTitle(String title) { this.title = title; return this; }
+        public Builder setTitle(CharSequence title) { this.title = title; return this; }
+
+        public Builder setMessage(int message) { this.message = message; return this; }
 
         public Builder setCancelText(String text) { this.cancelText = text; return this; }
 
@@ -65,8 +67,11 @@ public final class CheckboxDialogs {
                 }
             });
             layout.addView(box);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setIcon(icon)
-                .setTitle(title).setCancelable(cancelable);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setTitle(title).setCancelable(cancelable);
+            if (icon != 0)
+                dialog.setIcon(icon);
+            if (message != 0)
+                dialog.setMessage(message);
             if (helper.getMode() == DialogHelper.DialogMode.cancel)
                 helper.buildCancelDialog(dialog);
             else
