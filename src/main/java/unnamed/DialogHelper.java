@@ -271,11 +271,11 @@ public abstract class DialogHelper {
     /**
      * The hooks below do nothing by default, so subclasses override only what they need.
      */
-    public void onResult(boolean canceled) {
+    protected void onResult(boolean canceled) {
 
     }
 
-    public void onDismiss() {
+    protected void onDismiss() {
 
     }
 
@@ -287,7 +287,7 @@ public abstract class DialogHelper {
 
     }
 
-    public void onBeforeItem() {
+    protected void onBeforeItem() {
 
     }
 

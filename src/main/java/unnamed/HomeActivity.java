@@ -109,7 +109,7 @@ public abstract class HomeActivity extends BaseDrawerActivity
         }
 
         if (!hiddenItems.contains(MenuItem2.tabResults)) {
-            addTab(new ResultsFragment());
+            addTab(new ResultsHost());
         }
 
         if (!hiddenItems.contains(MenuItem2.tabProblem)) {

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.maps.model.Marker;
@@ -54,8 +56,8 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     private ClusterRenderer renderer;
     private Marker selectedMarker;
 
-    private final ValueFormatter textFormatter = new IntegerValueFormatter();
-    private final ValueFormatter secondaryTextFormatter = new DecimalValueFormatter();
+    private final UnitFormatter textFormatter = new DefaultTextFormatter();
+    private final UnitFormatter secondaryTextFormatter = new SecondaryTextFormatter();
 
     private ScrollView dataView;
     private LinearLayout contentLayout;
@@ -64,7 +66,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     private TextView methodText;
     private TextView orderText;
 
-    private ResultList<ResultItem> results;
+    private GrowableArray<ResultItem> results;
 
     private int zoomLevel;
 
@@ -74,13 +76,13 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
     public InAppMapFragment() {
         super();
-        this.mapPreferences = FloqController.getAppSettings().getMapPreferences();
+        this.mapPreferences = FloqController.getAppSettings().getMap();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (FXAapplication.isDebug()) {
-            Logger2.debug(getLogTag(), StringUtils.getCallerMethodName(1));
+            Logger2.debug(getLogTag(), CommonUtils.getCallerMethodName(1));
         }
 
         // Inflated without a parent, so the root's layout parameters come from the host when it is
@@ -174,12 +176,12 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
         // Fine location is checked before coarse, and only one permission is requested per call.
         // The request codes 98 and 99 must match the cases in onRequestPermissionsResult.
-        if (IntentLauncher.checkPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 98);
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 98);
             return;
         }
-        if (IntentLauncher.checkPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
             return;
         }
 
@@ -338,7 +340,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
         // Without a location fix there is no start point, so a GPS dialog is shown instead of the
         // navigation prompt.
-        if (!Report.getInstance().isLocationAvailable()) {
+        if (!Report.getInstance().hasValidLocation()) {
             MessageDialogs.showResDialogWithTitle(
                     R.string.NCQA_TAB_INAPP_MAP_GPS_OFF_TITLE,
                     ResourceIds.ICON_ALERT,
@@ -390,7 +392,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         // Clearing first keeps reloads from adding duplicate pins.
         clusterManager.clearItems();
 
-        ResultList<ResultItem> items = loadResults();
+        GrowableArray<ResultItem> items = loadResults();
 
         // Items without a location get no cluster item.
         for (int i=0; i<items.size(); i++) {
@@ -409,14 +411,14 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
      * Replaces the results field with a new list on each call. It includes speed-test results
      * and/or problem reports depending on the map preferences.
      */
-    private ResultList<ResultItem> loadResults() {
-        results = ResultList.create(ResultItem.class);
+    private GrowableArray<ResultItem> loadResults() {
+        results = GrowableArray.create(ResultItem.class);
         results.clear();
 
         if (mapPreferences.isShowMess()) {
-            TestResultTable.TestResultCursor cursor = TestResultTable.query();
+            TestResultTable.TestResultCursor cursor = TestResultTable.queryUntilNow();
             while (cursor.hasNext()) {
-                TestResultTable.SpeedTestResult result = TestResultTable.readRecord(cursor, null);
+                TestResultTable.SpeedTestResult result = TestResultTable.readResult(cursor, null);
                 results.add(new ResultItem(result));
                 cursor.moveNext();
             }
@@ -485,7 +487,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     private void openExternalMaps(final LatLng latLng, boolean transferResult) {
         if (!transferResult) return;
 
-        Location ours = Report.getInstance().getLocation().getFix();
+        Location ours = Report.getInstance().getLastLocation().getLocation();
 
         Intent googleMapsIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://ditu.google.de/maps?f=d&source=s_d&saddr="+ ours.getLatitude() +
@@ -577,13 +579,13 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         addSectionHeader(inflater, R.string.NCQA_RESULT_DETAILS_PROBLEM_TITLE);
 
         // The technology row is left out when the technology is unknown.
-        if (result.getTech().isKnown()) {
+        if (result.getTech().isAvailable()) {
             addIconRow(inflater, result.getTech().getIcon(), R.string.NCQA_RESULT_DETAILS_TECHNOLOGY_TITLE,
-                    result.getTech().getText());
+                    result.getTech().getLabel());
         }
 
         addIconRow(inflater, result.getType().getIcon(), R.string.NCQA_RESULT_DETAILS_PROBLEM_TYPE_TITLE,
-                result.getType().getText());
+                result.getType().getLabel());
 
         if (!result.getComm().isEmpty()) {
             // A null icon still leaves an invisible icon slot, so the comment text lines up with
@@ -623,7 +625,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
         // The rating icon is taken from the average value and the network type. The row shows the
         // min or max value on the left and the average on the right.
-        Drawable pingIcon = RateTable.getRateForSpec(MeasurementKind.ping, result.getPingAvg(), result.getNetwork()).getDrawable();
+        Drawable pingIcon = RateTable.getRateForSpec(MeasurementKind.ping, result.getPingAvg(), result.getNetwork()).getIcon();
 
         addTwoValueRow(inflater, R.drawable.ncqa_icn_test_ping, pingIcon,  R.string.NCQA_GENERAL_PING_NAME,
                 pingMin, pingAvg);
@@ -634,7 +636,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         String downMax = StringResources.getFormatted(R.string.NCQA_RESULT_DETAILS_ITEM_MAX,
                 secondaryTextFormatter.format(result.getDownloadMax()));
 
-        Drawable downIcon = RateTable.getRateForSpec(MeasurementKind.download, result.getDownloadAvg(), result.getNetwork()).getDrawable();
+        Drawable downIcon = RateTable.getRateForSpec(MeasurementKind.download, result.getDownloadAvg(), result.getNetwork()).getIcon();
 
         addTwoValueRow(inflater, R.drawable.ncqa_icn_test_download, downIcon,  R.string.NCQA_GENERAL_DOWNLOAD_NAME,
                 downMax, downAvg);
@@ -645,12 +647,12 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         String upMax = StringResources.getFormatted(R.string.NCQA_RESULT_DETAILS_ITEM_MAX,
                 secondaryTextFormatter.format(result.getUploadMax()));
 
-        Drawable upIcon = RateTable.getRateForSpec(MeasurementKind.upload, result.getUploadAvg(), result.getNetwork()).getDrawable();
+        Drawable upIcon = RateTable.getRateForSpec(MeasurementKind.upload, result.getUploadAvg(), result.getNetwork()).getIcon();
 
         addTwoValueRow(inflater, R.drawable.ncqa_icn_test_upload, upIcon,  R.string.NCQA_GENERAL_UPLOAD_NAME,
                 upMax, upAvg);
 
-        ColumnList<NetworkSampleTable.CellInfo2> cellInfo = NetworkSampleTable.loadSamples(result);
+        ImmutableList<NetworkSampleTable.NetworkSample> cellInfo = NetworkSampleTable.loadSamples(result);
 
         addSectionHeader(inflater, R.string.NCQA_RESULT_DETAILS_DATA_CELL00_TXT);
 
@@ -675,7 +677,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         addValueRow(inflater, R.string.NCQA_RESULT_DETAILS_DATA_CELL07_CELL_TXT,
                 ShareMessages.formatWifiLevels(cellInfo));
 
-        WifiInfoTable.WifiInfo2 wifiInfo = WifiInfoTable.fromRecord(result);
+        WifiSampleTable.WifiSample wifiInfo = WifiSampleTable.loadSample(result);
         // The Wi-Fi section is added only when the result recorded Wi-Fi information.
         if (ShareMessages.hasWifi(wifiInfo)) {
 
@@ -718,9 +720,9 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
         float Zoom;
 
-        if (Report.getInstance().isLocationAvailable()) {
-            LatLng location = new LatLng(Report.getInstance().getLocation().getFix().getLatitude(),
-                    Report.getInstance().getLocation().getFix().getLongitude());
+        if (Report.getInstance().hasValidLocation()) {
+            LatLng location = new LatLng(Report.getInstance().getLastLocation().getLocation().getLatitude(),
+                    Report.getInstance().getLastLocation().getLocation().getLongitude());
 
             map.moveCamera(CameraUpdateFactory.newLatLng(location));
 
@@ -766,14 +768,14 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
     }
 
     private void checkGpsAccuracy() {
-        if (!Report.getInstance().isLocationAvailable()) {
+        if (!Report.getInstance().hasValidLocation()) {
             MessageDialogs.showFormattedLongToast(R.string.NCQA_PROBLEM_REPORT_GPS_INV_TOAST);
             return;
         }
 
-        Report.ReportLocation loc = Report.getInstance().getLocation();
+        Report.ReportLocation loc = Report.getInstance().getLastLocation();
 
-        float accuracy = loc.getFix().getAccuracy();
+        float accuracy = loc.getLocation().getAccuracy();
 
         final long MIN_DELTA = 10 * 1000L;
         final float MIN_ACCURACY = 100;
@@ -781,7 +783,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         // Flags a fix whose time is more than 10 s from now in either direction, one less accurate
         // than 100 m, or one reporting accuracy 0 (Location's value when no accuracy is known). A
         // fix taken 15000 ms ago gives 15000 > 10000 and shows the toast.
-        boolean showError = (Math.abs(loc.getFix().getTime() - System.currentTimeMillis()) > MIN_DELTA
+        boolean showError = (Math.abs(loc.getLocation().getTime() - System.currentTimeMillis()) > MIN_DELTA
                 || accuracy > MIN_ACCURACY)
                 || accuracy == 0;
 
@@ -829,7 +831,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             map.clear();
 
             if (mapPreferences.isShowCoordProvider()) {
-                CoordProvider provider = new CoordProvider(getActivity());
+                CoordTileProvider provider = new CoordTileProvider(getActivity());
                 WrapperParcel providerOptions = new WrapperParcel();
                 providerOptions.setProvider(provider);
                 map.addTileOverlay(providerOptions);
@@ -866,7 +868,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
 
         clusterManager.setOnClusterClickListener(new ClusterManager2.OnClusterClickListener<MapPinMarker>() {
             @Override
-            public boolean onClusterClick(final PinCluster<MapPinMarker> location) {
+            public boolean onClusterClick(final MapCluster<MapPinMarker> location) {
 
                 // Zooms in to the next whole level. From 11.4 this gives floor(12.4) = 12.
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(
@@ -945,7 +947,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         }
 
         @Override
-        protected boolean shouldRenderAsCluster(PinCluster<MapPinMarker> cluster) {
+        protected boolean shouldRenderAsCluster(MapCluster<MapPinMarker> cluster) {
             // A single pin is never drawn as a cluster, and no cluster is drawn while clustering
             // is switched off.
             return clusteringEnabled && cluster.getSize() > 1;

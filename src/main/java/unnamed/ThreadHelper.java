@@ -14,4 +14,9 @@ public final class ThreadHelper {
     public static void openDataSettings() {
         FXAapplication.getCurrentActivity().startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
     }
+
+    /** Runs the task on the main thread, after the current work there. */
+    public static void post(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
 }

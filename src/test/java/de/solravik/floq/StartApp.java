@@ -1,0 +1,116 @@
+package de.solravik.floq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import unnamed.DrawerMenu;
+import unnamed.MessageDialogs;
+
+/**
+ * The start (README "Start"): the stub server plays every server at the app's own addresses (hosts
+ * file), the manifest's NCQAfqApp starts, the launcher activity runs its background start-up
+ * (database, changelog, country list) and opens the home screen, whose tabs, drawer and dialogs are
+ * printed. Other job tests start from {@link #home()}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class StartApp {
+    public static StubServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = new StubServer(new File("target/stub-start"));
+        server.start(80);
+        server.startHttps(443);
+        System.setProperty("javax.net.ssl.trustStore", server.trustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, at most 60 s. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** From the launcher to the home screen; an older stored version makes the splash show the changelog. */
+    public static NCQAfqActivity home() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Cnf_NCQAuiActSplash", Context.MODE_PRIVATE).edit().putString("VERSION", "0.9").commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("launcher activity", launch);
+        final Activity splash = Robolectric.buildActivity(NCQAfqSplash.class, launch).setup().get();
+        assertTrue("changelog shown", until(() -> MessageDialogs.getCurrentDialog() != null));
+        System.out.println("Splash shows the changelog:");
+        print(MessageDialogs.currentDialog.dialog.getWindow().getDecorView(), "  ");
+        MessageDialogs.currentDialog.dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        assertTrue("home screen opened", until(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NCQAfqActivity.class.getName(), next.getComponent().getClassName());
+        NCQAfqActivity home = Robolectric.buildActivity(NCQAfqActivity.class, next).setup().get();
+        until(() -> false == false);
+        return home;
+    }
+
+    /** Prints the texts of a view tree, one view a line. */
+    public static void print(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view.getVisibility() == View.VISIBLE)
+            System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup && !(view instanceof AdapterView))
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
+        if (view instanceof AdapterView)
+            for (int i = 0; i < ((AdapterView<?>) view).getCount(); i++)
+                System.out.println(indent + "  item \"" + ((AdapterView<?>) view).getItemAtPosition(i) + "\"");
+    }
+
+    @Test
+    public void start() throws Exception {
+        NCQAfqActivity home = home();
+        System.out.println("Home screen \"" + home.getTitle() + "\":");
+        print(home.getWindow().getDecorView(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing()) {
+                System.out.println("Dialog over it:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        assertEquals(5, home.getHelper().pages.size());
+        assertTrue(home.getHelper().tabs.getChildCount() == 5);
+        DrawerMenu menu = home.getDrawerMenu();
+        assertEquals(6, menu.items.size()); // About, FAQ, Privacy, Feedback, Settings, Network info
+        assertEquals(menu.items.size(), home.getHelper().drawer.getCount());
+    }
+}
