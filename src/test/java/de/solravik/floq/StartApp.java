@@ -45,7 +45,7 @@ public class StartApp {
 
     @BeforeClass
     public static void serve() throws Exception {
-        server = new StubServer(new File("target/stub-start"));
+        server = new StubServer(java.nio.file.Files.createTempDirectory("stub-start").toFile());
         server.start(80);
         server.startHttps(443);
         System.setProperty("javax.net.ssl.trustStore", server.trustStore().getPath());
@@ -83,6 +83,34 @@ public class StartApp {
         NCQAfqActivity home = Robolectric.buildActivity(NCQAfqActivity.class, next).setup().get();
         until(() -> false == false);
         return home;
+    }
+
+    /** Opens the drawer and taps the entry with this text. */
+    public static void drawer(NCQAfqActivity home, int textId) {
+        home.setPanelOpen(true);
+        java.util.List<DrawerMenu.Item> items = home.getDrawerMenu().items;
+        for (int i = 0; i < items.size(); i++)
+            if (items.get(i).textId == textId) {
+                android.widget.ListView list = home.getHelper().drawer;
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no drawer entry " + home.getString(textId));
+    }
+
+    /** All texts of a view tree, one a line. */
+    public static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** The texts of the dialog shown last. */
+    public static String lastDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
     /** Prints the texts of a view tree, one view a line. */

@@ -1,0 +1,61 @@
+package de.solravik.floq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.Preference;
+import android.widget.ListView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+
+import de.solravik.floq.ui.NCQAuiActSettings;
+import de.solravik.floq.ui.R;
+import unnamed.FloqController;
+
+/** J18: the settings screen from the drawer; a switched setting is kept after the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SettingsJobTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
+    }
+
+    @Test
+    public void changeKept() throws Exception {
+        NCQAfqActivity home = StartApp.home();
+        assertTrue(FloqController.getSettings()._mFlgDlgTraffic.value);
+        StartApp.drawer(home, R.string.NCQA_HOME_MENU_SETTINGS);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(NCQAuiActSettings.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NCQAuiActSettings> controller = Robolectric.buildActivity(NCQAuiActSettings.class, intent).setup();
+        ListView list = (ListView) controller.get().getPreferenceManager().getContentView();
+        String title = home.getString(R.string.NCQA_SETTINGS_PARAM_SHOW_TRAF_WARN).split("\n")[0];
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof Preference
+                    && title.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) row = i;
+        assertTrue("setting listed", row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        assertFalse(FloqController.getSettings()._mFlgDlgTraffic.value);
+        controller.pause().stop().destroy();
+        de.solravik.floq.NCQAprmSettings stored = new de.solravik.floq.NCQAprmSettings();
+        stored.cnfRead();
+        assertFalse(stored._mFlgDlgTraffic.value);
+    }
+}
