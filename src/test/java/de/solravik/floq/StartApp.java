@@ -66,6 +66,14 @@ public class StartApp {
         return condition.getAsBoolean();
     }
 
+    /** Runs the main looper for half a second. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
     /** From the launcher to the home screen; an older stored version makes the splash show the changelog. */
     public static NCQAfqActivity home() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -81,7 +89,7 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NCQAfqActivity.class.getName(), next.getComponent().getClassName());
         NCQAfqActivity home = Robolectric.buildActivity(NCQAfqActivity.class, next).setup().get();
-        until(() -> false == false);
+        idle();
         return home;
     }
 

@@ -1,0 +1,89 @@
+package de.solravik.floq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.Preference;
+import android.widget.ListView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.solravik.floq.mq.MQservice;
+import de.solravik.floq.ui.NCQAuiActSettings;
+import de.solravik.floq.ui.R;
+import unnamed.FloqController;
+import unnamed.MqLib;
+
+/**
+ * J12's consent and J20: the analytics dialog over the home screen switches the passive monitoring
+ * on; switching its question back on in the settings asks again, and a refusal switches it off.
+ * The server message (MsgURL of the config reply) shows over the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ConsentJobTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
+    }
+
+    static Dialog shown(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains(title)) return dialog;
+        return null;
+    }
+
+    @Test
+    public void consentOnOffAndServerMessage() throws Exception {
+        NCQAfqActivity home = StartApp.home();
+        String header = home.getString(R.string.NCQA_ANALYTICS_HEADER);
+        Dialog consent = shown(header);
+        assertNotNull("consent asked", consent);
+        ((androidx.appcompat.app.AlertDialog) consent).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        assertTrue(MqLib.isEnabled());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !MQservice.class.getName().equals(started.getComponent().getClassName()))
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("monitoring service started", started);
+
+        FloqController.getInstance().logStartup();
+        String checkbox = home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX);
+        assertTrue("server message shown", StartApp.until(() -> shown(checkbox) != null));
+
+        NCQAuiActSettings settings = Robolectric.buildActivity(NCQAuiActSettings.class).setup().get();
+        ListView list = (ListView) settings.getPreferenceManager().getContentView();
+        String ask = home.getString(R.string.MQLIB_SHOW_DLG).split("\n")[0];
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof Preference
+                    && ask.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) row = i;
+        assertTrue("consent question listed", row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        assertTrue("asked again", StartApp.until(() -> shown(header) != null));
+        ((androidx.appcompat.app.AlertDialog) shown(header)).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        StartApp.idle();
+        assertFalse(MqLib.isEnabled());
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(MQservice.class.getName(), stopped.getComponent().getClassName());
+
+    }
+}
