@@ -20,6 +20,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import de.solravik.floq.ui.NCQAuiActSettings;
 import de.solravik.floq.ui.R;
+import fix.std.ui.pref.FXAuiPrefActivitySimple;
 import unnamed.FloqController;
 
 /** J18: the settings screen from the drawer; a switched setting is kept after the screen closes. */
@@ -57,5 +58,13 @@ public class SettingsJobTest {
         de.solravik.floq.NCQAprmSettings stored = new de.solravik.floq.NCQAprmSettings();
         stored.cnfRead();
         assertFalse(stored._mFlgDlgTraffic.value);
+
+        home.showTestSettings(); // its drawer entry shows in test mode or on an emulator
+        Intent tests = shadowOf(home).getNextStartedActivity();
+        assertEquals(FXAuiPrefActivitySimple.class.getName(), tests.getComponent().getClassName());
+        FXAuiPrefActivitySimple testSettings = Robolectric.buildActivity(FXAuiPrefActivitySimple.class, tests).setup().get();
+        assertEquals(home.getString(R.string.NCQA_HOME_MENU_NCQA_SETTINGS), testSettings.getTitle().toString());
+        ListView groups = (ListView) testSettings.getPreferenceManager().getContentView();
+        assertTrue(groups.getAdapter().getCount() > 4); // preparation, the tests, the application
     }
 }
