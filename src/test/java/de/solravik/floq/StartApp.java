@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -40,6 +41,7 @@ import unnamed.MessageDialogs;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static StubServer server;
 
@@ -107,6 +109,20 @@ public class StartApp {
         throw new AssertionError("no drawer entry " + home.getString(textId));
     }
 
+    /** Draws the screen (phone size) into a PNG, when the graphics allow. */
+    public static void picture(View root, File file) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            System.out.println("Picture of the screen: " + file);
+        } catch (Throwable e) {
+            System.out.println("No picture: " + e);
+        }
+    }
+
     /** All texts of a view tree, one a line. */
     public static String texts(View view) {
         StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
@@ -143,6 +159,7 @@ public class StartApp {
                 System.out.println("Dialog over it:");
                 print(dialog.getWindow().getDecorView(), "  ");
             }
+        picture(home.getWindow().getDecorView(), new File("target/start-home.png"));
         assertEquals(5, home.getHelper().pages.size());
         assertTrue(home.getHelper().tabs.getChildCount() == 5);
         DrawerMenu menu = home.getDrawerMenu();
