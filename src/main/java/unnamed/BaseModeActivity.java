@@ -23,6 +23,16 @@ public abstract class BaseModeActivity extends BasePreferenceActivity {
         else panel.closeDrawer(panelGravity);
     }
 
+    /** The home button opens and closes the side panel. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == android.R.id.home && panel != null) {
+            setPanelOpen(!isPanelOpen());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public void exit() {
         finish();
     }
