@@ -97,7 +97,7 @@ public abstract class ProblemReportBase extends BaseActivity
 			}
 
 			final ProblemReport.ProblemKind prKind = this.getItem(position);
-			((TextView)view.findViewById(android.R.id.text1)).setText(prKind.getTitle());
+			((TextView) view).setText(prKind.getTitle());
 
 			view.setId(position);
 			return view;
@@ -171,7 +171,7 @@ public abstract class ProblemReportBase extends BaseActivity
 				view = l.inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
 
-			((TextView)view.findViewById(android.R.id.text1)).setText(this.getItem(position).text());
+			((TextView) view).setText(this.getItem(position).text());
 			view.setId(position);
 			return view;
 		}
@@ -236,7 +236,7 @@ public abstract class ProblemReportBase extends BaseActivity
 				view = l.inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
 
-			((TextView)view.findViewById(android.R.id.text1)).setText(this.getItem(position).text());
+			((TextView) view).setText(this.getItem(position).text());
 
 			view.setId(position);
 			return view;

@@ -371,7 +371,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		// 500 px the layout params are left unchanged.
 		final int realHeight = height - top;
 		
-		if (realHeight > preferredHeight) {
+		if (realHeight > preferredHeight && mapLayout.getHeight() != realHeight) {
 			mapLayout.setLayoutParams(new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, realHeight));
 		}

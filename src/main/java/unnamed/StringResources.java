@@ -24,8 +24,9 @@ public final class StringResources {
         return AppContext.getContext().getColor(id);
     }
 
+    /** null for id 0 (no icon). */
     public static Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(AppContext.getContext(), id);
+        return id == 0 ? null : ContextCompat.getDrawable(AppContext.getContext(), id);
     }
 
     public static String getString(int id, Object... args) {

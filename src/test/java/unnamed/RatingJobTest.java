@@ -39,7 +39,7 @@ public class RatingJobTest {
         assertTrue(uploaded("\"RATING_CELL\""));
 
         tab.showTab(new WifiRateForm(), false);
-        ShadowLooper.idleMainLooper();
+        TestHost.settle();
         v = tab.getView();
         ((RatingBar) v.findViewById(R.id.ncqa_rate_wifi_mRbarData)).setRating(5);
         submit = v.findViewById(R.id.ncqa_rate_wifi_mBtnReady);
