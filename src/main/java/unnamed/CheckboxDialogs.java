@@ -25,6 +25,8 @@ public final class CheckboxDialogs {
         public int checkboxText;
         public int icon, message;
         public CharSequence title;
+        public String cancelText;
+        public boolean cancelable = true;
 
         public Builder(BooleanParameter flag, DialogHelper helper) {
             this.flag = flag;
@@ -42,6 +44,10 @@ public final class CheckboxDialogs {
         public Builder setTitle(CharSequence title) { this.title = title; return this; }
 
         public Builder setMessage(int message) { this.message = message; return this; }
+
+        public Builder setCancelText(String text) { this.cancelText = text; return this; }
+
+        public Builder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
 
         public void show() {
             Activity activity = FXAapplication.getCurrentActivity();
@@ -61,7 +67,7 @@ public final class CheckboxDialogs {
                 }
             });
             layout.addView(box);
-            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setTitle(title);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setView(layout).setTitle(title).setCancelable(cancelable);
             if (icon != 0)
                 dialog.setIcon(icon);
             if (message != 0)
@@ -70,7 +76,9 @@ public final class CheckboxDialogs {
                 helper.buildCancelDialog(dialog);
             else
                 helper.buildOkCancelDialog(dialog);
-            dialog.show();
+            AlertDialog shown = dialog.show();
+            if (cancelText != null)
+                shown.getButton(AlertDialog.BUTTON_NEGATIVE).setText(cancelText);
         }
     }
 }
