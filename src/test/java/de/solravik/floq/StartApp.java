@@ -47,9 +47,19 @@ public class StartApp {
 
     @BeforeClass
     public static void serve() throws Exception {
-        server = new StubServer(java.nio.file.Files.createTempDirectory("stub-start").toFile());
-        server.start(80);
-        server.startHttps(443);
+        File dir = java.nio.file.Files.createTempDirectory("stub-start").toFile();
+        // the ports may be held for a while by another run's stub server on this machine
+        for (int i = 0; ; i++)
+            try {
+                server = new StubServer(dir);
+                server.start(80);
+                server.startHttps(443);
+                break;
+            } catch (java.net.BindException busy) {
+                server.stop();
+                if (i == 90) throw busy;
+                Thread.sleep(1000);
+            }
         System.setProperty("javax.net.ssl.trustStore", server.trustStore().getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
     }
