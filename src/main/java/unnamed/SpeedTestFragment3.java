@@ -401,7 +401,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         // The rate dialog opens only for a non-null, unsuccessful result of a run that was not
         // cancelled. The error path passes null, so errors never open it.
         if (!cancelled
-         && result != null && !result.isSuccessful()) {
+         && result != null && !result.isCancelled()) {
             getTypedHost().openRateDialog();
         }
     }

@@ -18,14 +18,6 @@ public final class TransactionState {
         return results[kind.ordinal()];
     }
 
-    /** Every measurement ran to its end without an error. */
-    public boolean isSuccessful() {
-        for (SpeedTestResult r : results) {
-            if (r == null || r.error != null || r.cancelled) return false;
-        }
-        return true;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.solravik.floq.ui.R;
+
+/** J1/J3: the speed test started on the Measure tab, its result shown, then the rating page rated. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class MeasureJobTest {
+    @After
+    public void tearDown() {
+        JobEnv.stop();
+    }
+
+    @Test
+    public void speedTestResultShownAndRated() throws Exception {
+        JobEnv.start(true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        SpeedTestFragment tab = TestHost.show(new SpeedTestFragment());
+        tab.setWarnBeforeTest(false);
+        tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
+        // the checks run one after another (data use, connection, location), then ask where the test is taken
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            TestHost.settle();
+        }
+        ListView places = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        places.performItemClick(null, 1, 1);
+
+        // the test runs against the stub server; the rating page follows with the result
+        for (int i = 0; i < 900 && !(tab.getCurrentTab() instanceof SpeedTestRateFragment); i++) {
+            Thread.sleep(100);
+            TestHost.settle();
+        }
+        SpeedTestRateFragment rate = (SpeedTestRateFragment) (Object) tab.getCurrentTab();
+        assertNotNull("rating page shown", rate);
+        TestResultTable.SpeedTestResult result = TestResultTable.getLastResult();
+        assertTrue(result.getDownload() > 0);
+        assertEquals(PlaceType.getAll().get(1), result.getPlace());
+        assertEquals(rate.downloadFormatter.format(result.getDownload()),
+                ((TextView) rate.getView().findViewById(R.id.ncqa_test_rate_value_mTxtDL)).getText().toString());
+
+        // rated, then the tab is left: the rating is recorded and uploaded
+        ((RatingBar) rate.getView().findViewById(R.id.ncqa_test_rate_mRbarRate)).setRating(4);
+        assertTrue(tab.canLeave());
+        assertTrue(RatingJobTest.uploaded("\"RATING\":4"));
+    }
+}
