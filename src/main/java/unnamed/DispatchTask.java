@@ -15,6 +15,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        LayoutTask.getListener(owner).deliver(this.msg);
+        LayoutTask.getListener(owner).onResult(this.msg);
     }
 }
