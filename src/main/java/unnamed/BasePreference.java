@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.CheckBoxPreference;
 import android.preference.DialogPreference;
+import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.SwitchPreference;
@@ -144,6 +145,26 @@ public abstract class BasePreference {
      * @return The prepared preference.
      */
     public abstract Preference createPreference(Activity context);
+
+    /** A text field showing text; an edit goes through setValue, and a refused value shows its error. */
+    protected final Preference createTextPreference(Activity context, String text) {
+        EditTextPreference pref = new EditTextPreference(context);
+        pref.setText(text);
+        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                try {
+                    setValue(newValue.toString());
+                    applySummary(preference);
+                    return true;
+                } catch (Throwable t) {
+                    MessageDialogs.showException(t);
+                    return false;
+                }
+            }
+        });
+        return pref;
+    }
 
     /**
      * Loads the value from the shared preferences.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.preference.EditTextPreference;
 import android.preference.Preference;
 
 import java.io.File;
@@ -49,21 +48,6 @@ public final class FilePrefDelegate extends BasePreference {
 
     @Override
     public Preference createPreference(Activity context) {
-        final EditTextPreference pref = new EditTextPreference(context);
-        pref.setText(storage.getFile().getPath());
-        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
-            @Override
-            public boolean onPreferenceChange(Preference preference, Object newValue) {
-                try {
-                    setValue(newValue.toString());
-                    applySummary(preference);
-                    return true;
-                } catch (Throwable t) {
-                    MessageDialogs.showException(t);
-                    return false;
-                }
-            }
-        });
-        return pref;
+        return createTextPreference(context, storage.getFile().getPath());
     }
 }

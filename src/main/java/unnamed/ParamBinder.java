@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.preference.EditTextPreference;
 import android.preference.Preference;
 
 /**
@@ -100,21 +99,6 @@ public class ParamBinder extends BasePreference {
 
     @Override
     public Preference createPreference(Activity context) {
-        EditTextPreference pref = new EditTextPreference(context);
-        pref.setText(configKey.getText());
-        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
-            @Override
-            public boolean onPreferenceChange(Preference preference, Object newValue) {
-                try {
-                    setValue(newValue.toString());
-                    applySummary(preference);
-                    return true;
-                } catch (Throwable t) {
-                    MessageDialogs.showException(t);
-                    return false;
-                }
-            }
-        });
-        return pref;
+        return createTextPreference(context, configKey.getText());
     }
 }
