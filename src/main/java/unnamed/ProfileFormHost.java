@@ -48,13 +48,16 @@ public class ProfileFormHost extends BaseTabFragment<ProfileFormHost> {
 
     /** Asks the user to rate the mobile operator; yes shows the form. */
     public void showRatingPrompt() {
-        new AlertDialog.Builder(getActivity())
+        // called from the home screen's resume, also while this tab is not shown (no activity yet)
+        final BasePreferenceActivity home = fix.std.appl.FXAapplication.getCurrentActivity();
+        new AlertDialog.Builder(home)
                 .setTitle(R.string.NCQA_RATING_REMINDER_TITLE)
                 .setMessage(R.string.NCQA_RATING_REMINDER_TEXT)
                 .setPositiveButton(MessageDialogs.btnYes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        showTab(new NCQAuiRateFrgmtCell(), false);
+                        if (isAdded()) showTab(new NCQAuiRateFrgmtCell(), false);
+                        else ((BaseDrawerActivity) home).getHelper().showPage(ProfileFormHost.this);
                     }
                 })
                 .setNegativeButton(MessageDialogs.btnNo, null)

@@ -1,0 +1,53 @@
+package de.solravik.floq;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.solravik.floq.ui.R;
+import de.solravik.floq.ui.rate.NCQAuiRateFrgmtCell;
+import unnamed.FloqController;
+import unnamed.ProfileFormHost;
+
+/** J9: 60 days after the last rating the home screen asks for one; yes opens the rating tab's mobile form. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RatingReminderJobTest {
+    static {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
+    }
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
+    }
+
+    @Test
+    public void reminderWhenDue() throws Exception {
+        FloqController.getAppSettings().rateTime.setValue(System.currentTimeMillis() - 60L * 24 * 60 * 60 * 1000);
+        NCQAfqActivity home = StartApp.home();
+        String reminder = StartApp.lastDialog();
+        assertTrue(reminder, reminder.contains(home.getString(R.string.NCQA_RATING_REMINDER_TEXT)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        ProfileFormHost tab = (ProfileFormHost) home.getHelper().getCurrentPage();
+        assertTrue(tab.getCurrentTab() instanceof NCQAuiRateFrgmtCell);
+        assertSame(home.getHelper().pages.get(4), tab);
+    }
+}
