@@ -7,29 +7,43 @@ import android.widget.RatingBar;
 
 import java.io.File;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J9: the rating tab's cell and Wi-Fi forms, filled in and submitted, reach the data upload. */
+/** J9: the home screen's rating tab: its cell and Wi-Fi forms, filled in and submitted, reach the data upload. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class RatingJobTest {
-    @After
-    public void tearDown() {
-        JobEnv.stop();
+    static {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
+    }
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
     }
 
     @Test
     public void cellAndWifiRatingsSubmitted() throws Exception {
-        JobEnv.start(true);
+        NCQAfqActivity home = StartApp.home();
         assertTrue(JobEnv.eventually(() -> TestController.getCtrlPrepStatic().hasUploadUrl()));
-        ProfileFormHost tab = TestHost.show(new ProfileFormHost());
+        home.getHelper().tabs.getChildAt(4).performClick();
+        StartApp.idle();
+        ProfileFormHost tab = (ProfileFormHost) home.getHelper().getCurrentPage();
         View v = tab.getView();
         ((RatingBar) v.findViewById(R.id.ncqa_rate_cell_mRbarNetw)).setRating(4);
         ((RatingBar) v.findViewById(R.id.ncqa_rate_cell_mRbarPrice)).setRating(2);
@@ -39,7 +53,7 @@ public class RatingJobTest {
         assertTrue(uploaded("\"RATING_CELL\""));
 
         tab.showTab(new WifiRateForm(), false);
-        TestHost.settle();
+        StartApp.idle();
         v = tab.getView();
         ((RatingBar) v.findViewById(R.id.ncqa_rate_wifi_mRbarData)).setRating(5);
         submit = v.findViewById(R.id.ncqa_rate_wifi_mBtnReady);
@@ -51,7 +65,7 @@ public class RatingJobTest {
     /** An uploaded record holds this text. */
     static boolean uploaded(String text) throws InterruptedException {
         return JobEnv.eventually(() -> {
-            File[] files = JobEnv.uploads.listFiles();
+            File[] files = StartApp.server.dir.listFiles();
             if (files != null) for (File f : files) {
                 try {
                     if (CommonUtils.readTextFile(f.getPath()).contains(text)) return true;
