@@ -10,30 +10,44 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J8: a problem report filled in on the problem tab is kept in t_probl and uploaded. */
+/** J8: a problem report filled in on the home screen's problem tab is kept in t_probl and uploaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProblemReportJobTest {
-    @After
-    public void tearDown() {
-        JobEnv.stop();
+    static {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
+    }
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
     }
 
     @Test
     public void reportSavedAndQueued() throws Exception {
-        JobEnv.start(true);
+        NCQAfqActivity home = StartApp.home();
         assertTrue(JobEnv.eventually(() -> TestController.getCtrlPrepStatic().hasUploadUrl()));
-        ProblemReportFragment tab = TestHost.show(new ProblemReportFragment());
+        home.getHelper().tabs.getChildAt(3).performClick();
+        StartApp.idle();
+        ProblemReportFragment tab = (ProblemReportFragment) home.getHelper().getCurrentPage();
         View v = tab.getView();
         View send = v.findViewById(R.id.ncqa_prbl_info_mBtnSend);
         select(v, R.id.ncqa_prbl_info_mSpnTech, 1);
