@@ -12,27 +12,35 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
-/** J4/J5: the results tab's list (filter, share, delete) and its map (markers, details, next/previous). */
+/** J4/J5: the home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ResultsJobTest {
-    @After
-    public void tearDown() {
-        JobEnv.stop();
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
     }
 
     @Test
     public void listFilterShareDeleteAndMap() throws Exception {
-        JobEnv.start(true);
+        NCQAfqActivity home = StartApp.home();
         long now = System.currentTimeMillis();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         for (int i = 0; i < 2; i++) {
@@ -57,7 +65,9 @@ public class ResultsJobTest {
         p.put("comm", "no signal");
         db.insert("t_probl", null, p);
 
-        ResultsHost tab = TestHost.show(new ResultsHost());
+        home.getHelper().tabs.getChildAt(2).performClick();
+        StartApp.idle();
+        ResultsHost tab = (ResultsHost) home.getHelper().getCurrentPage();
         ResultsListFragment list = (ResultsListFragment) tab.getCurrentTab();
         list.reloadItems();
         assertEquals(3, list.adapter.getCount());
@@ -72,6 +82,7 @@ public class ResultsJobTest {
         assertEquals(2, list.adapter.getCount());
 
         // share the selected test
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the start's own requests
         list.updateSelection(0);
         list.collectItemsForDelete();
         Intent chooser = shadowOf(list.getActivity()).getNextStartedActivity();
