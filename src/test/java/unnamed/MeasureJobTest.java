@@ -10,34 +10,43 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J1/J3: the speed test started on the Measure tab, its result shown, then the rating page rated. */
+/** J1/J3: the speed test started on the home screen's Measure tab, its result shown, then the rating page rated. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MeasureJobTest {
-    @After
-    public void tearDown() {
-        JobEnv.stop();
+    @BeforeClass
+    public static void serve() throws Exception {
+        StartApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StartApp.stop();
     }
 
     @Test
     public void speedTestResultShownAndRated() throws Exception {
-        JobEnv.start(true);
+        NCQAfqActivity home = StartApp.home();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        SpeedTestFragment tab = TestHost.show(new SpeedTestFragment());
+        SpeedTestFragment tab = (SpeedTestFragment) home.getHelper().getCurrentPage();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog(); // the start's hints
         tab.setWarnBeforeTest(false);
         tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
         // the checks run one after another (data use, connection, location), then ask where the test is taken
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == shown; i++) {
             Thread.sleep(50);
             TestHost.settle();
         }
