@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
  * http://127.0.0.1:port/... ; an optional HTTPS listener serves the same routes for the fixed https
  * hosts (the account service), with a self-signed certificate made by keytool (see trustStore()).
  */
-public class StubServer {
+public final class StubServer {
 
     static final String PASS = "stubpass";
     static final String[] COUNTRIES = {"1", "DE", "Germany", "2", "AT", "Austria", "3", "CH", "Switzerland", "4", "IT", "Italy"};

@@ -23,7 +23,7 @@ public final class JobEnv {
     /** Starts the stub server, points the app's URL settings at it, then starts the app core. */
     public static void start(boolean configServerUp) throws Exception {
         uploads = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stub");
-        server = new server.ThrottledStub(uploads);
+        server = new StubServer(uploads);
         port = server.start(0);
         String base = "http://127.0.0.1:" + (configServerUp ? port : 1);
         prefs("NCQAtstCtrlPrep$enTrlKEY").putString("URL_CNFR0x19", base + "/getcfg/configV02.php")

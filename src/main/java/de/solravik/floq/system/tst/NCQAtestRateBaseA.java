@@ -80,7 +80,7 @@ public abstract class NCQAtestRateBaseA extends NetworkTest {
     public final class Session extends SpeedTestResult {
 
         public int pendingBytes;
-        public int bytes;
+        public long bytes;
         public final ChunkList chunks;
 
         /* ------------------------------------------------------------ */
@@ -307,7 +307,7 @@ public abstract class NCQAtestRateBaseA extends NetworkTest {
             re.putDouble("RATE_ALL",  bytes == 0 ? Double.NaN :
                                        (bytes * 1000.0 / (endTime-connectStartTime)));
             re.putDouble("RATE_BEST", getUploadRate  ());
-            re.putInt   ("BYTES",        bytes);
+            re.putLong  ("BYTES",        bytes);
             // These indices tie the job start and end times to the position, network and Wi-Fi
             // samples in the shared holder.
             re.putInt   ("IDX_POS_S", _locData.positionIndexAt (firstPacketTime));
