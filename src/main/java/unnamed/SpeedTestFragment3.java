@@ -398,7 +398,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                 MessageDialogs.showLongToast(error.getMessage());
             }
         }
-        // The rate dialog opens only for a non-null, unsuccessful result of a run that was not
+        // The rate dialog opens only for a non-null, non-cancelled result of a run that was not
         // cancelled. The error path passes null, so errors never open it.
         if (!cancelled
          && result != null && !result.isCancelled()) {
