@@ -10,33 +10,17 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
 /** J1/J3: the speed test started on the home screen's Measure tab, its result shown, then the rating page rated. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class MeasureJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class MeasureJobTest extends HomeScreenJob {
     @Test
     public void speedTestResultShownAndRated() throws Exception {
         NCQAfqActivity home = StartApp.home();

@@ -10,35 +10,19 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
 /** J8: a problem report filled in on the home screen's problem tab is kept in t_probl and uploaded. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class ProblemReportJobTest {
+public class ProblemReportJobTest extends HomeScreenJob {
     static {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
-    }
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
     }
 
     @Test

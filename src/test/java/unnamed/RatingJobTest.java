@@ -7,34 +7,18 @@ import android.widget.RatingBar;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
 /** J9: the home screen's rating tab: its cell and Wi-Fi forms, filled in and submitted, reach the data upload. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class RatingJobTest {
+public class RatingJobTest extends HomeScreenJob {
     static {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
-    }
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
     }
 
     @Test

@@ -12,32 +12,16 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.NCQAfqActivity;
+import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
 /** J4/J5: the home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class ResultsJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class ResultsJobTest extends HomeScreenJob {
     @Test
     public void listFilterShareDeleteAndMap() throws Exception {
         NCQAfqActivity home = StartApp.home();

@@ -8,13 +8,8 @@ import android.accounts.AccountManager;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import de.solravik.floq.ui.R;
 import fix.std.ui.act.FXAuiActSimpleFragment;
@@ -28,19 +23,7 @@ import unnamed.RegisterFragment;
  * J14 and J17, hidden in this app's drawer, through their own methods: the community screen
  * (register, the account with the FLOQ ID, log out, log in again) and the contract dialog.
  */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class CommunityJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class CommunityJobTest extends HomeScreenJob {
     static android.view.View content(FXAuiActSimpleFragment screen) {
         return screen.getSupportFragmentManager().findFragmentById(1).getView();
     }

@@ -11,14 +11,9 @@ import android.content.Intent;
 import android.preference.Preference;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.mq.MQservice;
@@ -32,19 +27,7 @@ import unnamed.MqLib;
  * on; switching its question back on in the settings asks again, and a refusal switches it off.
  * The server message (MsgURL of the config reply) shows over the home screen.
  */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class ConsentJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class ConsentJobTest extends HomeScreenJob {
     static Dialog shown(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains(title)) return dialog;

@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import de.solravik.floq.ui.R;
 import fix.std.ui.act.FXAuiActSimpleFragment;
@@ -22,19 +17,7 @@ import unnamed.MessageDialogs;
 import unnamed.NetInfoFragment;
 
 /** J19 About (the UUID shown), FAQ and Privacy, J16 Network info: from the home screen's drawer. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class DrawerJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class DrawerJobTest extends HomeScreenJob {
     @Test
     public void aboutFaqPrivacyNetInfo() throws Exception {
         NCQAfqActivity home = StartApp.home();

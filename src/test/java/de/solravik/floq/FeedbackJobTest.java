@@ -12,13 +12,8 @@ import android.widget.EditText;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import de.solravik.floq.ui.R;
@@ -26,19 +21,7 @@ import de.solravik.floq.ui.pnl.NCQAuiPnlFrgmtFbck;
 import fix.std.ui.act.FXAuiActSimpleFragment;
 
 /** J15: feedback from the drawer; a bad e-mail address is refused, a good one goes out with the upload records. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class FeedbackJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class FeedbackJobTest extends HomeScreenJob {
     @Test
     public void badMailRefusedGoodMailSent() throws Exception {
         NCQAfqActivity home = StartApp.home();

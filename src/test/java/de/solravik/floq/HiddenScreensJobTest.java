@@ -12,14 +12,9 @@ import android.preference.TwoStatePreference;
 import android.widget.ListView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import de.solravik.floq.system.srv.auto.NCQAsrvAutoCtrl;
 import de.solravik.floq.system.srv.track.NCQAsrvTrackCtrl;
@@ -32,19 +27,7 @@ import unnamed.MiscMapFragment;
 import unnamed.SettingsFragmentBase;
 
 /** J11 the tracking service screen (drawer, test mode), J10 the hidden automatic tests entry, J7 the hidden Links tab. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class HiddenScreensJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class HiddenScreensJobTest extends HomeScreenJob {
     @After
     public void off() {
         NCQAsrvTrackCtrl.getInstance().setActive(false);

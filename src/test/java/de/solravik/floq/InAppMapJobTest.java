@@ -16,13 +16,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.ui.R;
@@ -30,19 +25,7 @@ import unnamed.AppDatabase;
 import unnamed.InAppMapFragment2;
 
 /** J6: the in-app map tab shows the stored results as markers, its filter dialog hides them, a tap offers the route. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class InAppMapJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class InAppMapJobTest extends HomeScreenJob {
     @Test
     public void markersFilterRoute() throws Exception {
         NCQAfqActivity home = StartApp.home();

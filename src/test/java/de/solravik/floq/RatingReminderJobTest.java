@@ -7,12 +7,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.ui.R;
@@ -21,21 +16,9 @@ import unnamed.FloqController;
 import unnamed.ProfileFormHost;
 
 /** J9: 60 days after the last rating the home screen asks for one; yes opens the rating tab's mobile form. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class RatingReminderJobTest {
+public class RatingReminderJobTest extends HomeScreenJob {
     static {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
-    }
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
     }
 
     @Test

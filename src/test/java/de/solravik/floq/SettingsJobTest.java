@@ -9,14 +9,9 @@ import android.content.Intent;
 import android.preference.Preference;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 
 import de.solravik.floq.ui.NCQAuiActSettings;
 import de.solravik.floq.ui.R;
@@ -24,19 +19,7 @@ import fix.std.ui.pref.FXAuiPrefActivitySimple;
 import unnamed.FloqController;
 
 /** J18: the settings screen from the drawer; a switched setting is kept after the screen closes. */
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-public class SettingsJobTest {
-    @BeforeClass
-    public static void serve() throws Exception {
-        StartApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StartApp.stop();
-    }
-
+public class SettingsJobTest extends HomeScreenJob {
     @Test
     public void changeKept() throws Exception {
         NCQAfqActivity home = StartApp.home();
