@@ -72,10 +72,11 @@ public final class CheckboxDialogs {
                 dialog.setIcon(icon);
             if (message != 0)
                 dialog.setMessage(message);
-            if (helper.getMode() == DialogHelper.DialogMode.cancel)
-                helper.buildCancelDialog(dialog);
-            else
+            // An ok dialog gets a Cancel button too, for the cancel text.
+            if (helper.getMode() == DialogHelper.DialogMode.ok)
                 helper.buildOkCancelDialog(dialog);
+            else
+                helper.buildDialog(dialog);
             AlertDialog shown = dialog.show();
             if (cancelText != null)
                 shown.getButton(AlertDialog.BUTTON_NEGATIVE).setText(cancelText);
