@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,9 +51,18 @@ public abstract class BaseFragment extends MessagePart {
         return getHostActivity();
     }
 
-    /** The fragment this one is nested in, or null. */
+    /** The fragment that added this one; kept once the page was replaced. */
+    public Fragment host;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        host = getParentFragment();
+    }
+
+    /** The fragment this one was added to, or null. */
     public Fragment getHostFragment() {
-        return getParentFragment();
+        return host;
     }
 
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
