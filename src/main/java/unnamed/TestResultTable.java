@@ -199,14 +199,7 @@ public final class TestResultTable extends CursorRecord {
 
    /** The newest stored result; null when there is none. */
    public static SpeedTestResult getLastResult() {
-      TestResultCursor cursor = queryUntilNow();
-      SpeedTestResult last = null;
-      while (cursor.hasNext()) {
-         last = readResult(cursor, last);
-         cursor.moveNext();
-      }
-      cursor.close();
-      return last;
+      return findLatest();
    }
 
    /** Deletes the results with these times. */
