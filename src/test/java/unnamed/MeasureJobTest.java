@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 
+import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,14 +28,11 @@ public class MeasureJobTest extends HomeScreenJob {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         SpeedTestFragment tab = (SpeedTestFragment) home.getHelper().getCurrentPage();
         android.app.Dialog shown = ShadowDialog.getLatestDialog(); // the start's hints
-        tab.setWarnBeforeTest(false);
         tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
         // the checks run one after another (data use, connection, location), then ask where the test is taken
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == shown; i++) {
-            Thread.sleep(50);
-            TestHost.settle();
-        }
-        ListView places = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        AlertDialog warning = next(shown); // the data-use warning: yes
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ListView places = next(warning).getListView();
         places.performItemClick(null, 1, 1);
 
         // the test runs against the stub server; the rating page follows with the result
@@ -54,5 +52,25 @@ public class MeasureJobTest extends HomeScreenJob {
         ((RatingBar) rate.getView().findViewById(R.id.ncqa_test_rate_mRbarRate)).setRating(4);
         assertTrue(tab.canLeave());
         assertTrue(RatingJobTest.uploaded("\"RATING\":4"));
+
+        // a second test from the rating page: the test page takes over, then the rating page shows the newest result
+        long first = rate.testId;
+        rate.getView().findViewById(R.id.ncqa_test_rate_mBtnTest).performClick();
+        for (int i = 0; i < 900 && (TestResultTable.getResultCount() < 2 || tab.getCurrentTab() != rate); i++) {
+            Thread.sleep(100);
+            TestHost.settle();
+        }
+        assertSame(rate, tab.getCurrentTab());
+        assertNotEquals(first, rate.testId);
+        assertEquals(TestResultTable.findLatest().getId(), rate.testId);
+    }
+
+    /** Waits until a dialog other than this one shows, and returns it. */
+    static AlertDialog next(android.app.Dialog shown) throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == shown; i++) {
+            Thread.sleep(50);
+            TestHost.settle();
+        }
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
