@@ -57,12 +57,14 @@ public class ResultsHost extends BaseTabFragment<ResultsHost> {
             }
             reports.close();
         }
-        Arrays.sort(results.getArray(), 0, results.size(), new Comparator<ResultItem>() {
-            @Override
-            public int compare(ResultItem a, ResultItem b) {
-                return Long.compare(b.time, a.time);
-            }
-        });
+        if (!results.isEmpty()) {
+            Arrays.sort(results.getArray(), 0, results.size(), new Comparator<ResultItem>() {
+                @Override
+                public int compare(ResultItem a, ResultItem b) {
+                    return Long.compare(b.time, a.time);
+                }
+            });
+        }
         return results;
     }
 

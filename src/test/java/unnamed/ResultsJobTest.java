@@ -25,6 +25,13 @@ public class ResultsJobTest extends HomeScreenJob {
     @Test
     public void listFilterShareDeleteAndMap() throws Exception {
         NCQAfqActivity home = StartApp.home();
+        // the tab before any result
+        home.getHelper().tabs.getChildAt(2).performClick();
+        StartApp.idle();
+        ResultsHost tab = (ResultsHost) home.getHelper().getCurrentPage();
+        ResultsListFragment list = (ResultsListFragment) tab.getCurrentTab();
+        assertEquals(0, list.adapter.getCount());
+
         long now = System.currentTimeMillis();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         for (int i = 0; i < 2; i++) {
@@ -49,10 +56,6 @@ public class ResultsJobTest extends HomeScreenJob {
         p.put("comm", "no signal");
         db.insert("t_probl", null, p);
 
-        home.getHelper().tabs.getChildAt(2).performClick();
-        StartApp.idle();
-        ResultsHost tab = (ResultsHost) home.getHelper().getCurrentPage();
-        ResultsListFragment list = (ResultsListFragment) tab.getCurrentTab();
         list.reloadItems();
         assertEquals(3, list.adapter.getCount());
 
