@@ -600,7 +600,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
         @Override
         public boolean onCreateActionMode(final ActionMode mode, final Menu menu) {
-            return false;
+            return true;
         }
 
         @Override
@@ -616,6 +616,8 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
         @Override
         public boolean onPrepareActionMode(final ActionMode mode, final Menu menu) {
+            // runs again on every invalidate (opening the overflow too): the items are built afresh
+            menu.clear();
             selectAllItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_SELECT_ALL,
                     StringResources.getDrawable(R.drawable.abc_ic_menu_selectall_mtrl_alpha));
             selectAllItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {

@@ -7,17 +7,27 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionBarContextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import de.solravik.floq.NCQAfqActivity;
 import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
+import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
 /** J4/J5: the home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
@@ -68,18 +78,25 @@ public class ResultsJobTest extends HomeScreenJob {
         TestHost.settle();
         assertEquals(2, list.adapter.getCount());
 
-        // share the selected test
+        // a long press selects the test and starts the selection bar; share it through the bar
         while (shadowOf(home).getNextStartedActivity() != null) ; // the start's own requests
-        list.updateSelection(0);
-        list.collectItemsForDelete();
-        Intent chooser = shadowOf(list.getActivity()).getNextStartedActivity();
+        long t = SystemClock.uptimeMillis();
+        list.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(1, list.adapter.getSelectedCount());
+        barItem(home, R.string.NCQA_RESULTS_MENU_SHARE);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        assertTrue(JobEnv.eventually(() -> { TestHost.settle(); return shadowOf(home).peekNextStartedActivity() != null && list.adapter.getSelectedCount() == 0; }));
+        Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).isEmpty());
 
-        // delete it
-        list.confirmDelete();
-        TestHost.settle();
+        // in the selection bar a tap selects it again; delete it through the bar
+        list.listView.getChildAt(0).performClick();
+        assertEquals(1, list.adapter.getSelectedCount());
+        barItem(home, R.string.NCQA_RESULTS_MENU_DELETE);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
         assertTrue(JobEnv.eventually(() -> { TestHost.settle(); return TestResultTable.count() == 1; }));
         list.reloadItems();
@@ -101,5 +118,18 @@ public class ResultsJobTest extends HomeScreenJob {
         assertNotNull("then the speed test", map.selectedRecord);
         map.selectPrevious();
         assertEquals(0, map.markerIndex);
+    }
+
+    /** Taps the item with this title in the selection bar's overflow. */
+    static void barItem(NCQAfqActivity home, int title) {
+        ((ActionBarContextView) home.findViewById(androidx.appcompat.R.id.action_context_bar)).showOverflowMenu();
+        TestHost.settle();
+        ListView items = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) titles.add(items.getItemAtPosition(i).toString());
+        int i = titles.indexOf(home.getString(title));
+        assertEquals(titles.toString(), i, titles.lastIndexOf(home.getString(title)));
+        items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+        TestHost.settle();
     }
 }
