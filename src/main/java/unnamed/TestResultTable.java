@@ -346,17 +346,17 @@ public final class TestResultTable extends CursorRecord {
          return this.lon;
       }
 
-      // The screens' names for these values: a stored result keeps one value of each measurement.
+      // The screens' names for these values.
       public long getId() { return time; }
       public NetworkType getTech() { return network; }
       public NetworkType getNetworkType() { return network; }
       public float getPingAvg() { return getPing(); }
-      public float getPingMin() { return getPing(); }
+      public float getPingMin() { return getBgPing(); }
       public float getDownloadAvg() { return getDownload(); }
-      public float getDownloadMax() { return getDownload(); }
+      public float getDownloadMax() { return getBgDownload(); }
       public float getDownloadSpeed() { return getDownload(); }
       public float getUploadAvg() { return getUpload(); }
-      public float getUploadMax() { return getUpload(); }
+      public float getUploadMax() { return getBgUpload(); }
       public float getUploadSpeed() { return getUpload(); }
       public float getBasePing() { return getBgPing(); }
       public float getBaseDownload() { return getBgDownload(); }

@@ -54,6 +54,9 @@ public class ResultsJobTest extends HomeScreenJob {
             t.put("ping", 30f);
             t.put("dl", 500000f);
             t.put("ul", 200000f);
+            t.put("b_ping", 20f);
+            t.put("b_dl", 800000f);
+            t.put("b_ul", 300000f);
             db.insert("t_test", null, t);
         }
         ContentValues p = new ContentValues();
@@ -116,6 +119,10 @@ public class ResultsJobTest extends HomeScreenJob {
         map.selectNext();
         assertEquals(1, map.markerIndex);
         assertNotNull("then the speed test", map.selectedRecord);
+        String details = StartApp.texts(map.contentLayout);
+        assertTrue(details, details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MIN, map.latencyFormatter.format(20f)))
+                && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(800000f)))
+                && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(300000f))));
         map.selectPrevious();
         assertEquals(0, map.markerIndex);
     }
