@@ -7,17 +7,27 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionBarContextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import de.solravik.floq.NCQAfqActivity;
 import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
+import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
 /** J4/J5: the home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
@@ -25,6 +35,13 @@ public class ResultsJobTest extends HomeScreenJob {
     @Test
     public void listFilterShareDeleteAndMap() throws Exception {
         NCQAfqActivity home = StartApp.home();
+        // the tab before any result
+        home.getHelper().tabs.getChildAt(2).performClick();
+        StartApp.idle();
+        ResultsHost tab = (ResultsHost) home.getHelper().getCurrentPage();
+        ResultsListFragment list = (ResultsListFragment) tab.getCurrentTab();
+        assertEquals(0, list.adapter.getCount());
+
         long now = System.currentTimeMillis();
         SQLiteDatabase db = AppDatabase.getInstance().getDatabase();
         for (int i = 0; i < 2; i++) {
@@ -37,6 +54,9 @@ public class ResultsJobTest extends HomeScreenJob {
             t.put("ping", 30f);
             t.put("dl", 500000f);
             t.put("ul", 200000f);
+            t.put("b_ping", 20f);
+            t.put("b_dl", 800000f);
+            t.put("b_ul", 300000f);
             db.insert("t_test", null, t);
         }
         ContentValues p = new ContentValues();
@@ -49,10 +69,6 @@ public class ResultsJobTest extends HomeScreenJob {
         p.put("comm", "no signal");
         db.insert("t_probl", null, p);
 
-        home.getHelper().tabs.getChildAt(2).performClick();
-        StartApp.idle();
-        ResultsHost tab = (ResultsHost) home.getHelper().getCurrentPage();
-        ResultsListFragment list = (ResultsListFragment) tab.getCurrentTab();
         list.reloadItems();
         assertEquals(3, list.adapter.getCount());
 
@@ -65,18 +81,25 @@ public class ResultsJobTest extends HomeScreenJob {
         TestHost.settle();
         assertEquals(2, list.adapter.getCount());
 
-        // share the selected test
+        // a long press selects the test and starts the selection bar; share it through the bar
         while (shadowOf(home).getNextStartedActivity() != null) ; // the start's own requests
-        list.updateSelection(0);
-        list.collectItemsForDelete();
-        Intent chooser = shadowOf(list.getActivity()).getNextStartedActivity();
+        long t = SystemClock.uptimeMillis();
+        list.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(1, list.adapter.getSelectedCount());
+        barItem(home, R.string.NCQA_RESULTS_MENU_SHARE);
+        ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
+        assertTrue(JobEnv.eventually(() -> { TestHost.settle(); return shadowOf(home).peekNextStartedActivity() != null && list.adapter.getSelectedCount() == 0; }));
+        Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).isEmpty());
 
-        // delete it
-        list.confirmDelete();
-        TestHost.settle();
+        // in the selection bar a tap selects it again; delete it through the bar
+        list.listView.getChildAt(0).performClick();
+        assertEquals(1, list.adapter.getSelectedCount());
+        barItem(home, R.string.NCQA_RESULTS_MENU_DELETE);
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.button1).performClick();
         assertTrue(JobEnv.eventually(() -> { TestHost.settle(); return TestResultTable.count() == 1; }));
         list.reloadItems();
@@ -96,7 +119,24 @@ public class ResultsJobTest extends HomeScreenJob {
         map.selectNext();
         assertEquals(1, map.markerIndex);
         assertNotNull("then the speed test", map.selectedRecord);
+        String details = StartApp.texts(map.contentLayout);
+        assertTrue(details, details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MIN, map.latencyFormatter.format(20f)))
+                && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(800000f)))
+                && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(300000f))));
         map.selectPrevious();
         assertEquals(0, map.markerIndex);
+    }
+
+    /** Taps the item with this title in the selection bar's overflow. */
+    static void barItem(NCQAfqActivity home, int title) {
+        ((ActionBarContextView) home.findViewById(androidx.appcompat.R.id.action_context_bar)).showOverflowMenu();
+        TestHost.settle();
+        ListView items = (ListView) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) titles.add(items.getItemAtPosition(i).toString());
+        int i = titles.indexOf(home.getString(title));
+        assertEquals(titles.toString(), i, titles.lastIndexOf(home.getString(title)));
+        items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+        TestHost.settle();
     }
 }
