@@ -60,10 +60,22 @@ public final class FloqController
 
   }
   
-  /** Re-arms the automatic tests, once per start of the home screen. */
+  /**
+   * Re-arms the automatic tests, once per start of the home screen, and offers the user message
+   * of a config that came in while the splash was in front (logStartup skipped it then). Posted,
+   * so the home screen's rating check of this start runs first.
+   */
   public void start()
   {
     NCQAsrvAutoCtrl.getInstance().restart();
+    new Handler(Looper.getMainLooper()).post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        showIfRequested();
+      }
+    });
   }
 
   public boolean isRatingDue()

@@ -14,12 +14,10 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.mq.MQservice;
 import de.solravik.floq.ui.NCQAuiActSettings;
 import de.solravik.floq.ui.R;
-import unnamed.FloqController;
 import unnamed.MqLib;
 
 /**
@@ -28,17 +26,14 @@ import unnamed.MqLib;
  * The server message (MsgURL of the config reply) shows over the home screen.
  */
 public class ConsentJobTest extends HomeScreenJob {
-    static Dialog shown(String title) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && StartApp.texts(dialog.getWindow().getDecorView()).contains(title)) return dialog;
-        return null;
-    }
-
     @Test
     public void consentOnOffAndServerMessage() throws Exception {
         NCQAfqActivity home = StartApp.home();
+        String checkbox = home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX);
+        assertTrue("server message shown", StartApp.until(() -> StartApp.shown(checkbox) != null));
+        ((androidx.appcompat.app.AlertDialog) StartApp.shown(checkbox)).getButton(Dialog.BUTTON_NEGATIVE).performClick(); // on top: closed first
         String header = home.getString(R.string.NCQA_ANALYTICS_HEADER);
-        Dialog consent = shown(header);
+        Dialog consent = StartApp.shown(header);
         assertNotNull("consent asked", consent);
         ((androidx.appcompat.app.AlertDialog) consent).getButton(Dialog.BUTTON_POSITIVE).performClick();
         StartApp.idle();
@@ -47,10 +42,6 @@ public class ConsentJobTest extends HomeScreenJob {
         while (started != null && !MQservice.class.getName().equals(started.getComponent().getClassName()))
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("monitoring service started", started);
-
-        FloqController.getInstance().logStartup();
-        String checkbox = home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX);
-        assertTrue("server message shown", StartApp.until(() -> shown(checkbox) != null));
 
         NCQAuiActSettings settings = Robolectric.buildActivity(NCQAuiActSettings.class).setup().get();
         ListView list = (ListView) settings.getPreferenceManager().getContentView();
@@ -61,8 +52,8 @@ public class ConsentJobTest extends HomeScreenJob {
                     && ask.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) row = i;
         assertTrue("consent question listed", row >= 0);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        assertTrue("asked again", StartApp.until(() -> shown(header) != null));
-        ((androidx.appcompat.app.AlertDialog) shown(header)).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        assertTrue("asked again", StartApp.until(() -> StartApp.shown(header) != null));
+        ((androidx.appcompat.app.AlertDialog) StartApp.shown(header)).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         StartApp.idle();
         assertFalse(MqLib.isEnabled());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();

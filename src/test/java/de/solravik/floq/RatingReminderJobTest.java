@@ -1,5 +1,6 @@
 package de.solravik.floq;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,16 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.rate.NCQAuiRateFrgmtCell;
 import unnamed.FloqController;
 import unnamed.ProfileFormHost;
 
-/** J9: 60 days after the last rating the home screen asks for one; yes opens the rating tab's mobile form. */
+/**
+ * J9: 60 days after the last rating the home screen asks for one (the server message comes over
+ * it); yes opens the rating tab's mobile form.
+ */
 public class RatingReminderJobTest extends HomeScreenJob {
     static {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device
@@ -25,9 +28,10 @@ public class RatingReminderJobTest extends HomeScreenJob {
     public void reminderWhenDue() throws Exception {
         FloqController.getAppSettings().rateTime.setValue(System.currentTimeMillis() - 60L * 24 * 60 * 60 * 1000);
         NCQAfqActivity home = StartApp.home();
-        String reminder = StartApp.lastDialog();
-        assertTrue(reminder, reminder.contains(home.getString(R.string.NCQA_RATING_REMINDER_TEXT)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) StartApp.shown(home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX))).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog reminder = (AlertDialog) StartApp.shown(home.getString(R.string.NCQA_RATING_REMINDER_TEXT));
+        assertNotNull("reminder asked", reminder);
+        reminder.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.idle();
         ProfileFormHost tab = (ProfileFormHost) home.getHelper().getCurrentPage();
         assertTrue(tab.getCurrentTab() instanceof NCQAuiRateFrgmtCell);

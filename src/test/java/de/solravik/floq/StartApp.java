@@ -147,6 +147,13 @@ public class StartApp {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
+    /** The dialog showing now whose texts contain this text, or null. */
+    public static Dialog shown(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) return dialog;
+        return null;
+    }
+
     /** Prints the texts of a view tree, one view a line. */
     public static void print(View view, String indent) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
