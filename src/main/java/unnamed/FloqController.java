@@ -80,7 +80,7 @@ public final class FloqController
 
   public boolean isRatingDue()
   {
-    return appSettings.shouldRate();
+    return saveIfDue();
   }
 
   public static boolean isTestMode()

@@ -1,5 +1,6 @@
 package de.solravik.floq;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,12 @@ import org.junit.Test;
 import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.rate.NCQAuiRateFrgmtCell;
 import unnamed.FloqController;
+import unnamed.PreferenceHost;
 import unnamed.ProfileFormHost;
 
 /**
  * J9: 60 days after the last rating the home screen asks for one (the server message comes over
- * it); yes opens the rating tab's mobile form.
+ * it); yes opens the rating tab's mobile form, and the next start does not ask again.
  */
 public class RatingReminderJobTest extends HomeScreenJob {
     static {
@@ -27,6 +29,7 @@ public class RatingReminderJobTest extends HomeScreenJob {
     @Test
     public void reminderWhenDue() throws Exception {
         FloqController.getAppSettings().rateTime.setValue(System.currentTimeMillis() - 60L * 24 * 60 * 60 * 1000);
+        PreferenceHost.writeAll(); // as a start 60 days ago left it
         NCQAfqActivity home = StartApp.home();
         ((AlertDialog) StartApp.shown(home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX))).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AlertDialog reminder = (AlertDialog) StartApp.shown(home.getString(R.string.NCQA_RATING_REMINDER_TEXT));
@@ -36,5 +39,7 @@ public class RatingReminderJobTest extends HomeScreenJob {
         ProfileFormHost tab = (ProfileFormHost) home.getHelper().getCurrentPage();
         assertTrue(tab.getCurrentTab() instanceof NCQAuiRateFrgmtCell);
         assertSame(home.getHelper().pages.get(4), tab);
+        // the settings the next start reads: asking reset the wait, whatever the answer
+        assertFalse(new NCQAprmAppl(FloqController.getAppSettings().getAppName()).shouldRate());
     }
 }
