@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.Preference;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -45,13 +44,7 @@ public class ConsentJobTest extends HomeScreenJob {
 
         NCQAuiActSettings settings = Robolectric.buildActivity(NCQAuiActSettings.class).setup().get();
         ListView list = (ListView) settings.getPreferenceManager().getContentView();
-        String ask = home.getString(R.string.MQLIB_SHOW_DLG).split("\n")[0];
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (list.getAdapter().getItem(i) instanceof Preference
-                    && ask.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) row = i;
-        assertTrue("consent question listed", row >= 0);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        StartApp.tapSetting(list, home.getString(R.string.MQLIB_SHOW_DLG));
         assertTrue("asked again", StartApp.until(() -> StartApp.shown(header) != null));
         ((androidx.appcompat.app.AlertDialog) StartApp.shown(header)).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         StartApp.idle();

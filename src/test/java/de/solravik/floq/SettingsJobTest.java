@@ -6,19 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.Preference;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import de.solravik.floq.system.tst.NCQAtstCtrlPrep;
 import de.solravik.floq.ui.NCQAuiActSettings;
 import de.solravik.floq.ui.R;
 import fix.std.ui.pref.FXAuiPrefActivitySimple;
 import unnamed.FloqController;
+import unnamed.TestController;
 
-/** J18: the settings screen from the drawer; a switched setting is kept after the screen closes. */
+/** J18: the settings screen from the drawer and the test settings screen; a switched setting is kept after each closes. */
 public class SettingsJobTest extends HomeScreenJob {
     @Test
     public void changeKept() throws Exception {
@@ -29,13 +30,7 @@ public class SettingsJobTest extends HomeScreenJob {
         assertEquals(NCQAuiActSettings.class.getName(), intent.getComponent().getClassName());
         ActivityController<NCQAuiActSettings> controller = Robolectric.buildActivity(NCQAuiActSettings.class, intent).setup();
         ListView list = (ListView) controller.get().getPreferenceManager().getContentView();
-        String title = home.getString(R.string.NCQA_SETTINGS_PARAM_SHOW_TRAF_WARN).split("\n")[0];
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (list.getAdapter().getItem(i) instanceof Preference
-                    && title.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) row = i;
-        assertTrue("setting listed", row >= 0);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        StartApp.tapSetting(list, home.getString(R.string.NCQA_SETTINGS_PARAM_SHOW_TRAF_WARN));
         assertFalse(FloqController.getSettings()._mFlgDlgTraffic.value);
         controller.pause().stop().destroy();
         de.solravik.floq.NCQAprmSettings stored = new de.solravik.floq.NCQAprmSettings();
@@ -45,9 +40,13 @@ public class SettingsJobTest extends HomeScreenJob {
         home.showTestSettings(); // its drawer entry shows in test mode or on an emulator
         Intent tests = shadowOf(home).getNextStartedActivity();
         assertEquals(FXAuiPrefActivitySimple.class.getName(), tests.getComponent().getClassName());
-        FXAuiPrefActivitySimple testSettings = Robolectric.buildActivity(FXAuiPrefActivitySimple.class, tests).setup().get();
-        assertEquals(home.getString(R.string.NCQA_HOME_MENU_NCQA_SETTINGS), testSettings.getTitle().toString());
-        ListView groups = (ListView) testSettings.getPreferenceManager().getContentView();
+        ActivityController<FXAuiPrefActivitySimple> testSettings = Robolectric.buildActivity(FXAuiPrefActivitySimple.class, tests).setup();
+        assertEquals(home.getString(R.string.NCQA_HOME_MENU_NCQA_SETTINGS), testSettings.get().getTitle().toString());
+        ListView groups = (ListView) testSettings.get().getPreferenceManager().getContentView();
         assertTrue(groups.getAdapter().getCount() > 4); // preparation, the tests, the application
+        StartApp.tapSetting(groups, home.getString(R.string.NCQA_TEST_CTRL_LOADCNF));
+        assertFalse(TestController.getCtrlPrepStatic().getConfig().mFlgConf.value);
+        testSettings.pause().stop().destroy();
+        assertFalse(new NCQAtstCtrlPrep.Config().mFlgConf.value);
     }
 }

@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -117,6 +119,17 @@ public class StartApp {
                 return;
             }
         throw new AssertionError("no drawer entry " + home.getString(textId));
+    }
+
+    /** Taps the setting with this title (its first line) in a settings screen's list. */
+    public static void tapSetting(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof Preference
+                    && title.split("\n")[0].equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        throw new AssertionError("setting not listed: " + title);
     }
 
     /** Draws the screen (phone size) into a PNG, when the graphics allow. */

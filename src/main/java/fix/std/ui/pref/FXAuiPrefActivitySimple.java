@@ -55,6 +55,13 @@ public final class FXAuiPrefActivitySimple extends SettingsFragmentBase {
     }
 
     @Override
+    public void onDestroy() {
+        // Saved on closing, as the settings screen does.
+        PreferenceHost.writeAll();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (builder.color != 0) getPreferenceManager().getContentView().setBackgroundColor(builder.color);
