@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -119,6 +121,17 @@ public class StartApp {
         throw new AssertionError("no drawer entry " + home.getString(textId));
     }
 
+    /** Taps the setting with this title (its first line) in a settings screen's list. */
+    public static void tapSetting(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof Preference
+                    && title.split("\n")[0].equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        throw new AssertionError("setting not listed: " + title);
+    }
+
     /** Draws the screen (phone size) into a PNG, when the graphics allow. */
     public static void picture(View root, File file) {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
@@ -145,6 +158,13 @@ public class StartApp {
     public static String lastDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The dialog showing now whose texts contain this text, or null. */
+    public static Dialog shown(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) return dialog;
+        return null;
     }
 
     /** Prints the texts of a view tree, one view a line. */
