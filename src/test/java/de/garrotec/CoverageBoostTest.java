@@ -32,7 +32,7 @@ public class CoverageBoostTest {
     CellMonitor monitor;
 
     void start(int batteryPercent) throws Exception {
-        MqTestSupport.setUp(tmp.newFolder(), "http://127.0.0.1:9/none");
+        MqTestSupport.setUp(tmp.newFolder());
         MqTestSupport.setCells(MqTestSupport.lteCell(-80));
         MqTestSupport.setBattery(batteryPercent);
         controller = TrackingController.start(MqTestSupport.app);

@@ -35,7 +35,7 @@ public class MqReceiversTest {
 
     @Test
     public void bootRestartsOnlyWhenEnabled() throws Exception {
-        Application app = MqTestSupport.setUp(tmp.newFolder(), "http://127.0.0.1:9/none");
+        Application app = MqTestSupport.setUp(tmp.newFolder());
         broadcast(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(shadowOf(app).getNextStartedService());
 
@@ -48,7 +48,7 @@ public class MqReceiversTest {
 
     @Test
     public void phoneStateMarksCallActive() throws Exception {
-        Application app = MqTestSupport.setUp(tmp.newFolder(), "http://127.0.0.1:9/none");
+        Application app = MqTestSupport.setUp(tmp.newFolder());
         TrackingController controller = TrackingController.start(app);
         long before = System.currentTimeMillis();
         broadcast(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)

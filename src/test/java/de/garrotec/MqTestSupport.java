@@ -39,14 +39,13 @@ import unnamed.WifiStateSampler;
 final class MqTestSupport {
     static Application app;
 
-    static Application setUp(File storage, String uploadUrl) {
+    static Application setUp(File storage) {
         app = RuntimeEnvironment.getApplication();
         AppContext.init(app, "test", storage);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TrackingController.instance = null;
         ServiceLauncher.control = null;
         ServiceLauncher.launch(app, "KEY", "test", MQservice.class, MQsrvAct.class, MQsrvJob.class);
-        ServiceLauncher.setUploadUrl(uploadUrl);
         ServiceLauncher.setTrackingEnabled(true);
         return app;
     }

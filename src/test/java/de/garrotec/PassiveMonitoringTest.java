@@ -14,46 +14,28 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import de.solravik.floq.HomeScreenJob;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.mq.MQservice;
-import server.StubServer;
 import unnamed.ServiceLauncher;
 import unnamed.MqLib;
 import unnamed.ReaderFactory;
 
 /** J12: consent starts the service, samples go to the day's .nq2 file, sync uploads it, no consent stops it. */
-@RunWith(RobolectricTestRunner.class)
-public class PassiveMonitoringTest {
+public class PassiveMonitoringTest extends HomeScreenJob {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    StubServer server;
-    String base;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(tmp.newFolder());
-        base = "http://127.0.0.1:" + server.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void consentSamplesUploadsAndStops() throws Exception {
         File storage = tmp.newFolder();
-        Application app = MqTestSupport.setUp(storage, base + "/upload2_traffic.php");
-        ServiceLauncher.getControl().configUrl.setValue(base + "/config/");
+        Application app = MqTestSupport.setUp(storage);
         MqTestSupport.setCells(MqTestSupport.lteCell(-80));
         MqTestSupport.setWifi();
         MqTestSupport.setLocation();
@@ -74,13 +56,13 @@ public class PassiveMonitoringTest {
 
         MqLib.sync();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        File kept = new File(server.dir, files[0].getName());
+        File kept = new File(StartApp.server.dir, files[0].getName());
         for (int i = 0; i < 100 && kept.length() < files[0].length(); i++) {
             Thread.sleep(100);
         }
         assertEquals(content, new String(Files.readAllBytes(kept.toPath()), ISO_8859_1));
         // the MQ config of the server named its own upload URL
-        assertEquals(base + "/upload2.php", ServiceLauncher.getControl().uploadUrl.value);
+        assertEquals("http://127.0.0.1:80/upload2.php", ServiceLauncher.getControl().uploadUrl.value);
 
         MqLib.setEnabled(false);
         assertEquals(MQservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

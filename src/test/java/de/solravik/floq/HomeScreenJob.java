@@ -6,7 +6,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** The job tests that start from the home screen: StartApp's stub server runs around each class. */
+/** The job tests at the app's own addresses (most start from the home screen): StartApp's stub server runs around each class. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class HomeScreenJob {
