@@ -83,9 +83,9 @@ public final class BatteryMonitor extends StateSampler {
 
         BatteryStatus[] values = BatteryStatus.values();
         int batteryStatusCode = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        // Accepts codes 1 to values.length - 1 and returns values[code - 1], so the order of the
+        // Accepts codes 1 to values.length and returns values[code - 1], so the order of the
         // constants must follow the platform codes; anything else gives null.
-        if (batteryStatusCode > 0 && batteryStatusCode < values.length) {
+        if (batteryStatusCode > 0 && batteryStatusCode <= values.length) {
             return values[batteryStatusCode - 1];
         } else {
             return null;
@@ -99,8 +99,8 @@ public final class BatteryMonitor extends StateSampler {
 
         BatteryHealth[] values = BatteryHealth.values();
         int batteryStatusCode = batteryStatus.getIntExtra(BatteryManager.EXTRA_HEALTH, -1);
-        // Same mapping as status: values[code - 1] for codes 1 to values.length - 1.
-        if (batteryStatusCode > 0 && batteryStatusCode < values.length) {
+        // Same mapping as status: values[code - 1] for codes 1 to values.length.
+        if (batteryStatusCode > 0 && batteryStatusCode <= values.length) {
             return values[batteryStatusCode - 1];
         } else {
             return null;

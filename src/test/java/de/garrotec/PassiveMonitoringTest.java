@@ -50,7 +50,8 @@ public class PassiveMonitoringTest extends HomeScreenJob {
         assertEquals(1, files.length);
         assertEquals(ReaderFactory.VERSION, new ReaderFactory().open(files[0]).getVersion());
         String content = new String(Files.readAllBytes(files[0].toPath()), ISO_8859_1);
-        for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery"}) {
+        // the battery at 80 %, FULL and COLD (the last status and health codes)
+        for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery\0P\4\6"}) {
             assertTrue(part, content.contains(part));
         }
 
