@@ -344,7 +344,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
             } else {
                 CellInfo cellInfo = list.get(primaryIndex);
                 // WCDMA needs API 18 and NR needs API 29; any other type gives null.
-                return (SystemClock.uptimeMillis() - cellInfo.getTimeStamp()) / 1000000 > 60000 ? null : cellInfo instanceof CellInfoCdma ? newCdmaRecord(ss, telephonyManager, (CellInfoCdma) cellInfo) : cellInfo instanceof CellInfoGsm ? newGsmFromCellInfo(ss, telephonyManager, (CellInfoGsm) cellInfo) : cellInfo instanceof CellInfoLte ? newLteRecord(ss, telephonyManager, (CellInfoLte) cellInfo) : (Build.VERSION.SDK_INT < 18 || !(cellInfo instanceof CellInfoWcdma)) ? (Build.VERSION.SDK_INT <= 28 || !(cellInfo instanceof CellInfoNr)) ? null : newNrRecord(ss, telephonyManager, (CellInfoNr) cellInfo) : newWcdmaFromCellInfo(ss, telephonyManager, (CellInfoWcdma) cellInfo);
+                return (SystemClock.elapsedRealtimeNanos() - cellInfo.getTimeStamp()) / 1000000 > 60000 ? null : cellInfo instanceof CellInfoCdma ? newCdmaRecord(ss, telephonyManager, (CellInfoCdma) cellInfo) : cellInfo instanceof CellInfoGsm ? newGsmFromCellInfo(ss, telephonyManager, (CellInfoGsm) cellInfo) : cellInfo instanceof CellInfoLte ? newLteRecord(ss, telephonyManager, (CellInfoLte) cellInfo) : (Build.VERSION.SDK_INT < 18 || !(cellInfo instanceof CellInfoWcdma)) ? (Build.VERSION.SDK_INT <= 28 || !(cellInfo instanceof CellInfoNr)) ? null : newNrRecord(ss, telephonyManager, (CellInfoNr) cellInfo) : newWcdmaFromCellInfo(ss, telephonyManager, (CellInfoWcdma) cellInfo);
             }
         }
     }
@@ -365,7 +365,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
                 if (cellInfo.isRegistered()) {
                     break;
                 }
-                if ((SystemClock.uptimeMillis() - cellInfo.getTimeStamp()) / 1000000 <= 60000) {
+                if ((SystemClock.elapsedRealtimeNanos() - cellInfo.getTimeStamp()) / 1000000 <= 60000) {
                     if (arrayList == null) {
                         // The list is allocated only once a usable neighbour is found, so a slot
                         // without one gets null from topCells.

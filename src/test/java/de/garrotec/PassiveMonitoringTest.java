@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
@@ -45,6 +46,9 @@ public class PassiveMonitoringTest extends HomeScreenJob {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(MQservice.class.getName(), start.getComponent().getClassName());
         ServiceController<MQservice> service = Robolectric.buildService(MQservice.class, start).create().startCommand(0, 1);
+        // two minutes on, the cell list still has the first sample's time stamp: too old for the next sample
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        service.startCommand(0, 2);
 
         File[] files = storage.listFiles((dir, name) -> name.endsWith(".nq2"));
         assertEquals(1, files.length);
@@ -54,9 +58,10 @@ public class PassiveMonitoringTest extends HomeScreenJob {
         for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery\0P\4\6"}) {
             assertTrue(part, content.contains(part));
         }
+        assertEquals(content.indexOf("\0\4cell"), content.lastIndexOf("\0\4cell"));
 
         MqLib.sync();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         File kept = new File(StartApp.server.dir, files[0].getName());
         for (int i = 0; i < 100 && kept.length() < files[0].length(); i++) {
             Thread.sleep(100);
