@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 
 import java.io.File;
 
@@ -30,6 +33,11 @@ public class TrackingJobTest {
 
     @Test
     public void recordsAndSavesBlock() throws Exception {
+        // location allowed, the phone in area 1234 on cell 5678
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(1234, 5678);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         JobEnv.start(true);
         JobEnv.battery(60);
         NCQAsrvTrackCtrl ctrl = NCQAsrvTrackCtrl.getInstance();
@@ -47,6 +55,6 @@ public class TrackingJobTest {
             return kept != null && kept.length == 1 && DataUploadController.getInstance().pendingFiles.isEmpty();
         }));
         File kept = JobEnv.uploads.listFiles((d, n) -> n.endsWith(".json"))[0];
-        assertTrue(CommonUtils.readTextFile(kept.getPath()).contains("\"NET\""));
+        assertTrue(CommonUtils.readTextFile(kept.getPath()).contains("\"LAC\":1234,\"CID\":5678"));
     }
 }
