@@ -14,46 +14,29 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import de.solravik.floq.HomeScreenJob;
+import de.solravik.floq.StartApp;
 import de.solravik.floq.mq.MQservice;
-import server.StubServer;
 import unnamed.ServiceLauncher;
 import unnamed.MqLib;
 import unnamed.ReaderFactory;
 
 /** J12: consent starts the service, samples go to the day's .nq2 file, sync uploads it, no consent stops it. */
-@RunWith(RobolectricTestRunner.class)
-public class PassiveMonitoringTest {
+public class PassiveMonitoringTest extends HomeScreenJob {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    StubServer server;
-    String base;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(tmp.newFolder());
-        base = "http://127.0.0.1:" + server.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void consentSamplesUploadsAndStops() throws Exception {
         File storage = tmp.newFolder();
-        Application app = MqTestSupport.setUp(storage, base + "/upload2_traffic.php");
-        ServiceLauncher.getControl().configUrl.setValue(base + "/config/");
+        Application app = MqTestSupport.setUp(storage);
         MqTestSupport.setCells(MqTestSupport.lteCell(-80));
         MqTestSupport.setWifi();
         MqTestSupport.setLocation();
@@ -63,24 +46,29 @@ public class PassiveMonitoringTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(MQservice.class.getName(), start.getComponent().getClassName());
         ServiceController<MQservice> service = Robolectric.buildService(MQservice.class, start).create().startCommand(0, 1);
+        // two minutes on, the cell list still has the first sample's time stamp: too old for the next sample
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        service.startCommand(0, 2);
 
         File[] files = storage.listFiles((dir, name) -> name.endsWith(".nq2"));
         assertEquals(1, files.length);
         assertEquals(ReaderFactory.VERSION, new ReaderFactory().open(files[0]).getVersion());
         String content = new String(Files.readAllBytes(files[0].toPath()), ISO_8859_1);
-        for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery"}) {
+        // the battery at 80 %, FULL and COLD (the last status and health codes)
+        for (String part : new String[]{"perm", "state", "cell", "wifi", "TestNet", "loc", "battery\0P\4\6"}) {
             assertTrue(part, content.contains(part));
         }
+        assertEquals(content.indexOf("\0\4cell"), content.lastIndexOf("\0\4cell"));
 
         MqLib.sync();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        File kept = new File(server.dir, files[0].getName());
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        File kept = new File(StartApp.server.dir, files[0].getName());
         for (int i = 0; i < 100 && kept.length() < files[0].length(); i++) {
             Thread.sleep(100);
         }
         assertEquals(content, new String(Files.readAllBytes(kept.toPath()), ISO_8859_1));
         // the MQ config of the server named its own upload URL
-        assertEquals(base + "/upload2.php", ServiceLauncher.getControl().uploadUrl.value);
+        assertEquals("http://127.0.0.1:80/upload2.php", ServiceLauncher.getControl().uploadUrl.value);
 
         MqLib.setEnabled(false);
         assertEquals(MQservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
