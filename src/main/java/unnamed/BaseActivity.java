@@ -26,7 +26,7 @@ public abstract class BaseActivity extends BaseFragment {
     }
 
     public String getTabTitle() {
-        return getTitle();
+        return getTopBarTitle();
     }
 
     public Drawable getTabIcon() {

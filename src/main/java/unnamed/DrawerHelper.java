@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
@@ -60,6 +61,13 @@ public final class DrawerHelper {
     public void showPage(BaseActivity page) {
         current = page;
         activity.getSupportFragmentManager().beginTransaction().replace(contentId, page).commit();
+        // the top bar shows the page's title (as on its tab) and icon
+        activity.setTitle(page.getTabTitle());
+        ActionBar bar = activity.getSupportActionBar();
+        if (bar != null) {
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setIcon(page.getTopBarIcon());
+        }
         activity.setPanelOpen(false);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.res.NCQAuiResDefsI$Filter;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
@@ -21,6 +22,11 @@ public class ResultsHost extends BaseTabFragment<ResultsHost> {
         if (savedState == null) {
             addTab(new ResultsListFragment());
         }
+    }
+
+    @Override
+    public String getTopBarTitle() {
+        return StringResources.getString(R.string.NCQA_RESULTS_TOP_BAR_TITLE);
     }
 
     public GrowableArray<ResultItem> getResults() {

@@ -172,6 +172,8 @@ public class StartApp {
         picture(home.getWindow().getDecorView(), new File("target/start-home.png"));
         assertEquals(5, home.getHelper().pages.size());
         assertTrue(home.getHelper().tabs.getChildCount() == 5);
+        assertEquals(home.getString(R.string.NCQA_RESULTS_TOP_BAR_TITLE), ((TextView) home.getHelper().tabs.getChildAt(2)).getText().toString());
+        assertEquals(home.getString(R.string.NCQA_SPEEDTEST_TOP_BAR_TITLE), home.getSupportActionBar().getTitle().toString());
         DrawerMenu menu = home.getDrawerMenu();
         assertEquals(6, menu.items.size()); // About, FAQ, Privacy, Feedback, Settings, Network info
         assertEquals(menu.items.size(), home.getHelper().drawer.getCount());
