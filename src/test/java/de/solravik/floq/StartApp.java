@@ -29,6 +29,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.solravik.floq.ui.tst.NCQAuiTstDataBarHorSimple;
 import server.StubServer;
 import unnamed.DrawerMenu;
 import unnamed.MessageDialogs;
@@ -174,6 +175,7 @@ public class StartApp {
         assertTrue(home.getHelper().tabs.getChildCount() == 5);
         assertEquals(home.getString(R.string.NCQA_RESULTS_TOP_BAR_TITLE), ((TextView) home.getHelper().tabs.getChildAt(2)).getText().toString());
         assertEquals(home.getString(R.string.NCQA_SPEEDTEST_TOP_BAR_TITLE), home.getSupportActionBar().getTitle().toString());
+        assertEquals("100ms", ((NCQAuiTstDataBarHorSimple) home.findViewById(R.id.ncqa_test_mPgSee)).buildLabels(5).get(5)); // the ping scale
         DrawerMenu menu = home.getDrawerMenu();
         assertEquals(6, menu.items.size()); // About, FAQ, Privacy, Feedback, Settings, Network info
         assertEquals(menu.items.size(), home.getHelper().drawer.getCount());
