@@ -5,7 +5,7 @@ import de.solravik.floq.ui.R;
 /** How the in-app map orders the results it shows. */
 public enum OrderByType implements EnumSelector.Option {
     BEST(R.string.NCQA_TAB_INAPP_MAP_BEST),
-    EXTENDED(R.string.NCQA_TAB_INAPP_MAP_FILTER_ORDER_EXTENDED);
+    AVERAGE(R.string.NCQA_TAB_INAPP_MAP_AVERAGE);
 
     public static final ImmutableList<OrderByType> ALL = ImmutableList.of(values());
     public final int textRes;

@@ -59,6 +59,8 @@ public class InAppMapJobTest extends HomeScreenJob {
         // filter: own measurements off
         home.findViewById(R.id.ncqa_inapp_map_mTxt_Method).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String filter = StartApp.lastDialog();
+        assertTrue(filter, filter.contains(home.getString(R.string.NCQA_TAB_INAPP_MAP_AVERAGE)) && filter.contains(home.getString(R.string.NCQA_TAB_INAPP_MAP_FILTER_SHOW_MESS)));
         ((android.widget.CheckBox) dialog.findViewById(R.id.ncqa_inapp_map_mCBoxMess)).setChecked(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("markers hidden", StartApp.until(() -> visibleMarkers(map[0]) == 0));
