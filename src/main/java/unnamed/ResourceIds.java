@@ -2,13 +2,13 @@ package unnamed;
 
 import de.solravik.floq.ui.R;
 
-/** The icons the screens and dialogs show. */
+/** The icons the screens and dialogs show, and the contract dialog's message. */
 public final class ResourceIds {
     public static final int ICON = R.drawable.ncqa_icn_test;
     public static final int ICON_ALERT = R.drawable.ncqa_icn_btn_info;
     public static final int ICON_FILTER = R.drawable.ncqa_icn_mnu_filter;
     public static final int defaultIcon = R.drawable.ncqa_icn_mnu_info;
-    public static final int defaultMessage = R.drawable.ncqa_icn_mnu_contract;
+    public static final int defaultMessage = R.string.NCQA_DLG_CONTRACT_HEADER;
     public static final int errorIcon = R.drawable.ncqa_icn_btn_info;
     public static final int infoDialog = R.drawable.ncqa_icn_mnu_info;
     public static final int icAbout = R.drawable.ncqa_icn_mnu_info;

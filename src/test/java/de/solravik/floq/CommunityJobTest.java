@@ -66,6 +66,6 @@ public class CommunityJobTest extends HomeScreenJob {
         home.showContract();
         StartApp.until(() -> MessageDialogs.currentDialog != null && MessageDialogs.currentDialog.dialog.isShowing());
         String contract = StartApp.texts(MessageDialogs.currentDialog.dialog.getWindow().getDecorView());
-        assertTrue(contract, contract.contains(home.getString(R.string.NCQA_HOME_MENU_Contract)));
+        assertTrue(contract, contract.contains(home.getString(R.string.NCQA_HOME_MENU_Contract)) && contract.contains(home.getString(R.string.NCQA_DLG_CONTRACT_HEADER)));
     }
 }
