@@ -20,7 +20,7 @@ public final class DialogTracker {
 
     public static SubMenu addSubMenu(Menu menu, int titleRes, Drawable icon) {
         SubMenu sub = menu.addSubMenu(titleRes);
-        sub.getItem().setIcon(icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        sub.getItem().setIcon(icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
         return sub;
     }
 

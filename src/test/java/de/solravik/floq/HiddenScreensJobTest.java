@@ -76,6 +76,7 @@ public class HiddenScreensJobTest extends HomeScreenJob {
         // the Links tab
         home.getHelper().showPage(new MiscMapFragment()); // the tab is hidden
         StartApp.idle();
+        assertTrue(StartApp.texts(home.getWindow().getDecorView()).contains(home.getString(R.string.NCQA_TAB_MAP_SNET_DESCR_TWEET)));
         home.findViewById(R.id.ncqa_tab_map_mBtnMap).performClick();
         assertEquals(home.getString(R.string.NCQA_TAB_MAP_LINK_FLOQ_MAP), shadowOf(home).getNextStartedActivity().getDataString());
         home.findViewById(R.id.ncqa_tab_map_mBtnTwitter).performClick(); // no Twitter app: the web page
