@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+
 import de.solravik.floq.ui.R;
 
 public class InAppMapFragment2 extends BaseTabFragment<InAppMapFragment2>
@@ -40,13 +44,17 @@ public class InAppMapFragment2 extends BaseTabFragment<InAppMapFragment2>
 	}
 	
 	public void onTabResume() {
-		// presenter is set only by initContent. The permission is requested on every resume,
-		// before the superclass runs.
+		// presenter is set only by initContent. The permission is requested on every resume, once
+		// the presenter's map is there; the superclass has run in onResume.
 		if (presenter != null)
 		{
-			presenter.requestLocationPermission();
+			((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.ncqa_inapp_map)).getMapAsync(new OnMapReadyCallback() {
+				@Override
+				public void onMapReady(GoogleMap map) {
+					presenter.requestLocationPermission();
+				}
+			});
 		}
-		super.onResume();
 	}
 	
 	@Override

@@ -29,6 +29,8 @@ public class InAppMapJobTest extends HomeScreenJob {
     @Test
     public void markersFilterRoute() throws Exception {
         NCQAfqActivity home = StartApp.home();
+        // the home screen asked for location at start: allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(home).getLastRequestedPermission().requestedPermissions);
         for (int i = 0; i < 2; i++) {
             ContentValues t = new ContentValues();
             t.put("time", System.currentTimeMillis() - 3000 + i * 1000);
