@@ -30,9 +30,9 @@ public final class Report {
         last = getLastLocation();
     }
 
-    /** True when the last fix read by refresh has a position. */
+    /** True when the newest fix has a position. */
     public boolean hasValidLocation() {
-        if (last == null) refresh();
+        refresh();
         Location l = last.getLocation();
         return l.getLatitude() != 0 || l.getLongitude() != 0;
     }
