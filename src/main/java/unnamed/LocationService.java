@@ -5,6 +5,11 @@ public final class LocationService {
     public static final LocationService INSTANCE = new LocationService();
     public final LocationHelper provider = new LocationHelper(LocationHelper.Provider.NETWORK);
 
+    {
+        // no position, as the callers expect it (0/0), until the first fix
+        provider.lastLocation = new android.location.Location("");
+    }
+
     /** Locates for a minute, when the app may. */
     public static void start() {
         if (AppContext.hasPermission(AppContext.Permission.ACCESS_COARSE_LOCATION))
@@ -19,7 +24,7 @@ public final class LocationService {
         return provider;
     }
 
-    /** A position fix; its location is null while none is known. */
+    /** A position fix; its location is empty (0/0) while none is known. */
     public static final class LocationFix {
         public final android.location.Location location;
 
