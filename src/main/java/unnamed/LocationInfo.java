@@ -35,6 +35,12 @@ public final class LocationInfo {
         return point;
     }
 
+    /** As the address field shows it: "street, zip town". */
+    @Override
+    public String toString() {
+        return street + ", " + zip + " " + town;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof LocationInfo && Objects.equals(street, ((LocationInfo) o).street) && Objects.equals(zip, ((LocationInfo) o).zip)
