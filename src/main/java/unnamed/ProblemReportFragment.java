@@ -495,9 +495,6 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 				return false;
 			}
 		});		
-
-		final Location location = Report.getInstance().getLastLocation().getLocation();
-		googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
 	}
 
 

@@ -66,12 +66,25 @@ public final class Report {
 
     public final java.util.List<LocationListener2> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** Hands each new fix of any provider to the listeners, while there are any. */
+    public final android.location.LocationListener updates = new android.location.LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            for (LocationListener2 listener : listeners)
+                listener.onLocationChanged(new ReportLocation(location));
+        }
+    };
+
     public void addListener(LocationListener2 listener) {
+        if (listeners.isEmpty())
+            locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 0, updates, android.os.Looper.getMainLooper());
         listeners.add(listener);
     }
 
     public void removeListener(LocationListener2 listener) {
         listeners.remove(listener);
+        if (listeners.isEmpty())
+            locationManager.removeUpdates(updates);
     }
 
     /** A position with the time it was taken. */
