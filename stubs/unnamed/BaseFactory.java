@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (PLAN decision 5) (the tile provider binder stub).
+// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (the tile provider binder stub).
 package unnamed;
 
 public abstract class BaseFactory extends BinderStub implements TileFactory {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (PLAN decision 5).
+// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path.
 package unnamed;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (PLAN decision 5) (obfuscated IMapFragmentDelegate).
+// Stand-in for a Google Maps SDK internal, which can't be had here: play-services-maps is not on the class path (obfuscated IMapFragmentDelegate).
 package unnamed;
 
 import android.os.Bundle;

@@ -57,7 +57,6 @@ public abstract class NetworkTest {
         return getResult().cancelled;
     }
 
-    /** The pause after this test before the next one starts. */
     /** The value measured so far (rate in bytes per second, ping in ms) and the milliseconds measured. */
     public static final class Measurement {
         public final double value;
@@ -97,6 +96,7 @@ public abstract class NetworkTest {
         return !isRunning() && getResult().endTime != 0;
     }
 
+    /** The pause after this test before the next one starts. */
     public int getPauseMillis() {
         return 0;
     }

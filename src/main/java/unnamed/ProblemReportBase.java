@@ -89,8 +89,8 @@ public abstract class ProblemReportBase extends BaseActivity
     	@Override
 		public View getView(int position, View view, ViewGroup parent)
 		{
-			// The closed spinner uses the platform item layout, whose only text view is
-			// android.R.id.text1.
+			// The closed spinner uses the platform item layout, which is a single text view (its
+			// id is overwritten below, so it is not looked up by android.R.id.text1).
 			if (view == null) {
 				final LayoutInflater l = (LayoutInflater) getHostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				view = l.inflate(android.R.layout.simple_spinner_item, parent, false);

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14: register, log in, refresh and profile visibility against the stub's account service. Its
+ * The community account: register, log in, refresh and profile visibility against the stub's account service. Its
  * fixed https hosts reach the stub through the test hosts file (pom) on port 443, which needs root.
  */
 @RunWith(RobolectricTestRunner.class)

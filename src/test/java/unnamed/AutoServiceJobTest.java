@@ -18,7 +18,7 @@ import de.solravik.floq.system.srv.auto.NCQAsrvAutoRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the automatic test schedules its alarm; the runner runs and counts a test, but not below the battery limit. */
+/** The automatic test schedules its alarm; the runner runs and counts a test, but not below the battery limit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class AutoServiceJobTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: with the config server down the speed test ends in its error state, without a result. */
+/** With the config server down the speed test ends in its error state, without a result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ConfigDownJobTest {

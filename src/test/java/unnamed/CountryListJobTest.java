@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21: the splash's AdbPrepFetcher stores the country list the operator list server gives. */
+/** The splash's AdbPrepFetcher stores the country list the operator list server gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CountryListJobTest {

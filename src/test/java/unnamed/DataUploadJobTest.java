@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: a saved record goes to the upload URL of the config reply and leaves the queue (kept in bak/ in test mode). */
+/** Data upload: a saved record goes to the upload URL of the config reply and leaves the queue (kept in bak/ in test mode). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class DataUploadJobTest {

@@ -20,7 +20,7 @@ import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J1/J3: the speed test started on the home screen's Measure tab, its result shown, then the rating page rated. */
+/** The speed test started on the home screen's Measure tab, its result shown, then the rating page rated. */
 public class MeasureJobTest extends HomeScreenJob {
     @Test
     public void speedTestResultShownAndRated() throws Exception {

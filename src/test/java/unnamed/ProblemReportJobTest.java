@@ -27,7 +27,7 @@ import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J8: a problem report filled in on the home screen's problem tab is kept in t_probl and uploaded. */
+/** A problem report filled in on the home screen's problem tab is kept in t_probl and uploaded. */
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the map under the form is in view
 public class ProblemReportJobTest extends HomeScreenJob {
     static {

@@ -15,7 +15,7 @@ import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 
-/** J9: the home screen's rating tab: its cell and Wi-Fi forms, filled in and submitted, reach the data upload. */
+/** The home screen's rating tab: its cell and Wi-Fi forms, filled in and submitted, reach the data upload. */
 public class RatingJobTest extends HomeScreenJob {
     static {
         System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on a device

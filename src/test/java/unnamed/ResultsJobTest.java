@@ -30,7 +30,7 @@ import de.solravik.floq.StartApp;
 import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.res.NCQAuiResFrgmtMap;
 
-/** J4/J5: the home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
+/** The home screen's results tab: its list (filter, share, delete) and its map (markers, details, next/previous). */
 public class ResultsJobTest extends HomeScreenJob {
     @Test
     public void listFilterShareDeleteAndMap() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import de.solravik.floq.system.tst.NCQAtstCtrlPrep;
 
-/** J1/J2: the speed test against the stub server, through TestController as the test screen runs it. */
+/** The speed test against the stub server, through TestController as the test screen runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SpeedTestJobTest {
@@ -35,7 +35,7 @@ public class SpeedTestJobTest {
         TransactionState tx = outcome.result;
         assertNotNull(tx);
 
-        // config and warm-up (J2): values from the config reply, preload counted
+        // config and warm-up: values from the config reply, preload counted
         NCQAtstCtrlPrep prep = TestController.getCtrlPrepStatic();
         String base = "http://127.0.0.1:" + JobEnv.port;
         assertEquals(base + "/upload.php", prep.getUploadUrl());

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import de.solravik.floq.system.srv.track.NCQAsrvTrackCtrl;
 import de.solravik.floq.system.srv.track.NCQAsrvTrackRunner;
 
-/** J11: tracking starts its runner, which records samples; a saved block goes to the data upload. */
+/** Tracking starts its runner, which records samples; a saved block goes to the data upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TrackingJobTest {

@@ -28,7 +28,7 @@ import unnamed.ServiceLauncher;
 import unnamed.MqLib;
 import unnamed.ReaderFactory;
 
-/** J12: consent starts the service, samples go to the day's .nq2 file, sync uploads it, no consent stops it. */
+/** Passive monitoring: consent starts the service, samples go to the day's .nq2 file, sync uploads it, no consent stops it. */
 public class PassiveMonitoringTest extends HomeScreenJob {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

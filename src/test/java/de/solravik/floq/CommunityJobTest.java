@@ -20,7 +20,7 @@ import unnamed.MessageDialogs;
 import unnamed.RegisterFragment;
 
 /**
- * J14 and J17, hidden in this app's drawer, through their own methods: the community screen
+ * The community account and the contract data, hidden in this app's drawer, through their own methods: the community screen
  * (register, the account with the FLOQ ID, log out, log in again) and the contract dialog.
  */
 public class CommunityJobTest extends HomeScreenJob {

@@ -20,7 +20,7 @@ import de.solravik.floq.ui.R;
 import unnamed.MqLib;
 
 /**
- * J12's consent and J20: the analytics dialog over the home screen switches the passive monitoring
+ * The analytics consent: its dialog over the home screen switches the passive monitoring
  * on; switching its question back on in the settings asks again, and a refusal switches it off.
  * The server message (MsgURL of the config reply) shows over the home screen.
  */

@@ -16,7 +16,7 @@ import unnamed.FloqController;
 import unnamed.MessageDialogs;
 import unnamed.NetInfoFragment;
 
-/** J19 About (the UUID shown), FAQ and Privacy, J16 Network info: from the home screen's drawer. */
+/** About (the UUID shown), FAQ, Privacy and Network info: from the home screen's drawer. */
 public class DrawerJobTest extends HomeScreenJob {
     @Test
     public void aboutFaqPrivacyNetInfo() throws Exception {

@@ -20,7 +20,7 @@ import de.solravik.floq.ui.R;
 import de.solravik.floq.ui.pnl.NCQAuiPnlFrgmtFbck;
 import fix.std.ui.act.FXAuiActSimpleFragment;
 
-/** J15: feedback from the drawer; a bad e-mail address is refused, a good one goes out with the upload records. */
+/** Feedback from the drawer; a bad e-mail address is refused, a good one goes out with the upload records. */
 public class FeedbackJobTest extends HomeScreenJob {
     @Test
     public void badMailRefusedGoodMailSent() throws Exception {

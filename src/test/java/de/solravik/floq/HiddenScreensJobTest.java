@@ -26,7 +26,7 @@ import unnamed.AppContext;
 import unnamed.MiscMapFragment;
 import unnamed.SettingsFragmentBase;
 
-/** J11 the tracking service screen (drawer, test mode), J10 the hidden automatic tests entry, J7 the hidden Links tab. */
+/** The tracking service screen (drawer, test mode), the hidden automatic tests entry, the hidden Links tab. */
 public class HiddenScreensJobTest extends HomeScreenJob {
     @After
     public void off() {

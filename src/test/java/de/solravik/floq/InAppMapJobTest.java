@@ -24,7 +24,7 @@ import de.solravik.floq.ui.R;
 import unnamed.AppDatabase;
 import unnamed.InAppMapFragment2;
 
-/** J6: the in-app map tab shows the stored results as markers, its filter dialog hides them, a tap offers the route. */
+/** The in-app map tab shows the stored results as markers, its filter dialog hides them, a tap offers the route. */
 public class InAppMapJobTest extends HomeScreenJob {
     @Test
     public void markersFilterRoute() throws Exception {

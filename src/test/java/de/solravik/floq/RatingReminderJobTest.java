@@ -18,7 +18,7 @@ import unnamed.PreferenceHost;
 import unnamed.ProfileFormHost;
 
 /**
- * J9: 60 days after the last rating the home screen asks for one (the server message comes over
+ * 60 days after the last rating the home screen asks for one (the server message comes over
  * it); yes opens the rating tab's mobile form, and the next start does not ask again.
  */
 public class RatingReminderJobTest extends HomeScreenJob {

@@ -19,7 +19,7 @@ import fix.std.ui.pref.FXAuiPrefActivitySimple;
 import unnamed.FloqController;
 import unnamed.TestController;
 
-/** J18: the settings screen from the drawer and the test settings screen; a switched setting is kept after each closes. */
+/** The settings screen from the drawer and the test settings screen; a switched setting is kept after each closes. */
 public class SettingsJobTest extends HomeScreenJob {
     @Test
     public void changeKept() throws Exception {

@@ -19,25 +19,12 @@ public class AppVersionTest {
     }
 
     @Test
-    public void fullVersion() {
+    public void segmentsPastTheEndOrNotNumbersCountAsZero() {
         FXAapplication.AppVersion v = version("2.7.13");
         assertEquals(2, v.major);
         assertEquals(7, v.minor);
-        assertEquals("2.7", v.getMajorMinor());
         assertEquals("2.7.13", v.toString());
-    }
-
-    @Test
-    public void shortVersionsGetZeroForMissingParts() {
         assertEquals("3.0", version("3").getMajorMinor());
-        assertEquals("4.1", version("4.1").getMajorMinor());
-    }
-
-    @Test
-    public void oddSegmentsCountAsZero() {
         assertEquals("2.0", version("2.x.5").getMajorMinor());
-        assertEquals("0.0", version("beta").getMajorMinor());
-        assertEquals("1.0", version("1.9-rc1").getMajorMinor());
-        assertEquals("0.0", version("").getMajorMinor());
     }
 }

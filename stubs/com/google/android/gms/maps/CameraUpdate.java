@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps API class, which can't be had here: play-services-maps is not on the class path (PLAN decision 5).
+// Stand-in for the Google Maps API class, which can't be had here: play-services-maps is not on the class path.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

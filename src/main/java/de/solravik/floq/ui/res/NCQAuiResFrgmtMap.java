@@ -179,11 +179,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	public void onViewCreated ( final View view, final Bundle savedInstanceState ) {
 		super.onViewCreated ( view, savedInstanceState );
 		final FragmentTransaction tx = getParentFragmentManager ().beginTransaction ();
-		// mapFragment is created in g0, so g0 must have run before this.
+		// mapFragment is created in onCreateView, so onCreateView must have run before this.
 		tx.replace ( R.id.ncqa_res_map_mMapFrame, mapFragment );
 		tx.commit ();
 		mapFragment.getMapAsync ( this );
-	} // activate
+	} // onViewCreated
 
 
 	// MAIN MAP OPERATIONS ________________________________________________________________________
@@ -1164,11 +1164,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			Logger2.debug ( TAG, CommonUtils.getCallerMethodName ( 1 ) );
 		}
 		this.rootView = inflater.inflate ( R.layout.ncqa_res_frgmt_map, null );
-		// A new map fragment is created for every view creation. A0 places it into the layout
+		// A new map fragment is created for every view creation. onViewCreated places it into the layout
 		// frame.
 		mapFragment = new SupportMapFragment ();
 		return rootView;
-	} // g0
+	} // onCreateView
 
 
 	/**
@@ -1183,7 +1183,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			CONFIG.zf.setValue ( map.getCameraPosition ().zoom );
 		}
 		super.onPause ();
-	} // s0
+	} // onPause
 
 
 	/**
@@ -1208,7 +1208,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 				}
 			}
 		}
-	} // v0
+	} // onRequestPermissionsResult
 
 
 	/**
@@ -1227,7 +1227,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 				MessageDialogs.showFormattedLongToast ( R.string.NCQA_RESULTS_COMMUNITY_TEASER );
 			}
 		}
-	} // w0
+	} // onResume
 
 
 	/**
