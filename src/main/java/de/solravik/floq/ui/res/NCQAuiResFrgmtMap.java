@@ -1039,7 +1039,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		// Without a result list there is nothing to show, so this fragment takes itself off
 		// through a transaction.
 		if ( ( (ResultsHost) getResultsParent () ).getResultItems () == null ) {
-			final FragmentTransaction tx = getChildFragmentManager().beginTransaction ();
+			final FragmentTransaction tx = getParentFragmentManager ().beginTransaction ();
 			tx.remove ( this );
 			tx.commit ();
 		}
