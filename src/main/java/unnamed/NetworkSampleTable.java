@@ -294,8 +294,8 @@ public final class NetworkSampleTable extends CursorRecord {
 
         public float getSignalLevel() { return level; }
 
-        /** No Wi-Fi level is stored with a cell sample. */
-        public int getWifiLevel() { return -1; }
+        /** The stored long_cid, which the details list in their last cell row. */
+        public int getWifiLevel() { return longCid; }
 
         public String getOperatorName() { return provider; }
 

@@ -146,17 +146,6 @@ public final class ShareMessages {
 	// ---
 	// Formats list of channels to string.
 	// ---
-	public static String formatCellInfo(final ImmutableList<NetworkSampleTable.NetworkSample> networks) {
-		final TreeSet<Integer> items = new TreeSet<Integer>();
-		for (final NetworkSampleTable.NetworkSample network : networks) {
-			if (network.getLongCid() > 0) {
-				items.add(network.getLongCid());
-			}
-		}
-		final String text = StringUtil.toList(items).toString();
-		return items.isEmpty() ? "-" : text.substring(1, text.length() - 1);
-	}
-
 	public static String formatCellChannels(final ImmutableList<NetworkSampleTable.NetworkSample> networks) {
 
 		// Collect channel from network samples.

@@ -68,6 +68,7 @@ public class ResultsJobTest extends HomeScreenJob {
         p.put("place", 1);
         p.put("comm", "no signal");
         db.insert("t_probl", null, p);
+        db.execSQL("insert into t_netw (time, test_time, level, long_cid) values (?, ?, ?, ?)", new Object[]{now - 3000, now - 3000, -80f, 70000});
 
         list.reloadItems();
         assertEquals(3, list.adapter.getCount());
@@ -123,6 +124,7 @@ public class ResultsJobTest extends HomeScreenJob {
         assertTrue(details, details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MIN, map.latencyFormatter.format(20f)))
                 && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(800000f)))
                 && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(300000f))));
+        assertTrue(details, details.contains("70000"));
         map.selectPrevious();
         assertEquals(0, map.markerIndex);
     }

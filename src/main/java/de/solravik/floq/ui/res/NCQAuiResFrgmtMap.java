@@ -1135,7 +1135,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		addHolyProofItem ( parentView, R.string.NCQA_RESULT_DETAILS_DATA_CELL06_CELL_TXT,
 				ShareMessages.formatCellIds ( data ) );
 		addHolyProofItem ( parentView, R.string.NCQA_RESULT_DETAILS_DATA_CELL07_CELL_TXT,
-				ShareMessages.formatCellInfo ( data ) );
+				ShareMessages.formatWifiLevels ( data ) );
 		// WIFI NETWORK DATA
 		final WifiSampleTable.WifiSample wlan = WifiSampleTable.loadSample ( devt );
 		if ( ShareMessages.hasWifi ( wlan ) ) {
