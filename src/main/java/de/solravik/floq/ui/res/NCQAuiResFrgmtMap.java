@@ -1043,7 +1043,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			tx.remove ( this );
 			tx.commit ();
 		}
-	} // c0
+	} // onCreate
 
 
 	/**
