@@ -1,7 +1,6 @@
 // Stand-in for the ads SDK's task dispatcher, which can't be had here: play-services-ads is not served.
 package unnamed;
 
-import java.util.ArrayDeque;
 import java.util.Map;
 
 public final class Dispatcher {
@@ -12,21 +11,7 @@ public final class Dispatcher {
     }
 
     public static final class Queue {
-        private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
-
-        public synchronized void add(Runnable r) {
-            pending.add(r);
-        }
-
         public void drain(Dispatcher dispatcher) {
-            Runnable r;
-            while ((r = poll()) != null) {
-                r.run();
-            }
-        }
-
-        private synchronized Runnable poll() {
-            return pending.poll();
         }
     }
 

@@ -77,10 +77,6 @@ public abstract class ParcelWriter {
         end(parcel, start);
     }
 
-    public static void endObjectHeader(Parcel parcel, int start) {
-        end(parcel, start);
-    }
-
     public static void endHeader(Parcel parcel, int start) {
         end(parcel, start);
     }

@@ -19,18 +19,6 @@ public final class LocationInfo {
         point = address.hasLongitude() && address.hasLatitude() ? new GeoPoint(address.getLongitude(), address.getLatitude()) : null;
     }
 
-    public String getStreet() {
-        return street;
-    }
-
-    public String getZip() {
-        return zip;
-    }
-
-    public String getTown() {
-        return town;
-    }
-
     public GeoPoint getPoint() {
         return point;
     }

@@ -68,10 +68,6 @@ public final class ReaderFactory {
             return version;
         }
 
-        public String readName() throws IOException {
-            return in.readUTF();
-        }
-
         public boolean readBoolean(IntKeyed key) throws EventException.ReadException {
             return readByte(key) > 0;
         }

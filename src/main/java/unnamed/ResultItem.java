@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /** One row of the results list and map: a stored speed test or a problem report (t_probl). */
 public final class ResultItem implements MeasurementRecord, TimedPosition {
     /** Results and reports are stored, and deleted, by their time. */
@@ -54,8 +52,6 @@ public final class ResultItem implements MeasurementRecord, TimedPosition {
     public boolean isSuccessful() {
         return speedTest != null && (speedTest.download > 0 || speedTest.upload > 0 || speedTest.ping > 0);
     }
-
-    public LatLng getPosition() { return new LatLng(lat, lon); }
 
     @Override public long getTime() { return time; }
 

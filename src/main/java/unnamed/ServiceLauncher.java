@@ -8,15 +8,12 @@ import android.content.Context;
 
 import app.coverage.ServerControl;
 
-/** Sets the passive monitoring up for the app: its key, name, services and upload URL. */
+/** Sets the passive monitoring up for the app: its services and upload URL. */
 public final class ServiceLauncher {
     public static final int JOB_ID = 0x4d51;
     public static Context context;
-    public static String appKey;
-    public static String appName;
     public static Class<? extends Service> mainService;
     public static Class<? extends Service> activityService;
-    public static Class<? extends Service> jobService;
     public static boolean trackingEnabled;
     public static String uploadUrl;
     public static ServerControl control;
@@ -25,11 +22,8 @@ public final class ServiceLauncher {
     public static void launch(Context app, String key, String name, Class<? extends Service> main,
             Class<? extends Service> activity, Class<? extends Service> job) {
         context = app.getApplicationContext() != null ? app.getApplicationContext() : app;
-        appKey = key;
-        appName = name;
         mainService = main;
         activityService = activity;
-        jobService = job;
         if (job != null) {
             ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(
                     new JobInfo.Builder(JOB_ID, new ComponentName(context, job)).setPeriodic(6 * 3600 * 1000L)

@@ -58,10 +58,6 @@ public final class Marker {
         map.hideInfoWindow(this);
     }
 
-    public boolean isInfoWindowShown() {
-        return map.infoWindowMarker == this;
-    }
-
     @Override
     public String toString() {
         return "Marker " + id + " " + position;
