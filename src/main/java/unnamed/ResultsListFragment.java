@@ -55,7 +55,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
         }
 
         try {
-            TestResultTable.deleteMatching(ids);
+            TestResultTable.deleteRows(ids);
             TrackSampleTable.deleteMatching(ids);
         } catch (Throwable error) {
             MessageDialogs.showException(error);

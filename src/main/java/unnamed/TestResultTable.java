@@ -202,14 +202,6 @@ public final class TestResultTable extends CursorRecord {
       return findLatest();
    }
 
-   /** Deletes the results with these times. */
-   public static void deleteMatching(LongList selected) {
-      String sql = QueryBuilder.buildDelete(getInstance(), new QueryFilter(timeColumn, FilterOperator.equal)).toString();
-      for (int i = 0; i < selected.size(); i++) {
-         AppDatabase.getInstance().getDatabase().execSQL(sql, new Object[]{selected.get(i)});
-      }
-   }
-
    /**
     * Returns 0 if the query or the read throws.
     */
