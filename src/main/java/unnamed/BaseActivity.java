@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 
 /** A page of a BaseDrawerActivity: a fragment that may refuse to be left. */
 public abstract class BaseActivity extends BaseFragment {
@@ -43,10 +41,6 @@ public abstract class BaseActivity extends BaseFragment {
         return getActivity() instanceof BaseDrawerActivity && ((BaseDrawerActivity) getActivity()).getHelper().getCurrentPage() == this;
     }
 
-    public String getLogTag() {
-        return getFragmentName();
-    }
-
     /** Starts the intent; throws ActivityNotFoundException when no app takes it. */
     public void launchIntent(Intent intent) {
         startActivity(intent);
@@ -55,9 +49,5 @@ public abstract class BaseActivity extends BaseFragment {
     /** A link kept as a string resource. */
     public String getResourceUrl(int resId) {
         return StringResources.getString(resId);
-    }
-
-    public void postDelayed(int millis, Runnable runnable) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, millis);
     }
 }

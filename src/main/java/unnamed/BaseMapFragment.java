@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /** A tab page that shows a map and reloads it. */
 public abstract class BaseMapFragment extends BaseFragmentWithMenu<InAppMapFragment2> {
     public abstract void refreshMap();
@@ -10,13 +7,5 @@ public abstract class BaseMapFragment extends BaseFragmentWithMenu<InAppMapFragm
     /** A changed map filter reloads the map. */
     public void onFilterChanged() {
         refreshMap();
-    }
-
-    public String getLogTag() {
-        return getFragmentName();
-    }
-
-    public void postDelayed(int millis, Runnable runnable) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, millis);
     }
 }
