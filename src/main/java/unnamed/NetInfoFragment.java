@@ -24,6 +24,8 @@ import de.solravik.floq.ui.R;
 
 import androidx.core.content.ContextCompat;
 
+import app.telephony.SysStateMonitor;
+
 import fix.std.ui.act.FXAuiActSimpleFragment.ContentFragment;
 
 /**
@@ -301,7 +303,7 @@ public class NetInfoFragment extends ContentFragment {
      */
     public final boolean isSimAvailable() {
 
-        return TelephonyMonitor.getTelephonyManager().getSimState() > 1 && !NetInfoHelper.isAirplaneModeOn(getContext());
+        return TelephonyMonitor.getTelephonyManager().getSimState() > 1 && !SysStateMonitor.getMonitor().isFlightMode();
     }
 
     /**

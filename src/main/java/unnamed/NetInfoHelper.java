@@ -1,28 +1,20 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.DhcpInfo;
 import android.net.wifi.ScanResult;
-import android.os.BatteryManager;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import java.util.List;
 
 /** Device facts for the network info screen. */
 public final class NetInfoHelper {
-    public static boolean isAirplaneModeOn(Context context) {
-        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
-    }
-
-    /** Battery charge in percent, -1 when unknown. */
+    /** Battery charge in percent as BatteryMonitor reads it, -1 when unknown. */
     public float getBatteryLevel() {
-        Intent battery = AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (battery == null) return -1;
-        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        return scale <= 0 ? -1 : 100f * battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / scale;
+        short level = BatteryMonitor.getInstance().parseLevel(
+            AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)));
+        return level == Short.MIN_VALUE ? -1 : level;
     }
 
     public String simStateText(int state) {
