@@ -668,7 +668,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 				// "No" never sends the report; it opens the location settings only when the
 				// dialog's checkbox is checked.
 				if (checked) {
-					SystemSettings.openLocationSettings();
+					ThreadHelper.openLocationSettings();
 				}
 			}
 

@@ -2,18 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 
 import fix.std.appl.FXAapplication;
 
-/** Opens the device's location settings; the GPS variant runs a task once the app is back. */
+/** Opens the device's location settings and runs a task once the app is back. */
 public final class SystemSettings {
-    public static void openLocationSettings() {
-        FXAapplication.getCurrentActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-    }
-
     public static void openGpsSettings(final Runnable onReturn) {
         final Activity activity = FXAapplication.getCurrentActivity();
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -35,6 +29,6 @@ public final class SystemSettings {
 
             @Override public void onActivityDestroyed(Activity a) { }
         });
-        openLocationSettings();
+        ThreadHelper.openLocationSettings();
     }
 }
