@@ -183,6 +183,7 @@ public final class FloqController
             // A false flag records the URL in settings so usrMsgShouldShow can refuse it later.
             if (!flag.value) {
               getSettings().usrMsgDisable(url);
+              PreferenceHost.writeAll();
             }
           }
         });

@@ -114,10 +114,12 @@ public class ResultsJobTest extends HomeScreenJob {
         NCQAuiResFrgmtMap map = (NCQAuiResFrgmtMap) (Object) tab.getCurrentTab();
         assertTrue(JobEnv.eventually(() -> { TestHost.settle(); return map.resultHelper != null; }));
         assertEquals(2, map.markers.size());
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) home.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        assertEquals("filter, share, previous, next", 4, menu.size());
         assertEquals(0, map.markerIndex);
         assertTrue(map.contentLayout.getChildCount() > 0);
         assertNull("the newest is the problem report", map.selectedRecord);
-        map.selectNext();
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.getItem(3)).invoke(); // next
         assertEquals(1, map.markerIndex);
         assertNotNull("then the speed test", map.selectedRecord);
         String details = StartApp.texts(map.contentLayout);
@@ -125,7 +127,7 @@ public class ResultsJobTest extends HomeScreenJob {
                 && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(800000f)))
                 && details.contains(home.getString(R.string.NCQA_RESULT_DETAILS_ITEM_MAX, map.speedFormatter.format(300000f))));
         assertTrue(details, details.contains("70000"));
-        map.selectPrevious();
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.getItem(2)).invoke(); // previous
         assertEquals(0, map.markerIndex);
     }
 

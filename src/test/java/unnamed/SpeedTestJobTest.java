@@ -25,6 +25,12 @@ public class SpeedTestJobTest {
 
     @Test
     public void configWarmupPingDownloadUploadStored() throws Exception {
+        // location allowed, the phone in area 4711 on cell 123456
+        android.telephony.gsm.GsmCellLocation cell = new android.telephony.gsm.GsmCellLocation();
+        cell.setLacAndCid(4711, 123456);
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setCellLocation(cell);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         JobEnv.start(true);
         TestController tc = TestController.getInstanceStatic();
         JobEnv.Outcome outcome = new JobEnv.Outcome();
@@ -64,9 +70,11 @@ public class SpeedTestJobTest {
         assertEquals(ul.getDownloadRate(), c.getFloat(1), ul.getDownloadRate() * 1e-6);
         assertEquals(PlaceType.indoor.ordinal(), c.getInt(2));
         c.close();
-        c = AppDatabase.getInstance().getDatabase().rawQuery("select count(*) from t_netw where test_time=?",
+        c = AppDatabase.getInstance().getDatabase().rawQuery("select lac, cid from t_netw where test_time=?",
             new String[]{Long.toString(tx.getTimestamp())});
-        assertTrue(c.moveToFirst() && c.getInt(0) > 0);
+        assertTrue(c.moveToFirst());
+        assertEquals("lac", 4711, c.getInt(0));
+        assertEquals("cid (its low 16 bits)", 123456 & 0xFFFF, c.getInt(1));
         c.close();
 
         // the report file reaches the data upload

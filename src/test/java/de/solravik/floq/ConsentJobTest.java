@@ -22,7 +22,8 @@ import unnamed.MqLib;
 /**
  * The analytics consent: its dialog over the home screen switches the passive monitoring
  * on; switching its question back on in the settings asks again, and a refusal switches it off.
- * The server message (MsgURL of the config reply) shows over the home screen.
+ * The server message (MsgURL of the config reply) shows over the home screen; un-ticked, the next
+ * start does not show it.
  */
 public class ConsentJobTest extends HomeScreenJob {
     @Test
@@ -30,7 +31,13 @@ public class ConsentJobTest extends HomeScreenJob {
         NCQAfqActivity home = StartApp.home();
         String checkbox = home.getString(R.string.NCQA_HOME_USER_MSG_CHECKBOX);
         assertTrue("server message shown", StartApp.until(() -> StartApp.shown(checkbox) != null));
-        ((androidx.appcompat.app.AlertDialog) StartApp.shown(checkbox)).getButton(Dialog.BUTTON_NEGATIVE).performClick(); // on top: closed first
+        Dialog message = StartApp.shown(checkbox);
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) message.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        form.getChildAt(form.getChildCount() - 1).performClick(); // its box un-ticked
+        ((androidx.appcompat.app.AlertDialog) message).getButton(Dialog.BUTTON_NEGATIVE).performClick(); // on top: closed first
+        StartApp.idle();
+        assertEquals("kept for the next start, which then does not show it", unnamed.TestController.getCtrlPrepStatic().getMsgUrl(),
+                RuntimeEnvironment.getApplication().getSharedPreferences("Cnf_" + unnamed.FloqController.getSettings()._mKey, 0).getString("MSG_URL", null));
         String header = home.getString(R.string.NCQA_ANALYTICS_HEADER);
         Dialog consent = StartApp.shown(header);
         assertNotNull("consent asked", consent);

@@ -709,17 +709,6 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	// OPTIONS MENU _______________________________________________________________________________
 
 	/**
-	 * Called when the fragment is created for the first time.
-	 * @param savedInstanceState
-	 */
-	@Override
-	public void onActivityCreated ( final Bundle savedInstanceState ) {
-		super.onActivityCreated ( savedInstanceState );
-		setHasOptionsMenu ( true );
-	} // W
-
-
-	/**
 	 * Called when the map is ready.
 	 */
 	public final void setupMap () {
