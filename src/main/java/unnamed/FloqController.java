@@ -68,7 +68,7 @@ public final class FloqController
   public void start()
   {
     NCQAsrvAutoCtrl.getInstance().restart();
-    new Handler(Looper.getMainLooper()).post(new Runnable()
+    ThreadHelper.post(new Runnable()
     {
       @Override
       public void run()

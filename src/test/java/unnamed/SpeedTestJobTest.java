@@ -25,12 +25,7 @@ public class SpeedTestJobTest {
 
     @Test
     public void configWarmupPingDownloadUploadStored() throws Exception {
-        // location allowed, the phone in area 4711 on cell 123456
-        android.telephony.gsm.GsmCellLocation cell = new android.telephony.gsm.GsmCellLocation();
-        cell.setLacAndCid(4711, 123456);
-        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
-            .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setCellLocation(cell);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        JobEnv.cell(4711, 123456);
         JobEnv.start(true);
         TestController tc = TestController.getInstanceStatic();
         JobEnv.Outcome outcome = new JobEnv.Outcome();

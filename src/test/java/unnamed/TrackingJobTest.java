@@ -3,10 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 
 import java.io.File;
 
@@ -33,11 +30,7 @@ public class TrackingJobTest {
 
     @Test
     public void recordsAndSavesBlock() throws Exception {
-        // location allowed, the phone in area 1234 on cell 5678
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(1234, 5678);
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        JobEnv.cell(1234, 5678);
         JobEnv.start(true);
         JobEnv.battery(60);
         NCQAsrvTrackCtrl ctrl = NCQAsrvTrackCtrl.getInstance();

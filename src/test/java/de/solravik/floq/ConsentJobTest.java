@@ -37,7 +37,7 @@ public class ConsentJobTest extends HomeScreenJob {
         ((androidx.appcompat.app.AlertDialog) message).getButton(Dialog.BUTTON_NEGATIVE).performClick(); // on top: closed first
         StartApp.idle();
         assertEquals("kept for the next start, which then does not show it", unnamed.TestController.getCtrlPrepStatic().getMsgUrl(),
-                RuntimeEnvironment.getApplication().getSharedPreferences("Cnf_" + unnamed.FloqController.getSettings()._mKey, 0).getString("MSG_URL", null));
+                unnamed.FloqController.getSettings()._mPref.getString("MSG_URL", null));
         String header = home.getString(R.string.NCQA_ANALYTICS_HEADER);
         Dialog consent = StartApp.shown(header);
         assertNotNull("consent asked", consent);
