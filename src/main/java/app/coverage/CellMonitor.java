@@ -339,7 +339,7 @@ public final class CellMonitor {
         if(cells == null) {
             return;
         }
-        for(int i = 0, slot = 0; i < cells.size(); i++) {
+        for(int i = 0, slot = 0; i < cells.size() && slot < cellSlots.length; i++) {
             if(!cells.get(i).isRegistered()) {
                 continue;
             }
