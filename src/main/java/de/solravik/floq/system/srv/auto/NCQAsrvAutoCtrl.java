@@ -332,9 +332,9 @@ final class NCQAsrvAutoCtrl extends BatteryLimitChecker {
         final AlarmManager alarmManager = (AlarmManager)FXAapplication.getInstance().getSystemService(Context.ALARM_SERVICE);
         final long startMillis = System.currentTimeMillis() + (config.mPrmTimeLead.value * 1000L);
 
-        // Exact mode uses RTC, which does not wake the device; inexact mode uses RTC_WAKEUP.
+        // Both exact and inexact mode use RTC_WAKEUP, which wakes the device.
         if(isExact()) {
-            alarmManager.setRepeating(AlarmManager.RTC, startMillis, getInterval(), getPendingIntent());
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startMillis, getInterval(), getPendingIntent());
         }
         else {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, startMillis, getInterval(), getPendingIntent());
