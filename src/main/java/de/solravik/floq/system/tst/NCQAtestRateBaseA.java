@@ -212,7 +212,7 @@ public abstract class NCQAtestRateBaseA extends NetworkTest {
                 /* B/ms==kB/s */
                 averageSpeed = 1.0 * sum / mu;
             }
-            if (chunks.size () <= 10) return (mu);
+            if (chunks.size () <= 10) return (averageSpeed * 1000.0);
 
             /* best cumulative average */
             double maxSpeed = averageSpeed;
