@@ -1238,6 +1238,11 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 */
 	@Override
 	public void onPrepareOptionsMenu ( final Menu menu ) {
+		// The items are only added once per menu instance; later calls just refresh their state.
+		if ( ( filterItem != null ) && containsItem ( menu, filterItem ) ) {
+			updateMenuState ();
+			return;
+		}
 		this.filterItem = DialogTracker.addMenuItem ( menu, R.string.NCQA_SPEEDTEST_RATE_MENU_FILTER, StringResources.getDrawable ( R.drawable.ncqa_icn_mnu_filter ) );
 		filterItem.setOnMenuItemClickListener ( new MenuItem.OnMenuItemClickListener () {
 			@Override
@@ -1274,6 +1279,22 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		} );
 		NCQAuiResFrgmtMap.this.updateMenuState ();
 	} // onPrepareOptionsMenu
+
+
+	/**
+	 * Checks whether the given item is part of the menu.
+	 * @param menu the menu
+	 * @param item the item looked for
+	 * @return {@code true} if the menu holds the item
+	 */
+	private static boolean containsItem ( final Menu menu, final MenuItem item ) {
+		for ( int i = 0; i < menu.size (); i++ ) {
+			if ( menu.getItem ( i ) == item ) {
+				return true;
+			}
+		}
+		return false;
+	} // containsItem
 
 
 	// INNER CLASSES ______________________________________________________________________________
