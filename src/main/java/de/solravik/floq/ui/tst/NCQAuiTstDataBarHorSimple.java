@@ -191,12 +191,13 @@ public final class NCQAuiTstDataBarHorSimple
         final OptionList series = buildLabels(segments);
         final float maxlen = textPaint.measureText(series.toText()) / 2;
         final float pfft = wth - measureLabelWidth();
+        textPaint.setColor(textColor);
         final float pos_bar = barHeight + 4;
         // The gap below the bar is half the free height, kept between 6 and 15 density units. With
         // density 2, height 100 and a bar ending at 44, min(30, max(28, 12)) gives an axis bottom
         // of 72.
         float axisbottom = pos_bar + Math.min(densi * 15f, Math.max((hgt - pos_bar) / 2f, densi * 6f));
-        drawBar(cvs, densi, 0, barHeight, (int) (maxlen * 1.5), pfft);
+        drawBar(cvs, densi, 0, barHeight, maxlen, pfft);
         drawSegments(cvs, densi, pos_bar, axisbottom, maxlen, pfft);
         drawLabels(cvs, densi, series, axisbottom + textSize, maxlen, pfft);
     }
@@ -240,7 +241,7 @@ public final class NCQAuiTstDataBarHorSimple
             final double is =
                     Math.floor(Math.log10(scale));
             if (is > were) {
-                scale = Math.round(Math.pow(10, is));
+                scale = (is >= 0) ? Math.round(Math.pow(10, is)) : Math.pow(10, is);
             }
         }
         // The result is converted back to raw units.
