@@ -109,8 +109,8 @@ public class NCQAuiTstDataSpeedo extends View
         ta.getInt(R.styleable.NCQAuiTstDataSpeedo_minorTicks, 10);
         needleColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_needleColor, DEFAULT_NEEDLE_COLOR);
         bgColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_speedoBg, DEFAULT_ARC_COLOR);
-        tickTextSize = ta.getDimensionPixelSize(R.styleable.NCQAuiTstDataSpeedo_tickTextSize, 12);
-        labelTextSize = ta.getDimensionPixelSize(R.styleable.NCQAuiTstDataSpeedo_labelTextSize, Math.round(16f));
+        tickTextSize = ta.getDimensionPixelSize(R.styleable.NCQAuiTstDataSpeedo_tickTextSize, Math.round(12f * context.getResources().getDisplayMetrics().density));
+        labelTextSize = ta.getDimensionPixelSize(R.styleable.NCQAuiTstDataSpeedo_labelTextSize, Math.round(16f * context.getResources().getDisplayMetrics().density));
         tickTextColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_tickTextColor, DEFAULT_TEXT_COLOR);
         labelTextColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_labelTextColor, DEFAULT_TEXT_COLOR);
         label = ta.getString(R.styleable.NCQAuiTstDataSpeedo_labelText);
@@ -318,10 +318,10 @@ public class NCQAuiTstDataSpeedo extends View
         textPaint.setAntiAlias( true );
         labelPaint.set( textPaint );
         labelPaint.setColor(labelTextColor);
-        labelPaint.setTextSize(labelTextSize * scale);
+        labelPaint.setTextSize(labelTextSize);
         tickTextPaint.set( textPaint );
         tickTextPaint.setColor( tickTextColor );
-        tickTextPaint.setTextSize( tickTextSize * scale );
+        tickTextPaint.setTextSize( tickTextSize );
     }
 
     /**
@@ -350,7 +350,7 @@ public class NCQAuiTstDataSpeedo extends View
             double lg2 = Math.floor(Math.log10(limit));
 
             if (lg2 > lg) {
-                limit = Math.round(Math.pow(10, lg2));
+                limit = Math.pow(10, lg2);
             }
         }
 
