@@ -242,7 +242,7 @@ public class FXAuiViewTacho extends View implements MathWarmup {
 			return -1f + sweepMargin + startAngle;
 
 		if (value > segments[segments.length - 1].threshold)
-			return 1f + sweepMargin + startAngle;
+			return 1f + (360.f - sweepMargin) + startAngle;
 
 		// Searches down from the top for the highest threshold not above value, so thresholds are
 		// expected in ascending order.
