@@ -25,7 +25,7 @@ public abstract class BackKeyFragment extends BaseFragmentWithMenu<SpeedTestFrag
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				switch (keyCode) {
 				case KeyEvent.KEYCODE_BACK:
-					return onBackKeyPressed();
+					return event.getAction() == KeyEvent.ACTION_UP && onBackKeyPressed();
 				}
 				return false;
 			}
