@@ -261,10 +261,10 @@ public abstract class BasePreference {
             return key;
         }
         String text = titleKey.text();
-        // append the shifted index for an element of a group
+        // append the index for an element of a group
         if (index > 0) {
-            // Group elements append index + 32, so index 3 turns "Name" into "Name35".
-            text = text + (index + 32);
+            // Group elements append the index, so index 3 turns "Name" into "Name3".
+            text = text + index;
         }
         int ptr = CollectionUtils.indexOf(text, '\n');
         // ptr > 0: a newline at position 0, or none at all, keeps the whole text as the title.
