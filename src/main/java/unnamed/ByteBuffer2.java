@@ -106,7 +106,11 @@ public final class ByteBuffer2 implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int h = this.size;
+        for (int i = 0; i < this.size; i++) {
+            h = 31 * h + this.buffer[i];
+        }
+        return h;
     }
 
     @Override
