@@ -332,7 +332,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         int primaryIndex;
         if (!assertionsDisabled && telephonyManager == null) {
             throw new AssertionError();
-        } else if (list == null || list.isEmpty()) {
+        } else if (list == null || list.isEmpty() || cellRegistry.size() == 0) {
             return null;
         } else {
             // Slot 0, or any slot when only one cell is registered, takes the first registered
@@ -465,7 +465,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         int arfcn = rangeInt(cellIdentityNr.getNrarfcn(), 0, 3279165);
         int tac = rangeInt(cellIdentityNr.getTac(), 0, 65535);
         long nci = rangeLong(cellIdentityNr.getNci(), 0L, 68719476735L);
-        short level = toShortInRange(cellSignalStrengthNr.getCsiRsrq(), -20, -3);
+        short level = toShortInRange(cellSignalStrengthNr.getDbm(), -140, -40);
         short pci = toShortInRange(cellIdentityNr.getPci(), 0, 1007);
         short csiRsrq = toShortInRange(cellSignalStrengthNr.getCsiRsrq(), -20, -3);
         short csiSinr = toShortInRange(cellSignalStrengthNr.getCsiSinr(), -23, 23);
@@ -512,7 +512,7 @@ public final class CellInfoSampler extends StateSampler implements IdConfig, Pla
         int arfcn = Build.VERSION.SDK_INT >= 24 ? rangeInt(cellIdentityWcdma.getUarfcn(), 0, 65535) : Integer.MIN_VALUE;
         int cid = rangeInt(cellIdentityWcdma.getCid(), 0, 268435455);
         int lac = rangeInt(cellIdentityWcdma.getLac(), 0, 65535);
-        short psc = toShortInRange(cellIdentityWcdma.getPsc(), 0, 31);
+        short psc = toShortInRange(cellIdentityWcdma.getPsc(), 0, 511);
         // The bit error rate is always parsed from toString() here, whatever the API level.
         Map<String, String> map = parseKeyValues(cellSignalStrengthWcdma.toString());
         short dbm = toDbm(cellSignalStrengthWcdma.getDbm());
