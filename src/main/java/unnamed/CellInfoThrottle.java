@@ -58,6 +58,7 @@ public abstract class CellInfoThrottle<CI extends CellInfo> implements CellInfoF
         // Start of the next day, in milliseconds.
         long nextDay = (1 + now / 86400000L) * 86400000L;
         resetTime = nextDay;
+        dailyCount = 0;
         store.put(nextDay);
         return true;
     }
@@ -70,7 +71,7 @@ public abstract class CellInfoThrottle<CI extends CellInfo> implements CellInfoF
             return reset();
         }
 
-        if (!isThrottled(now)) {
+        if (isThrottled(now)) {
             return false;
         }
 
