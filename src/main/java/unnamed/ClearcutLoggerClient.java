@@ -30,7 +30,7 @@ public final class ClearcutLoggerClient extends BinderProxy implements ClearcutL
         Parcel obtainParcel = obtainParcel();
         ParcelUtil.writeWrapper(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
-        obtainParcel.writeString(null);
+        obtainParcel.writeString(str2);
         transactOneway(8, obtainParcel);
     }
 
@@ -44,7 +44,7 @@ public final class ClearcutLoggerClient extends BinderProxy implements ClearcutL
     @Override
     public final void logInts(int[] iArr) {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeIntArray(null);
+        obtainParcel.writeIntArray(iArr);
         transactOneway(4, obtainParcel);
     }
 
