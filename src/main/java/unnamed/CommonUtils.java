@@ -333,6 +333,7 @@ public final class CommonUtils
           bw.newLine();
         }
       }
+      bw.close();
     }
     catch (Throwable e)
     {
