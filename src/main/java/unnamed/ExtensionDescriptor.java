@@ -17,18 +17,18 @@ public final class ExtensionDescriptor<M extends ExtendableMessageNano<M>, T> {
     public final boolean packed;
 
     public ExtensionDescriptor(int type, Class<T> componentType, int tag, boolean packed) {
-        this(11,componentType,null,tag,false);
+        this(type,componentType,null,tag,packed);
     }
 
     public ExtensionDescriptor(int type, Class<T> componentType, vr1<?, ?> prototype, int tag, boolean packed) {
-        this.packed = false;
+        this.packed = packed;
         this.type = type;
         this.componentType = componentType;
         this.tag = tag;
     }
 
     public static <M extends ExtendableMessageNano<M>, T extends MessageLite> ExtensionDescriptor<M, T> create(int type, Class<T> componentType, long tag) {
-        return new ExtensionDescriptor<M, T>(11,componentType,(int)tag,false);
+        return new ExtensionDescriptor<M, T>(type,componentType,(int)tag,false);
     }
 
     /**
