@@ -196,10 +196,9 @@ public final class FileLogger extends LogSink {
             return file;
         }
         try {
-            // defaultLogFile is set only once: log.txt under the first path passed in.
+            // defaultLogFile is set only once: log.txt under the application storage directory.
             if (this.defaultLogFile == null) {
-                FXAapplication.getStorageDir();
-                this.defaultLogFile = file == null ? new File("log.txt") : new File(file, "log.txt");
+                this.defaultLogFile = new File(FXAapplication.getStorageDir(), "log.txt");
             }
             if (file2.exists()) {
                 if (file2.canWrite()) {
