@@ -14,7 +14,7 @@ public final class FragmentViewProvider implements ViewNode {
     
     @Override
     public final boolean isEnabled() {
-        return fragment == null;
+        return fragment != null;
     }
     
     @Override
