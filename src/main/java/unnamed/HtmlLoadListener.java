@@ -29,7 +29,7 @@ public final class HtmlLoadListener implements EventListener2<Object> {
         String baseUrl = params.get("baseUrl");
 
         if (TextUtils.isEmpty(baseUrl)) {
-            adContent.loadData(overlayHtml, "text/html", "UTF-8");
+            adContent.loadDataWithBaseURL(null, overlayHtml, "text/html", "UTF-8", null);
         } else {
             adContent.loadDataWithBaseURL(baseUrl, overlayHtml, "text/html", "UTF-8", null);
         }
