@@ -531,7 +531,9 @@ public final class HttpMultipartUploader {
     public final StringBuilder buildRequestHead() {
         final StringBuilder sb = new StringBuilder(2000);
 
-        sb.append(httpMethod).append(' ').append(url.getPath()).append(" HTTP/1.1")
+        final String target = url.getFile();
+        sb.append(httpMethod).append(' ').append(target.startsWith("/") ? target : "/" + target)
+                .append(" HTTP/1.1")
                 .append("\r\n");
 
         for (Pair<String, String> header : headers) {
