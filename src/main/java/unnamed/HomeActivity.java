@@ -447,7 +447,9 @@ public abstract class HomeActivity extends BaseDrawerActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 111 is handled, and only the first grant result is checked.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Fragments' own requests go back to them through super; here only request code 111 is
+        // handled, and only the first grant result is checked.
         if (requestCode == 111) {
             if ((grantResults.length > 0) && (PackageManager.PERMISSION_GRANTED == grantResults[0])) {
                 PowerSaveHelper.onPowerPermissionGranted();

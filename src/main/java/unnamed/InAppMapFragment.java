@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -177,11 +176,11 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
         // Fine location is checked before coarse, and only one permission is requested per call.
         // The request codes 98 and 99 must match the cases in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 98);
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 98);
             return;
         }
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") !=  PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
+            requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 99);
             return;
         }
 
