@@ -14,30 +14,25 @@ public final class ListenerForwarder extends ControlCallback {
 	@Override
 	public final void onStarted() {
 		descriptor.onStarted();
-		throw null;
 	}
 
 	@Override
 	public final void onToggled(boolean enabled) {
 		descriptor.onToggled(enabled);
-		throw null;
 	}
 
 	@Override
 	public final void onPaused() {
 		descriptor.onPaused();
-		throw null;
 	}
 
 	@Override
 	public final void onResumed() {
 		descriptor.onResumed();
-		throw null;
 	}
 
 	@Override
 	public final void onEnded() {
 		descriptor.onEnded();
-		throw null;
 	}
 }
