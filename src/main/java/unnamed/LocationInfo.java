@@ -26,7 +26,11 @@ public final class LocationInfo {
     /** As the address field shows it: "street, zip town". */
     @Override
     public String toString() {
-        return street + ", " + zip + " " + town;
+        String place = zip != null && town != null ? zip + " " + town : zip != null ? zip : town;
+        if (street == null) {
+            return place != null ? place : "";
+        }
+        return place != null ? street + ", " + place : street;
     }
 
     @Override

@@ -99,6 +99,10 @@ public class ProblemReportJobTest extends HomeScreenJob {
         shadowOf(tab.gpsSource.geocoder).setFromLocation(java.util.Collections.singletonList(address));
         tab.googleMap.myLocationButtonClickListener.onMyLocationButtonClick();
         assertTrue(StartApp.until(() -> "Unter den Linden 1, 10117 Berlin".equals(tab.addressField.getText().toString())));
+        // one without a postal code: the street and the town
+        address.setPostalCode(null);
+        tab.googleMap.myLocationButtonClickListener.onMyLocationButtonClick();
+        assertTrue(StartApp.until(() -> "Unter den Linden 1, Berlin".equals(tab.addressField.getText().toString())));
     }
 
     static void select(View root, int id, int position) {
