@@ -509,6 +509,15 @@ public final class MessageDialogs {
         @Override
         public void show(final FragmentManager manager, final String tag) {
             // The message view is looked up only after show(), once the dialog content exists.
+            if (dismissListener != null) {
+                final DismissListener listener = dismissListener;
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(final DialogInterface d) {
+                        listener.onDismiss();
+                    }
+                });
+            }
             dialog.show();
             if (linkifyMessage) {
                 final TextView msgText = (TextView) dialog.findViewById(android.R.id.message);
