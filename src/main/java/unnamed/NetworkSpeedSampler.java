@@ -30,6 +30,14 @@ public class NetworkSpeedSampler extends NetworkStateInfo {
     public long lastSampleTime = System.currentTimeMillis();
 
     /**
+     * Time of the last update of each counter, in milliseconds since the epoch.
+     */
+    private long lastMobileRxTime = lastSampleTime;
+    private long lastMobileTxTime = lastSampleTime;
+    private long lastOtherRxTime = lastSampleTime;
+    private long lastOtherTxTime = lastSampleTime;
+
+    /**
      * get MobileRxSpeed
      * @return float
      */
@@ -45,11 +53,12 @@ public class NetworkSpeedSampler extends NetworkStateInfo {
         float mobileRxDeltaKb = mobileRxKb - lastMobileRxKb;
         // Rate in KB per second, from a delta in KB and time in ms. For example, 512 KB over 2000
         // ms gives 256. Equal times give Infinity, or NaN with no change.
-        float mobileRxKbPerSecond = (mobileRxDeltaKb * 1000) / (currentTime - lastSampleTime);
+        float mobileRxKbPerSecond = (mobileRxDeltaKb * 1000) / (currentTime - lastMobileRxTime);
         // Receives the raw KB delta truncated to int, not the rate.
         mNetworkState.setLevel((int) mobileRxDeltaKb);
         // Stores the new reading so the next call measures from it.
         lastMobileRxKb = mobileRxKb;
+        lastMobileRxTime = currentTime;
         return mobileRxKbPerSecond;
     }
 
@@ -65,10 +74,11 @@ public class NetworkSpeedSampler extends NetworkStateInfo {
             mobileTxKb = (TrafficStats.getMobileTxBytes() / 1024);
         }
         float mobileTxDeltaKb = mobileTxKb - lastMobileTxKb;
-        float mobileTxKbPerSecond = (mobileTxDeltaKb * 1000) / (currentTime - lastSampleTime);
+        float mobileTxKbPerSecond = (mobileTxDeltaKb * 1000) / (currentTime - lastMobileTxTime);
         // Receives the raw KB delta truncated to int, not the rate.
         mNetworkState.setStrength((int) mobileTxDeltaKb);
         lastMobileTxKb = mobileTxKb;
+        lastMobileTxTime = currentTime;
         return mobileTxKbPerSecond;
     }
 
@@ -86,10 +96,11 @@ public class NetworkSpeedSampler extends NetworkStateInfo {
             otherRxKb = ((TrafficStats.getTotalRxBytes() - TrafficStats.getMobileRxBytes()) / 1024);
         }
         float otherRxDeltaKb = otherRxKb - lastOtherRxKb;
-        float otherRxKbPerSecond = (otherRxDeltaKb * 1000) / (currentTime - lastSampleTime);
+        float otherRxKbPerSecond = (otherRxDeltaKb * 1000) / (currentTime - lastOtherRxTime);
         // Receives the raw KB delta truncated to int, not the rate.
         mNetworkState.setQuality((int) otherRxDeltaKb);
         lastOtherRxKb = otherRxKb;
+        lastOtherRxTime = currentTime;
         return otherRxKbPerSecond;
     }
 
@@ -106,10 +117,11 @@ public class NetworkSpeedSampler extends NetworkStateInfo {
             otherTxKb = 0;
         }
         float otherTxDeltaKb = otherTxKb - lastOtherTxKb;
-        float otherTxKbPerSecond = (otherTxDeltaKb * 1000) / (currentTime - lastSampleTime);
+        float otherTxKbPerSecond = (otherTxDeltaKb * 1000) / (currentTime - lastOtherTxTime);
         // Receives the raw KB delta truncated to int, not the rate.
         mNetworkState.setDbm((int) otherTxDeltaKb);
         lastOtherTxKb = otherTxKb;
+        lastOtherTxTime = currentTime;
         return otherTxKbPerSecond;
     }
 
