@@ -34,7 +34,7 @@ public class NetworkTypeDetector extends NetworkSpeedSampler {
             NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(network);
             // Android constants: capability 12 is INTERNET, transport 1 is WIFI, transport 0 is
             // CELLULAR.
-            if (networkCapabilities.hasCapability(12)) {
+            if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
                 if (networkCapabilities.hasTransport(1)) {
                     return null;
                 }
