@@ -769,11 +769,12 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 	}
 
 	public final void updateMapVisibility() {
-		// The map check runs only on the tick where the counter reads zero, and the post-decrement
-		// keeps it falling below zero afterwards. hideMap sets it to 5: ticks reading 5, 4, 3, 2
+		// The map check runs on every tick where the counter reads zero; positive values are
+		// counted down first. hideMap sets it to 5: ticks reading 5, 4, 3, 2
 		// and 1 are skipped, and the sixth tick checks, about 600 ms later at the 100 ms period.
 		// The initial 0 makes the first tick check.
-		if (hideCountdown-- != 0) {
+		if (hideCountdown > 0) {
+			hideCountdown--;
 			return;
 		}
 		final float threshold = 150 * FXAapplication.getDensity();
