@@ -43,7 +43,7 @@ public final class RateTable {
     public PingResult getVisitRates() {
         reloadRates();
         PingResult p = new PingResult();
-        p.setValues(inverted ? rates[0] * 4 : 0, rates[3], rates[2], rates[1], rates[0], inverted ? rates[0] / 2 : rates[0] * 2);
+        p.setValues(inverted ? rates[3] * 2 : 0, rates[3], rates[2], rates[1], rates[0], inverted ? rates[0] / 2 : rates[0] * 2);
         return p;
     }
 
