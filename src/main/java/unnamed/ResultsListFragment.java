@@ -357,6 +357,10 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
     @Override
     public void onPrepareOptionsMenu(final Menu menu) {
+        if (mapItem != null && menu.findItem(mapItem.getItemId()) == mapItem) {
+            updateMapItemState();
+            return;
+        }
         (mapItem = DialogTracker.addItem(menu, R.string.NCQA_RESULTS_MENU_MAP, StringResources.getDrawable(ResultIcons.mapIcon)))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
