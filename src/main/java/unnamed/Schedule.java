@@ -18,6 +18,8 @@ public final class Schedule {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return quietFromHour == quietToHour || hour < quietFromHour || hour >= quietToHour;
+        return quietFromHour == quietToHour || (quietFromHour < quietToHour
+                ? hour < quietFromHour || hour >= quietToHour
+                : hour >= quietToHour && hour < quietFromHour);
     }
 }
