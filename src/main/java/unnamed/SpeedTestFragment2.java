@@ -120,7 +120,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
 
         @Override
         public void onTestStarted(MeasurementKind type) {
-            onTestStarted(type);
+            SpeedTestFragment2.this.onTestStarted(type);
         }
     };
 

@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.solravik.floq.NCQAfqActivity;
 import de.solravik.floq.HomeScreenJob;
 import de.solravik.floq.StartApp;
+import de.solravik.floq.ui.NCQAuiActSettings;
 import de.solravik.floq.ui.R;
 
 /** The speed test started on the home screen's Measure tab, its result shown, then the rating page rated. */
@@ -63,6 +66,36 @@ public class MeasureJobTest extends HomeScreenJob {
         assertSame(rate, tab.getCurrentTab());
         assertNotEquals(first, rate.testId);
         assertEquals(TestResultTable.findLatest().getId(), rate.testId);
+    }
+
+    /** With the speedometer design chosen in the settings, the next start's Measure tab runs its test to the rating page. */
+    @Test
+    public void speedoDesignTestRuns() throws Exception {
+        NCQAfqActivity first = StartApp.home();
+        StartApp.drawer(first, R.string.NCQA_HOME_MENU_SETTINGS);
+        ActivityController<NCQAuiActSettings> settings = Robolectric.buildActivity(NCQAuiActSettings.class, shadowOf(first).getNextStartedActivity()).setup();
+        StartApp.tapSetting((ListView) settings.get().getPreferenceManager().getContentView(), first.getString(R.string.NCQA_SETTINGS_PARAM_DESIGN));
+        ListView designs = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        designs.performItemClick(null, 1, 1); // speedometer
+        ShadowDialog.getLatestDialog().dismiss(); // the list's own dismiss is posted to its window
+        StartApp.idle();
+        settings.pause().stop().destroy();
+        while (shadowOf(first).getNextStartedActivity() != null) ; // the start's own requests
+
+        NCQAfqActivity home = StartApp.home();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        SpeedTestFragment tab = (SpeedTestFragment) home.getHelper().getCurrentPage();
+        assertTrue(tab.getCurrentTab() instanceof SpeedTestFragment2);
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_spom_mBtnStart).performClick();
+        AlertDialog warning = next(shown);
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        next(warning).getListView().performItemClick(null, 1, 1);
+        for (int i = 0; i < 900 && !(tab.getCurrentTab() instanceof SpeedTestRateFragment); i++) {
+            Thread.sleep(100);
+            TestHost.settle();
+        }
+        assertTrue("rating page shown", tab.getCurrentTab() instanceof SpeedTestRateFragment);
     }
 
     /** Waits until a dialog other than this one shows, and returns it. */
