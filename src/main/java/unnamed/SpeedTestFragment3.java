@@ -234,6 +234,16 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
                         public void onBeforeNotify() {
                             ThreadHelper.openDataSettings();
                         }
+
+                        @Override
+                        public void onButton(int buttonIndex) {
+                            task.setFinished(false);
+                        }
+
+                        @Override
+                        protected void onResult(boolean canceled) {
+                            task.setFinished(false);
+                        }
                     });
         }
         if (!dataType) {

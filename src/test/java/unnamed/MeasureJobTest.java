@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,9 +33,22 @@ public class MeasureJobTest extends HomeScreenJob {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         SpeedTestFragment tab = (SpeedTestFragment) home.getHelper().getCurrentPage();
         android.app.Dialog shown = ShadowDialog.getLatestDialog(); // the start's hints
+        // offline: the data-use warning, then the two connection hints; backing out of both leaves the start working
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
+        AlertDialog offline = next(shown);
+        offline.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        next(offline).cancel(); // the cell type hint on top
+        MessageDialogs.currentDialog.dialog.cancel(); // the data-disabled hint under it
+        TestHost.settle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        shown = ShadowDialog.getLatestDialog();
         tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
         // the checks run one after another (data use, connection, location), then ask where the test is taken
         AlertDialog warning = next(shown); // the data-use warning: yes
+        assertNotSame("the start asks again", shown, warning);
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ListView places = next(warning).getListView();
         places.performItemClick(null, 1, 1);
