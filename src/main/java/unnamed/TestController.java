@@ -157,8 +157,8 @@ public final class TestController {
     }
 
     /**
-     * Reloads when the config is missing or invalid, then updates it. On any failure thread is
-     * cleared so isRunning turns false before runTransaction returns.
+     * Reloads when the config is missing or invalid, then updates it. On any failure the run's own
+     * thread is cleared so isRunning turns false before runTransaction returns.
      */
     public boolean txPrepare(TransactionState transState) {
         Logger2.info("NCQAtstCtrl", "tx02Prepare()");
@@ -173,7 +173,11 @@ public final class TestController {
             this.ctrlPrep.update();
             if (!this.ctrlPrep.isValid()) {
                 this.notifyError(AppError.ErrorCode.CONFIG_INVALID.asError());
-                this.thread = null;
+                synchronized(this) {
+                    if (this.thread == Thread.currentThread()) {
+                        this.thread = null;
+                    }
+                }
                 return false;
             } else {
                 return true;
@@ -182,7 +186,11 @@ public final class TestController {
             TestResultTable.insertFailedTest(Report.getInstance().getLastLocation().getLocation(), this.mode, this.background,
                     NetworkUtils.getConnectionType(), e);
             this.notifyError(e);
-            this.thread = null;
+            synchronized(this) {
+                if (this.thread == Thread.currentThread()) {
+                    this.thread = null;
+                }
+            }
             return false;
         }
     }
@@ -230,7 +238,11 @@ public final class TestController {
 
     public void txResult(TransactionState transState, boolean isCompleted) {
         Logger2.info("NCQAtstCtrl", "tx06Result()");
-        this.thread = null;
+        synchronized(this) {
+            if (this.thread == Thread.currentThread()) {
+                this.thread = null;
+            }
+        }
         if (isCompleted) {
             this.ctrlPrep.onTestCompleted();
             this.storeResults(transState);
