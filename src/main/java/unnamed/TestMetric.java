@@ -14,7 +14,7 @@ public enum TestMetric implements EnumSelector.Option
      * PING thresholds are negative because colorFor negates ping values. For example, 50 becomes
      * -50, which is >= -65 and so excellent; 200 becomes -200, which is fair.
      */
-    PING(R.string.NCQA_TAB_INAPP_MAP_FILTER_PING, 3, 10000, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_MS, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_S, -65, -150, -100, -5000, true);
+    PING(R.string.NCQA_TAB_INAPP_MAP_FILTER_PING, 3, 10000, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_MS, R.string.NCQA_UI_TOOLS_FRMT_UNIT_DURA_S, -65, -100, -150, -5000, true);
     
     public static final ImmutableList<TestMetric> VALUES;
     public final int titleResId;
