@@ -126,6 +126,9 @@ public class WebViewSpeedParser {
         String bmarker = "[^\\^,0123456789]";
 
         String cleanedValue = content.replaceAll(bmarker, "").replace(",", ".");
+        if (cleanedValue.isEmpty()) {
+            return;
+        }
 
         double bandwidth = Double.valueOf(cleanedValue);
         int rounded;
@@ -143,7 +146,7 @@ public class WebViewSpeedParser {
         }
 
         // A value given in kbit/s is stored as speed 0.
-        if (content.contains("kbit/s")) {
+        if (content.contains("kbit/s") || content.contains("kBit/s")) {
             NCQAprmUser.ref().ctrSetSpeed(0);
         } else {
             NCQAprmUser.ref().ctrSetSpeed(rounded);
@@ -156,9 +159,14 @@ public class WebViewSpeedParser {
         if (!content.matches(".*\\d.*")) {
             computedVolume = 0;
         } else {
-            // Takes the text from "von" up to "verbraucht"; throws if either word is missing. "von
-            // 10 GB verbraucht" gives 10, times 1000 = 10000.
-            String cleanedValue = content.substring(content.indexOf("von"), content.indexOf("verbraucht"));
+            // Takes the text from "von" up to "verbraucht"; stores nothing if either word is missing.
+            // "von 10 GB verbraucht" gives 10, times 1000 = 10000.
+            int fromIndex = content.indexOf("von");
+            int toIndex = content.indexOf("verbraucht");
+            if (fromIndex < 0 || toIndex < fromIndex) {
+                return;
+            }
+            String cleanedValue = content.substring(fromIndex, toIndex);
             String bmarker = "[^\\^,0123456789]";
 
 
