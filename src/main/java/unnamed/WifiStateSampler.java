@@ -39,7 +39,7 @@ public final class WifiStateSampler extends StateSampler
             "http://www.trackip.net/ip", "http://myexternalip.com/raw",
             "http://ipecho.net/plain");
     public static final Set<String> IPV6_EXCLUDED_PREFIXES =
-            new HashSet<String>(Arrays.asList("0000", "2000", "2001", "2002", "3FFE", "FC00",
+            new HashSet<String>(Arrays.asList("0000", "2000", "2002", "3FFE", "FC00",
                     "FE80", "FEC0", "FF00"));
     
     public final Prefs cache = new Prefs( TAG );
@@ -89,7 +89,7 @@ public final class WifiStateSampler extends StateSampler
         return new WifiSample(ssid,
                 extractAddressPart(bssid, 0, 3),
                 BssidUtils.vendorOf(bssid),
-                extractAddressPart(eip, 0, 3) + ".0",
+                eip == null ? null : extractAddressPart(eip, 0, 3) + ".0",
                 extractAddressPart(ipv6, 0, 4),
                 getRssi(wifiInfo),
                 getLinkSpeed(wifiInfo),
@@ -316,8 +316,8 @@ public final class WifiStateSampler extends StateSampler
     
     /**
      * Returns the first non-loopback IPv6 address whose first group is not in
-     * IPV6_EXCLUDED_PREFIXES. The address is uppercased and any "%" suffix is dropped. Returns
-     * null when nothing matches or enumeration throws.
+     * IPV6_EXCLUDED_PREFIXES nor a unique local FDxx group. The address is uppercased and any "%"
+     * suffix is dropped. Returns null when nothing matches or enumeration throws.
      */
     public static String getIpv6Address()
     {
@@ -335,7 +335,8 @@ public final class WifiStateSampler extends StateSampler
                         // The first group is compared as text, so "fe80::1%wlan0" becomes
                         // "FE80::1%WLAN0" and is skipped through prefix "FE80".
                         final String prefix = addr.substring(0, colon);
-                        if (IPV6_EXCLUDED_PREFIXES.contains(prefix))
+                        if (IPV6_EXCLUDED_PREFIXES.contains(prefix)
+                                || (prefix.length() == 4 && prefix.startsWith("FD")))
                             continue;
                         final int percent = addr.indexOf('%');
                         return percent >= 0? addr.substring(0, percent) : addr;
