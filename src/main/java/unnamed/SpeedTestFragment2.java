@@ -241,6 +241,16 @@ public class SpeedTestFragment2 extends BackKeyFragment {
                     public void onBeforeNotify() {
                         ThreadHelper.openDataSettings();
                     }
+
+                    @Override
+                    public void onButton(int buttonIndex) {
+                        task.setFinished(false);
+                    }
+
+                    @Override
+                    protected void onResult(boolean canceled) {
+                        task.setFinished(false);
+                    }
                 });
             }
 
