@@ -94,7 +94,6 @@ import unnamed.TrackSampleTable;
 import unnamed.PreferenceHost;
 import unnamed.MarkerOptions;
 import unnamed.TestResultTable;
-import androidx.core.app.ActivityCompat;
 import unnamed.ClusterKey;
 import unnamed.ResultItem;
 import unnamed.Logger2;
@@ -641,15 +640,16 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 */
 	public final void requestLocationPermission () {
 		final String REQ_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
-		// Fine location is checked first, then coarse. Each grant comes back through v0 with the
-		// matching code 98 or 99, and that re-enters this method to check the next permission.
+		// Fine location is checked first, then coarse. Each grant comes back through
+		// onRequestPermissionsResult with the matching code 98 or 99, and that re-enters this method
+		// to check the next permission.
 		if ( ContextCompat.checkSelfPermission ( getContext(), REQ_FINE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
-			ActivityCompat.requestPermissions ( getActivity(), new String[]{ REQ_FINE_LOCATION }, 98 );
+			requestPermissions ( new String[]{ REQ_FINE_LOCATION }, 98 );
 			return;
 		}
 		final String REQ_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
 		if ( ContextCompat.checkSelfPermission ( getContext(), REQ_COARSE_LOCATION ) != PackageManager.PERMISSION_GRANTED ) {
-			ActivityCompat.requestPermissions ( getActivity(), new String[]{REQ_COARSE_LOCATION}, 99 );
+			requestPermissions ( new String[]{REQ_COARSE_LOCATION}, 99 );
 			return;
 		}
 		// This is only reached when both location permissions are granted.
