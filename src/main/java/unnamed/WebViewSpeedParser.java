@@ -173,6 +173,9 @@ public class WebViewSpeedParser {
             String m = cleanedValue.replaceAll(bmarker, "");
 
             m = m.replace(",", ".");
+            if (m.isEmpty()) {
+                return;
+            }
 
             double d = Double.valueOf(m);
             if (cleanedValue.contains("GB")) {
