@@ -367,7 +367,7 @@ public abstract class HomeActivity extends BaseDrawerActivity
         // The prefix goes first, so it comes before the privacy body in the HTML.
         final String text = getString(R.string.NCQA_INFO_PRIVACY_TXT_PREFIX)
                 + getString(R.string.NCQA_INFO_PRIVACY_TXT);
-        web.loadData(text, "text/html", CommonUtils.UTF8_CHARSET.name());
+        web.loadDataWithBaseURL(null, text, "text/html", CommonUtils.UTF8_CHARSET.name(), null);
 
         MessageDialogs.showViewResDialog(R.string.NCQA_HOME_MENU_LEGAL, ResourceIds.icLegal, web);
     }
