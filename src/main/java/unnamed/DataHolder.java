@@ -109,8 +109,8 @@ public final class DataHolder implements TelephonyMonitor.Listener, WifiStateMon
             e.putString("OPERATOR", n.getOperatorName());
             e.putInt("MCC", n.getMcc());
             e.putInt("MNC", n.getMnc());
-            e.putInt("LAC", n.getCellId());
-            e.putInt("CID", n.getLac());
+            e.putInt("LAC", n.getLac());
+            e.putInt("CID", n.getCellId());
             e.putString("TECH", String.valueOf(n.getNetworkType()));
             e.putInt("LEVEL", n.getSignalStrength());
         }

@@ -196,8 +196,8 @@ public class NetInfoFragment extends ContentFragment {
             addIconItem(NetInfoKey.C_MCC, String.format("%d-%d", state.getMcc(), state.getMnc()), this.cellLayout);
             addIconItem(NetInfoKey.C_OPERATOR, telephonyManager.getSimOperatorName(), this.cellLayout);
             addIconItem(NetInfoKey.C_COUNTRY, telephonyManager.getSimCountryIso(), this.cellLayout);
-            addIconItem(NetInfoKey.C_LAC, String.valueOf(state.getCellId()), this.cellLayout);
-            addIconItem(NetInfoKey.C_CID, String.format("%d (%d)", state.getLac(), state.getPackedCellLocation()), this.cellLayout);
+            addIconItem(NetInfoKey.C_LAC, String.valueOf(state.getLac()), this.cellLayout);
+            addIconItem(NetInfoKey.C_CID, String.format("%d (%d)", state.getCellId(), state.getLongCellId()), this.cellLayout);
             cellInfoLoaded = true;
         }
     }

@@ -70,9 +70,9 @@ public final class NetworkSampleTable extends CursorRecord {
         // Stored as the enum ordinal. readFrom maps it back by index into getTypes(), so
         // reordering the types changes the meaning of stored rows.
         technologyColumn.writeValue(writer, network.getNetworkType().ordinal());
-        lacColumn.writeValue(writer, network.getCellId());
-        cidColumn.writeValue(writer, network.getLac());
-        longCidColumn.writeValue(writer, network.getPackedCellLocation());
+        lacColumn.writeValue(writer, network.getLac());
+        cidColumn.writeValue(writer, network.getCellId());
+        longCidColumn.writeValue(writer, network.getLongCellId());
         levelColumn.writeValue(writer, (float) network.getSignalStrength());
         try {
             SQLiteDatabase db = AppDatabase.getInstance().getDatabase();

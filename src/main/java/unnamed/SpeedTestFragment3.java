@@ -918,7 +918,7 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final StringBuilder sb = new StringBuilder(1000);
         sb.append(cellState.getOperatorName()).append(" | ");
         sb.append(cellState.getNetworkType()).append('(').append(cellState.getNetworkTypeCode()).append(')');
-        sb.append(" | ").append(cellState.getCellType()).append('-').append(cellState.getLac()).append('-').append(cellState.getCellId());
+        sb.append(" | ").append(cellState.getCellType()).append('-').append(cellState.getCellId()).append('-').append(cellState.getLac());
         sb.append(" | ").append(cellState.getSignalStrength()).append("dBm").append('\n');
         sb.append(wifiState.getWifiInfo().getSSID()).append(" | ");
         sb.append(wifiState.getWifiInfo().getLinkSpeed()).append("Mbps").append(" | ");

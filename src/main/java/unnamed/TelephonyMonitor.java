@@ -206,8 +206,8 @@ public final class TelephonyMonitor extends PollingTask {
               this.state.getSignalStrength(),
               this.state.getMcc(),
               this.state.getMnc(),
-              this.state.getCellId(),
-              this.state.getLac());
+              this.state.getLac(),
+              this.state.getCellId());
     }
     if (this.listeners.isEmpty()) {
       return;
@@ -490,9 +490,9 @@ public final class TelephonyMonitor extends PollingTask {
 
     public int mnc = 0;
 
-    public int cellId = -1;
+    public int lac = -1;
 
-    public int packedCellLocation = -1;
+    public int longCellId = -1;
 
     public CallState callState = CallState.unknown;
 
@@ -561,8 +561,8 @@ public final class TelephonyMonitor extends PollingTask {
                 androidx.core.content.PermissionChecker.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == 0
                         ? telephonyManager.getCellLocation() : null;
-        this.cellId = NetworkUtils.getLocationAreaCode(location);
-        this.packedCellLocation = NetworkUtils.getCellId(location);
+        this.lac = NetworkUtils.getLocationAreaCode(location);
+        this.longCellId = NetworkUtils.getCellId(location);
 
         this.callState = CallState.fromValue(telephonyManager.getCallState());
         // Indexes with the raw platform value, so the enum order must match the platform
@@ -598,22 +598,22 @@ public final class TelephonyMonitor extends PollingTask {
       return callState;
     }
 
-    public int getLac() {
-      // Low 16 bits; for example 0x00031234 gives 0x1234, and -1 gives 0xFFFF.
-      return packedCellLocation & 0xFFFF;
-    }
-
     public int getCellId() {
-      return cellId;
+      // Low 16 bits; for example 0x00031234 gives 0x1234, and -1 gives 0xFFFF.
+      return longCellId & 0xFFFF;
     }
 
-    public int getPackedCellLocation() {
-      return packedCellLocation;
+    public int getLac() {
+      return lac;
+    }
+
+    public int getLongCellId() {
+      return longCellId;
     }
 
     public int getCellType() {
       // Arithmetic shift, so 0x00031234 gives 3 and -1 stays -1.
-      return packedCellLocation >> 16;
+      return longCellId >> 16;
     }
 
     public DataActivity getDataActivity() {
@@ -664,7 +664,7 @@ public final class TelephonyMonitor extends PollingTask {
       sb.append("Prov=").append(this.operatorName).append(",\n ");
       sb.append("Tech=").append(this.networkTypeCode).append('-').append(this.networkType).append(",\n ");
       sb.append("OPER=").append(this.mcc).append('-').append(this.mnc).append(",\n ");
-      sb.append("CELL=").append(this.cellId).append('-').append(this.packedCellLocation).append(",\n ");
+      sb.append("CELL=").append(this.lac).append('-').append(this.longCellId).append(",\n ");
       sb.append("SIGN=").append(this.signalStrength).append(",\n ");
       sb.append("NETW=").append(this.detailedState).append(",\n ");
       sb.append("CALL=").append(this.callState).append('-').append(this.callNumber).append(",\n ");
@@ -685,8 +685,8 @@ public final class TelephonyMonitor extends PollingTask {
                       this.networkType.equals(state.networkType) &&
                       this.mcc == state.mcc &&
                       this.mnc == state.mnc &&
-                      this.cellId == state.cellId &&
-                      this.packedCellLocation == state.packedCellLocation &&
+                      this.lac == state.lac &&
+                      this.longCellId == state.longCellId &&
                       this.callState.equals(state.callState) &&
                       this.callNumber.equals(state.callNumber) &&
                       this.dataActivity.equals(state.dataActivity) &&
@@ -706,8 +706,8 @@ public final class TelephonyMonitor extends PollingTask {
         this.networkType = from.networkType;
         this.mcc = from.mcc;
         this.mnc = from.mnc;
-        this.cellId = from.cellId;
-        this.packedCellLocation = from.packedCellLocation;
+        this.lac = from.lac;
+        this.longCellId = from.longCellId;
         this.callState = from.callState;
         this.callNumber = from.callNumber;
         this.dataActivity = from.dataActivity;
