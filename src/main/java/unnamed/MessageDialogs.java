@@ -485,7 +485,7 @@ public final class MessageDialogs {
         @Override
         public void dismiss() {
             // The null check makes repeat calls harmless. The dialog is dropped after being
-            // cancelled, so u1 returns null afterwards.
+            // cancelled, so onCreateDialog returns null afterwards.
             if (dialog != null) {
                 dialog.cancel();
                 dialog = null;

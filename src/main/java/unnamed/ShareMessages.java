@@ -356,7 +356,7 @@ public final class ShareMessages {
 	// Starts sharing from host.
 	// ---
 	public static void shareFromHost(final androidx.fragment.app.Fragment host, final TestResultTable.SpeedTestResult result, final boolean useShortShare) {
-		// Delegates with the Activity returned by host.g().
+		// Delegates with the Activity returned by host.getActivity().
 		shareResult(host.getActivity(), result, useShortShare);
 	}
 

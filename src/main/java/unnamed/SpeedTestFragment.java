@@ -211,7 +211,7 @@ public final class SpeedTestFragment extends BaseTabFragment<SpeedTestFragment> 
             return true;
         }
         int pagesCount = this.getChildFragmentManager().getBackStackEntryCount();
-        // Returning false lets the host handle back when f() reports no pages.
+        // Returning false lets the host handle back when no page is stacked.
         if (pagesCount == 0) {
             return false;
         }

@@ -755,7 +755,7 @@ public class SpeedTestFragment2 extends BackKeyFragment {
 
     @Override
     public void onPause() {
-        // Stops polling while paused; w0 restarts it.
+        // Stops polling while paused; onResume restarts it.
         uiHandler.removeCallbacks(refreshTask);
 
         super.onPause();
