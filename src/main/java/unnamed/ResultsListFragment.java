@@ -62,7 +62,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
         }
     }
 
-    public final void collectItemsForDelete() {
+    public final void collectItemsForShare() {
         final GrowableArray<ResultItem> items = ((ResultsHost) getTypedHost()).getResults();
         final GrowableArray<TestResultTable.SpeedTestResult> inTests = GrowableArray.create(TestResultTable.SpeedTestResult.class);
         final SelectionList selection = adapter.getSelection();
@@ -223,7 +223,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
         (new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(final Void... arg) {
-                collectItemsForDelete();
+                collectItemsForShare();
                 return null;
             }
 

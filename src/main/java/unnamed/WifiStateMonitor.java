@@ -65,7 +65,7 @@ extends PollingTask {
         }
 
         // True when both snapshots describe the same connection state
-        public boolean differsFrom(WifiSnapshot ref) {
+        public boolean sameStateAs(WifiSnapshot ref) {
             // When only one side has connection info, the snapshots are treated as different.
             if ((this.info == null) != (ref.info == null)) {
                 return false;
@@ -171,7 +171,7 @@ extends PollingTask {
         synchronized (this.currentSnapshot) {
             this.currentSnapshot.capture(this);
             // If nothing changed, listeners are not notified.
-            if (this.currentSnapshot.differsFrom(this.lastSnapshot)) {
+            if (this.currentSnapshot.sameStateAs(this.lastSnapshot)) {
                 return;
             }
             this.lastSnapshot.copyFrom(this.currentSnapshot);
