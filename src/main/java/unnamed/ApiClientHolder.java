@@ -11,7 +11,7 @@ public final class ApiClientHolder {
 
     public ApiClientHolder(ObjectWrapper client) {
         Preconditions.checkNotNull(client);
-        this.client = (ObjectWrapper) client;
+        this.client = client;
     }
 
     public final ObjectWrapper getClient() {

@@ -883,7 +883,7 @@ public class InAppMapFragment extends BaseMapFragment implements FilterListener,
             @Override
             public boolean onClusterItemClick(MapPinMarker item) {
                 // Zooms to at least level 12 but never zooms out from a closer view.
-                float zoom  = Math.max(12, (float) map.getCameraPosition().zoom);
+                float zoom  = Math.max(12, map.getCameraPosition().zoom);
                 try {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(item.getPosition(), zoom));
 

@@ -16,7 +16,7 @@ public final class ListenerNotifier implements EventHandler {
   @Override
   public final void onEvent(FragmentLifecycleDelegate delegate) {
     ListenerRegistry2.setLastEvent(owner, delegate);
-    for (ListenerRegistry2.ListenerEntry entry : (LinkedList<ListenerRegistry2.ListenerEntry>) ListenerRegistry2.getListeners(owner)) {
+    for (ListenerRegistry2.ListenerEntry entry : ListenerRegistry2.getListeners(owner)) {
       entry.notifyListener(ListenerRegistry2.getEvent(owner));
     }
     ListenerRegistry2.getListeners(owner).clear();

@@ -52,7 +52,7 @@ public final class NativeAdMediaView implements AdContent {
      */
     public static NativeAdMediaView getInstance(NativeTemplateAdDelegate nativeCustomTemplateAd) {
         synchronized (instances) {
-            NativeAdMediaView nativeAdMediaView = (NativeAdMediaView) instances.get(nativeCustomTemplateAd.asBinder());
+            NativeAdMediaView nativeAdMediaView = instances.get(nativeCustomTemplateAd.asBinder());
             if (nativeAdMediaView != null) {
                 return nativeAdMediaView;
             }

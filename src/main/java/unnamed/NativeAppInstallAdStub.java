@@ -99,13 +99,13 @@ public abstract class NativeAppInstallAdStub extends BinderStub implements Nativ
             case 14: {
                 // Codes 14 to 16 are the only ones that read arguments from data, and they read
                 // before calling the implementation.
-                Bundle extras = (Bundle)ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                Bundle extras = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 recordImpression(extras);
                 reply.writeNoException();
                 return true;
             }
             case 15: {
-                Bundle extras = (Bundle)ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                Bundle extras = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 boolean res = performClick(extras);
                 reply.writeNoException();
                 // The caller must read this boolean with the matching ParcelUtil reader.
@@ -113,7 +113,7 @@ public abstract class NativeAppInstallAdStub extends BinderStub implements Nativ
                 return true;
             }
             case 16: {
-                Bundle extras = (Bundle)ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                Bundle extras = ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 reportTouchEvent(extras);
                 reply.writeNoException();
                 return true;

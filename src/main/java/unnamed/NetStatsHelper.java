@@ -147,7 +147,7 @@ public final class NetStatsHelper {
 
         ListBuilder<String> t = new ListBuilder<>();
         for (int i = 1; i < lines.size(); i++) {
-            String str = (String) lines.get(i);
+            String str = lines.get(i);
             if (CommonUtils.isEmptyString(str)) continue;
             try {
                 StringUtil.splitInto(t, str, " \t");

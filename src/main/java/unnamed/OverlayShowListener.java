@@ -18,7 +18,7 @@ public final class OverlayShowListener implements AdEventHandler<Object>
   {
     // The view reference can yield null once the view is gone. The handler then unregisters itself
     // so later events stop reaching it.
-    AdMetadata adView = (AdMetadata)HtmlBridgeUtils.getViewReference(owner).get();
+    AdMetadata adView = HtmlBridgeUtils.getViewReference(owner).get();
     if (adView == null)
     {
       webView.removeHandler("/showOverlay", this);

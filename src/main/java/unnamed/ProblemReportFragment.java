@@ -1031,7 +1031,7 @@ public class ProblemReportFragment extends ProblemReportBase implements OnMapRea
 		final ProblemReport problemReport = new ProblemReport(requestState);
 		// The time is looked up by spinner position in ReportTime.getAll(), the same list the
 		// adapter was built from. Both must keep the same order.
-		final ReportTime selectedTime = (ReportTime) ReportTime.getAll().get(timeSpinner.getSelectedItemPosition());
+		final ReportTime selectedTime = ReportTime.getAll().get(timeSpinner.getSelectedItemPosition());
 		final AddressInfo addressData = AddressInfo.create(selectedPoint, 
 				addressField.getEditableText().toString());
 		problemReport.setDetails(techSelection,

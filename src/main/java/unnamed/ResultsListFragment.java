@@ -42,7 +42,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
     public MenuItem filterItem;
 
     public final void deleteItems() {
-        final GrowableArray<ResultItem> items = ((ResultsHost) getTypedHost()).getResults();
+        final GrowableArray<ResultItem> items = getTypedHost().getResults();
         final SelectionList selection = adapter.getSelection();
         final LongList ids = new LongList(selection.size());
 
@@ -63,7 +63,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
     }
 
     public final void collectItemsForShare() {
-        final GrowableArray<ResultItem> items = ((ResultsHost) getTypedHost()).getResults();
+        final GrowableArray<ResultItem> items = getTypedHost().getResults();
         final GrowableArray<TestResultTable.SpeedTestResult> inTests = GrowableArray.create(TestResultTable.SpeedTestResult.class);
         final SelectionList selection = adapter.getSelection();
         int position;

@@ -152,12 +152,12 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         MeterGroup uploadMeter = meters.get(MeasurementKind.upload);
         // Upload uses the same transfer limit as download, because both meters were bound to
         // transferByteLimit and to one dial.
-        ValueLimit transferLimit = forceReset ? downloadMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        ValueLimit transferLimit = forceReset ? downloadMeter.limitHolder : getTypedHost().transferByteLimit;
         downloadMeter.gauge.setLimit(transferLimit.value);
         uploadMeter.gauge.setLimit(transferLimit.value);
 
         MeterGroup pingMeter = meters.get(MeasurementKind.ping);
-        ValueLimit pingLimit = forceReset ? pingMeter.limitHolder : (((SpeedTestFragment) getTypedHost()).pingTestLimit);
+        ValueLimit pingLimit = forceReset ? pingMeter.limitHolder : getTypedHost().pingTestLimit;
         pingMeter.gauge.setLimit(pingLimit.value);
 
         if (forceReset) {
@@ -533,27 +533,27 @@ public class SpeedTestFragment2 extends BackKeyFragment {
         ProgressBar pingProgress = (ProgressBar) layout.findViewById(R.id.ncqa_test_spom_mPgPrg);
         NCQAuiTstDataBarSpeedo pingGauge = (NCQAuiTstDataBarSpeedo) layout.findViewById(R.id.ncqa_test_spom_mPgSee);
         pingGauge.setOnCreateContextMenuListener(menuListener);
-        pingGauge.setLimit(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
+        pingGauge.setLimit(getTypedHost().pingTestLimit.value);
         pingGauge.setMajorTickStep(5.0);
         pingGauge.setMinorTicks(4);
-        meters.get(MeasurementKind.ping).bindBarGauge(pingTitle, pingValue, pingGauge, pingProgress, ((SpeedTestFragment) getTypedHost()).pingTestLimit);
+        meters.get(MeasurementKind.ping).bindBarGauge(pingTitle, pingValue, pingGauge, pingProgress, getTypedHost().pingTestLimit);
 
         TextView downloadTitle = (TextView) layout.findViewById(R.id.ncqa_test_spom_mDlTit);
         TextView downloadValue = (TextView) layout.findViewById(R.id.ncqa_test_spom_mDlTxt);
         ProgressBar downloadProgress = (ProgressBar) layout.findViewById(R.id.ncqa_test_spom_mDlPrg);
         downloadSpeedo = (NCQAuiTstDataSpeedo) layout.findViewById(R.id.ncqa_test_spom_mDlSee);
         downloadSpeedo.setOnCreateContextMenuListener(menuListener);
-        downloadSpeedo.setLimit(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
+        downloadSpeedo.setLimit(getTypedHost().transferByteLimit.value);
         downloadSpeedo.setMajorTickStep(5.0);
         downloadSpeedo.setMinorTicks(4);
-        meters.get(MeasurementKind.download).bindDialGauge(downloadTitle, downloadValue, downloadSpeedo, downloadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        meters.get(MeasurementKind.download).bindDialGauge(downloadTitle, downloadValue, downloadSpeedo, downloadProgress, getTypedHost().transferByteLimit);
 
         TextView uploadTitle = (TextView) layout.findViewById(R.id.ncqa_test_spom_mUlTit);
         TextView uploadValue = (TextView) layout.findViewById(R.id.ncqa_test_spom_mUlTxt);
         ProgressBar uploadProgress = (ProgressBar) layout.findViewById(R.id.ncqa_test_spom_mUlPrg);
         // Upload has no gauge of its own and binds the download dial. updateCurrentMeter relabels
         // that dial when upload begins.
-        meters.get(MeasurementKind.upload).bindDialGauge(uploadTitle, uploadValue, downloadSpeedo, uploadProgress, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        meters.get(MeasurementKind.upload).bindDialGauge(uploadTitle, uploadValue, downloadSpeedo, uploadProgress, getTypedHost().transferByteLimit);
 
         startButton.setOnClickListener(new ClickCallback() {
             @Override

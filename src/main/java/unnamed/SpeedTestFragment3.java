@@ -142,10 +142,10 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final MetricPanel dlc = phaseViews.get(MeasurementKind.download);
         final MetricPanel ulc = phaseViews.get(MeasurementKind.upload);
         final double scale =
-                ((SpeedTestFragment) getTypedHost()).transferByteLimit.value;
+                getTypedHost().transferByteLimit.value;
         dlc.gaugeView.setScale(scale);
         ulc.gaugeView.setScale(scale);
-        phaseViews.get(MeasurementKind.ping).gaugeView.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
+        phaseViews.get(MeasurementKind.ping).gaugeView.setScale(getTypedHost().pingTestLimit.value);
     }
 
     public void setResetOnResume(boolean r) {
@@ -816,9 +816,9 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         tPgSee.setOnCreateContextMenuListener(ctxL);
         // Scales the bar from the host's ping limit, then keeps the value text clear of the bar's
         // labels with a right margin of label width plus 5 px.
-        tPgSee.setScale(((SpeedTestFragment) getTypedHost()).pingTestLimit.value);
+        tPgSee.setScale(getTypedHost().pingTestLimit.value);
         ((RelativeLayout.LayoutParams) tPgTxt.getLayoutParams()).rightMargin = (int) tPgSee.measureLabelWidth() + 5;
-        phaseViews.get(MeasurementKind.ping).bindPing(tPgTit, tPgTxt, tPgErr, tPgFlag, tPgPrg, tPgSee, ((SpeedTestFragment) getTypedHost()).pingTestLimit);
+        phaseViews.get(MeasurementKind.ping).bindPing(tPgTit, tPgTxt, tPgErr, tPgFlag, tPgPrg, tPgSee, getTypedHost().pingTestLimit);
         final TextView tDlTit = (TextView) view.findViewById(R.id.ncqa_test_mDlTit);
         final TextView tDlTxt = (TextView) view.findViewById(R.id.ncqa_test_mDlTxt);
         final TextView tDlErr = (TextView) view.findViewById(R.id.ncqa_test_mDlErr);
@@ -826,9 +826,9 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         final NCQAuiTstDataProgr tDlPrg = (NCQAuiTstDataProgr) view.findViewById(R.id.ncqa_test_mDlPrg);
         final NCQAuiTstDataBarHorSimple tDlSee = (NCQAuiTstDataBarHorSimple) view.findViewById(R.id.ncqa_test_mDlSee);
         tDlSee.setOnCreateContextMenuListener(ctxL);
-        tDlSee.setScale(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
+        tDlSee.setScale(getTypedHost().transferByteLimit.value);
         ((RelativeLayout.LayoutParams) tDlTxt.getLayoutParams()).rightMargin = (int) tDlSee.measureLabelWidth() + 5;
-        phaseViews.get(MeasurementKind.download).bindRate(tDlTit, tDlTxt, tDlErr, tDlFlag, tDlPrg, tDlSee, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        phaseViews.get(MeasurementKind.download).bindRate(tDlTit, tDlTxt, tDlErr, tDlFlag, tDlPrg, tDlSee, getTypedHost().transferByteLimit);
         final TextView tUlTit = (TextView) view.findViewById(R.id.ncqa_test_mUlTit);
         final TextView tUlTxt = (TextView) view.findViewById(R.id.ncqa_test_mUlTxt);
         final TextView tUlErr = (TextView) view.findViewById(R.id.ncqa_test_mUlErr);
@@ -838,9 +838,9 @@ public final class SpeedTestFragment3 extends BackKeyFragment {
         tUlSee.setOnCreateContextMenuListener(ctxL);
         // Upload takes the download limit for both scale and ValueLimit, so it shares one range with
         // download.
-        tUlSee.setScale(((SpeedTestFragment) getTypedHost()).transferByteLimit.value);
+        tUlSee.setScale(getTypedHost().transferByteLimit.value);
         ((RelativeLayout.LayoutParams) tUlTxt.getLayoutParams()).rightMargin = (int) tUlSee.measureLabelWidth() + 5;
-        phaseViews.get(MeasurementKind.upload).bindRate(tUlTit, tUlTxt, tUlErr, tUlFlag, tUlPrg, tUlSee, ((SpeedTestFragment) getTypedHost()).transferByteLimit);
+        phaseViews.get(MeasurementKind.upload).bindRate(tUlTit, tUlTxt, tUlErr, tUlFlag, tUlPrg, tUlSee, getTypedHost().transferByteLimit);
         startButton.setOnClickListener(new ClickCallback() {
             @Override
             public void onClick() {

@@ -297,7 +297,7 @@ public final class TestController {
         int locationIdx = this.dataHolder.positionIndexAt(transState.getTimestamp());
         // A negative index means no sample matched the timestamp, so the last known location is
         // used instead.
-        Location loc = (locationIdx >= 0 ? (ReportLocation) locations.get(locationIdx) : Report
+        Location loc = (locationIdx >= 0 ? locations.get(locationIdx) : Report
                 .getInstance()
                 .getLastLocation())
                 .getLocation();
@@ -325,8 +325,8 @@ public final class TestController {
         GrowableArray<WifiSnapshot> wifiSnapshots = this.dataHolder.getWifiSnapshots();
         if (!wifiSnapshots.isEmpty()) {
             // All Wi-Fi samples are stored under the location of the first snapshot.
-            Location wifiLocation = (locations.get(this.dataHolder.positionIndexAt(((WifiSnapshot) wifiSnapshots.first())
-                    .getTimestamp())))
+            Location wifiLocation = locations.get(this.dataHolder.positionIndexAt(wifiSnapshots.first()
+                    .getTimestamp()))
                     .getLocation();
 
             try {

@@ -69,7 +69,7 @@ public class ThemedContextWrapper extends ContextWrapper {
                 }
                 for (i = instances.size() - 1; i >= 0; --i) {
                     WeakReference<ThemedContextWrapper> ref = instances.get(i);
-                    existingWrapper = ref != null ? (ThemedContextWrapper) ref.get() : null;
+                    existingWrapper = ref != null ? ref.get() : null;
                     // Identity match on the base context, so one base always maps to one live
                     // wrapper.
                     if (existingWrapper != null && existingWrapper.getBaseContext() == base) {

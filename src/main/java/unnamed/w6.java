@@ -78,8 +78,8 @@ public class w6<E> implements Cloneable {
 			final w6<E> clone = (w6<E>) super.clone();
 			// Both arrays are copied so the clone never shares storage; the stored values
 			// themselves are shared.
-			clone.keys = (int[]) keys.clone();
-			clone.values = (Object[]) values.clone();
+			clone.keys = keys.clone();
+			clone.values = values.clone();
 			return clone;
 		} catch (final CloneNotSupportedException cnse) {
 			throw new AssertionError(cnse);

@@ -258,14 +258,14 @@ public class FXAuiViewTacho extends View implements MathWarmup {
 				double base = sweepMargin + s * segStep + startAngle;
 				double ri = 1.05 * segments[s].threshold;
 
-				return (float) (base + (double) segStep * ((double) value - (double) segments[s].threshold) / ri);
+				return (float) (base + (double) segStep * ((double) value - segments[s].threshold) / ri);
 			} else {
 				double base = sweepMargin + s * segStep + startAngle;
 				// Linear interpolation inside a segment. For thresholds 0 and 100 with a 55 degree
 				// step, value 50 lands 27.5 degrees past the tick.
 				double ri = (segments[s + 1].threshold - segments[s].threshold);
 
-				return (float) (base + (double) segStep * ((double) value - (double) segments[s].threshold) / ri);
+				return (float) (base + (double) segStep * ((double) value - segments[s].threshold) / ri);
 			}
 		}
 
@@ -297,8 +297,8 @@ public class FXAuiViewTacho extends View implements MathWarmup {
 		// the defaults the box is about 1 x 0.67, so a 300x200 view gives min(300, 298) / 2 - 12 ≈
 		// 137.
 		float radius = Math.min(viewWidth / pathWidth, viewHeight / pathHeight) / 2.f - 2 * (strokeWidth + 2);
-		float cx = viewWidth / 2 + (viewWidth - (float) viewWidth * pathWidth) / 2;
-		float cy = viewHeight / 2 + (viewHeight - (float) viewHeight * pathHeight) / 2;
+		float cx = viewWidth / 2 + (viewWidth - viewWidth * pathWidth) / 2;
+		float cy = viewHeight / 2 + (viewHeight - viewHeight * pathHeight) / 2;
 
 		cx += strokeWidth;
 		cy += strokeWidth;

@@ -211,7 +211,7 @@ public final class NCQAtestTimePing
       if (items.size()>1){
           Random random = new Random();
           int index = random.nextInt(items.size());
-          sAddress = (String) items.get(index); // pick a random address on each test
+          sAddress = items.get(index); // pick a random address on each test
       }
 
       {

@@ -73,7 +73,7 @@ public final class NCQAuiResDefsI$Filter extends PreferenceHost {
                 ++anetIdx)
         {
             final NetworkType forTyp =
-                    (NetworkType) NetworkType.getValues().get(anetIdx);
+                    NetworkType.getValues().get(anetIdx);
             // Indexes by ordinal, which relies on the list position matching the ordinal, as in
             // the array sizing above.
             if (_mFltNetw[forTyp.ordinal()].value) {

@@ -740,7 +740,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	 * @param map the map object
 	 */
 	public final void moveCameraToResults ( final GoogleMap map ) {
-		final GrowableArray<ResultItem> items = ( (ResultsHost) getResultsParent () ).getResultItems ();
+		final GrowableArray<ResultItem> items = getResultsParent ().getResultItems ();
 		Marker grabbed = null;
 		// move the camera
 		final int Z = (int) CONFIG.zf.value;
@@ -818,7 +818,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		markerIndex = Integer.MIN_VALUE;
 		this.selectedMarker = map.addMarker ( markerOptions );
 		selectedMarker.setVisible ( false );
-		final GrowableArray<ResultItem> items = ( (ResultsHost) getResultsParent () ).getResultItems ();
+		final GrowableArray<ResultItem> items = getResultsParent ().getResultItems ();
 		// The markers list is index-aligned with the result items. Items without a position get a
 		// null slot, so markers.indexOf returns the result index and markers.get(i) may be null.
 		this.markers.reset ( true );
@@ -972,7 +972,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 			selectedRecord = null;
 		}
 		// pre-check the new selection
-		final ResultItem index = pos >= 0 ? ( (ResultsHost) getResultsParent () ).getResultItems ().get ( pos ) : null;
+		final ResultItem index = pos >= 0 ? getResultsParent ().getResultItems ().get ( pos ) : null;
 		markerIndex = pos;
 		// hide the detail view if deselected
 		if ( index == null ) {
@@ -1027,7 +1027,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		this.selectedIndex = getResultsParent ().getSelectedPosition ();
 		// Without a result list there is nothing to show, so this fragment takes itself off
 		// through a transaction.
-		if ( ( (ResultsHost) getResultsParent () ).getResultItems () == null ) {
+		if ( getResultsParent ().getResultItems () == null ) {
 			final FragmentTransaction tx = getParentFragmentManager ().beginTransaction ();
 			tx.remove ( this );
 			tx.commit ();

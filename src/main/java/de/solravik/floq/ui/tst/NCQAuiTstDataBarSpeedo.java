@@ -51,9 +51,9 @@ public class NCQAuiTstDataBarSpeedo
         // width. drawTicks uses the same values so ticks and needle line up. These offsets are not
         // scaled by density.
         float barWidth =
-                (float) (innerRect.width() - 100);
+                innerRect.width() - 100;
         float left =
-                (float) (outerRect.left + 40);
+                outerRect.left + 40;
         // The line follows rawValue and can pass the last tick. The dot below uses clampedValue.
         float right = left + (float) (rawValue <= 0 ? 0 : barWidth * (rawValue / limit));
         cvs.drawLine(
@@ -63,7 +63,7 @@ public class NCQAuiTstDataBarSpeedo
         final float centerX =
                 left + (float) ((clampedValue / limit) * barWidth);
         final float centerY =
-                (float) (outerRect.top + 10);
+                outerRect.top + 10;
         cvs.drawCircle(
                 centerX, centerY,
                 8,
@@ -74,7 +74,7 @@ public class NCQAuiTstDataBarSpeedo
     public void drawTicks(final Canvas cvs, final float densi)
     {
         final float maxwidth = innerRect.width() - 100;
-        final float west = (float) (outerRect.left + 40);
+        final float west = outerRect.left + 40;
         // majorTickStep gaps, so the loop draws one more tick than that.
         final float south = (float) (maxwidth / majorTickStep);
         final float zero = 0;

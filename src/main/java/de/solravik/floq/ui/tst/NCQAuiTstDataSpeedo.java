@@ -237,8 +237,8 @@ public class NCQAuiTstDataSpeedo extends View
                 // 1.06 of the radius, just beyond the tick's outer end at 0.95. The extra 90° turn
                 // lays the text across the ray.
                 canvas.rotate( 180F + angle, tick.centerX(), tick.centerY());
-                float tx = (float) tick.centerX() + 1.06F * radius;
-                float ty = (float) tick.centerY();
+                float tx = tick.centerX() + 1.06F * radius;
+                float ty = tick.centerY();
                 canvas.rotate( 90F, tx, ty );
                 canvas.drawText( labelFormatter.formatLabel(tickValue, limit, unit), tx, ty, tickTextPaint );
                 canvas.restore();
@@ -252,8 +252,8 @@ public class NCQAuiTstDataSpeedo extends View
             // The size is fitted to downloadName rather than to the label, and it replaces the
             // size set in initPaints. The label therefore has the same size whatever it contains.
             fitTextSize(labelPaint, 0.48F * radius, downloadName);
-            final float sx = (float) tick.centerX()+ 0.51F * radius;
-            final float sy = (float) tick.centerY()-0.33F * radius;
+            final float sx = tick.centerX()+ 0.51F * radius;
+            final float sy = tick.centerY()-0.33F * radius;
             canvas.rotate( -37F, sx, sy);
             canvas.drawText( label.toUpperCase(), sx, sy, labelPaint);
             canvas.restore();
@@ -282,7 +282,7 @@ public class NCQAuiTstDataSpeedo extends View
             arc = new RectF(0, 0, h, h);
         }
 
-        arc.offset( (float) (cx - arc.width()) / 2 + getPaddingLeft(), (float) (cy - arc.height()) / 2 + getPaddingTop() );
+        arc.offset( (cx - arc.width()) / 2 + getPaddingLeft(), (cy - arc.height()) / 2 + getPaddingTop() );
         return arc;
     }
 
