@@ -475,11 +475,10 @@ public final class MessageDialogs {
                     return true;
                 }
             });
-            // Style 1 = no title, 0 = normal
             if (dialog.getWindow().getAttributes().getTitle() == null)
-                this.setStyle(1, android.R.style.Theme_DeviceDefault_Light);
+                this.setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light);
             else
-                this.setStyle(0, android.R.style.Theme_DeviceDefault_Light);
+                this.setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light);
         }
 
         @Override

@@ -32,13 +32,11 @@ public class NetworkTypeDetector extends NetworkSpeedSampler {
         // null, even after a cellular one was seen.
         for (Network network : this.connectivityManager.getAllNetworks()) {
             NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(network);
-            // Android constants: capability 12 is INTERNET, transport 1 is WIFI, transport 0 is
-            // CELLULAR.
-            if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
-                if (networkCapabilities.hasTransport(1)) {
+            if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return null;
                 }
-                if (networkCapabilities.hasTransport(0)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     if (this.telephonyManager != null) {
                         // With no telephony manager or no internet-capable cellular network, the
                         // result stays unknown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.Map;
 
 public final class OverlayShowListener implements AdEventHandler<Object>
@@ -24,7 +26,6 @@ public final class OverlayShowListener implements AdEventHandler<Object>
       webView.removeHandler("/showOverlay", this);
       return;
     }
-    // 0 is View.VISIBLE.
-    adView.getView().setVisibility(0);
+    adView.getView().setVisibility(View.VISIBLE);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.CellLocation;
@@ -555,11 +556,10 @@ public final class TelephonyMonitor extends PollingTask {
           this.mnc = Integer.parseInt(operatorInfo.substring(3));
         }
 
-        // 0 is PERMISSION_GRANTED. Without coarse location permission, a null location is passed
-        // on.
+        // Without coarse location permission, a null location is passed on.
         CellLocation location =
                 androidx.core.content.PermissionChecker.checkSelfPermission(AppContext.getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == 0
+                        == PackageManager.PERMISSION_GRANTED
                         ? telephonyManager.getCellLocation() : null;
         this.lac = NetworkUtils.getLocationAreaCode(location);
         this.longCellId = NetworkUtils.getCellId(location);
