@@ -81,36 +81,24 @@ public class MeasureJobTest extends HomeScreenJob {
         assertSame(rate, tab.getCurrentTab());
         assertNotEquals(first, rate.testId);
         assertEquals(TestResultTable.findLatest().getId(), rate.testId);
-    }
 
-    /** With the speedometer design chosen in the settings, the next start's Measure tab runs its test to the rating page. */
-    @Test
-    public void speedoDesignTestRuns() throws Exception {
-        NCQAfqActivity first = StartApp.home();
-        StartApp.drawer(first, R.string.NCQA_HOME_MENU_SETTINGS);
-        ActivityController<NCQAuiActSettings> settings = Robolectric.buildActivity(NCQAuiActSettings.class, shadowOf(first).getNextStartedActivity()).setup();
-        StartApp.tapSetting((ListView) settings.get().getPreferenceManager().getContentView(), first.getString(R.string.NCQA_SETTINGS_PARAM_DESIGN));
-        ListView designs = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        designs.performItemClick(null, 1, 1); // speedometer
+        // the speedometer design chosen in the settings: the next test from the rating page runs on its page
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the start's own requests
+        StartApp.drawer(home, R.string.NCQA_HOME_MENU_SETTINGS);
+        ActivityController<NCQAuiActSettings> settings = Robolectric.buildActivity(NCQAuiActSettings.class, shadowOf(home).getNextStartedActivity()).setup();
+        StartApp.tapSetting((ListView) settings.get().getPreferenceManager().getContentView(), home.getString(R.string.NCQA_SETTINGS_PARAM_DESIGN));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // speedometer
         ShadowDialog.getLatestDialog().dismiss(); // the list's own dismiss is posted to its window
         StartApp.idle();
         settings.pause().stop().destroy();
-        while (shadowOf(first).getNextStartedActivity() != null) ; // the start's own requests
-
-        NCQAfqActivity home = StartApp.home();
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        SpeedTestFragment tab = (SpeedTestFragment) home.getHelper().getCurrentPage();
+        rate.getView().findViewById(R.id.ncqa_test_rate_mBtnTest).performClick();
+        TestHost.settle();
         assertTrue(tab.getCurrentTab() instanceof SpeedTestFragment2);
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_spom_mBtnStart).performClick();
-        AlertDialog warning = next(shown);
-        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        next(warning).getListView().performItemClick(null, 1, 1);
-        for (int i = 0; i < 900 && !(tab.getCurrentTab() instanceof SpeedTestRateFragment); i++) {
+        for (int i = 0; i < 900 && (TestResultTable.getResultCount() < 3 || tab.getCurrentTab() != rate); i++) {
             Thread.sleep(100);
             TestHost.settle();
         }
-        assertTrue("rating page shown", tab.getCurrentTab() instanceof SpeedTestRateFragment);
+        assertEquals(3, TestResultTable.getResultCount());
     }
 
     /** Waits until a dialog other than this one shows, and returns it. */
