@@ -42,7 +42,7 @@ public class MeasureJobTest extends HomeScreenJob {
         offline.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         next(offline).cancel(); // the cell type hint on top
         MessageDialogs.currentDialog.dialog.cancel(); // the data-disabled hint under it
-        TestHost.settle();
+        assertTrue("the checks ended", JobEnv.eventually(() -> { TestHost.settle(); return !((SpeedTestFragment3) tab.getCurrentTab()).taskQueue.isBusy(); }));
         shadowOf(connectivity).setActiveNetworkInfo(online);
         shown = ShadowDialog.getLatestDialog();
         tab.getCurrentTab().getView().findViewById(R.id.ncqa_test_mBtnStart).performClick();
