@@ -36,6 +36,16 @@ public final class DialogTracker {
         return addItem(menu, titleRes);
     }
 
+    /** True when this very item is one of the menu's items. */
+    public static boolean containsItem(Menu menu, MenuItem item) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Enables or disables the item and shows it at the matching icon alpha. */
     public static void setItemEnabled(MenuItem item, int enabledAlpha, int disabledAlpha, boolean enabled) {
         if (item == null) return;

@@ -357,7 +357,7 @@ public final class ResultsListFragment extends BaseFragmentWithMenu<ResultsHost>
 
     @Override
     public void onPrepareOptionsMenu(final Menu menu) {
-        if (mapItem != null && menu.findItem(mapItem.getItemId()) == mapItem) {
+        if (mapItem != null && DialogTracker.containsItem(menu, mapItem)) {
             updateMapItemState();
             return;
         }

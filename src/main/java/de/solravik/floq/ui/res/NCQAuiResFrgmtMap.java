@@ -1239,7 +1239,7 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 	@Override
 	public void onPrepareOptionsMenu ( final Menu menu ) {
 		// The items are only added once per menu instance; later calls just refresh their state.
-		if ( ( filterItem != null ) && containsItem ( menu, filterItem ) ) {
+		if ( ( filterItem != null ) && DialogTracker.containsItem ( menu, filterItem ) ) {
 			updateMenuState ();
 			return;
 		}
@@ -1279,22 +1279,6 @@ public final class NCQAuiResFrgmtMap extends ResultsFragment implements FilterLi
 		} );
 		NCQAuiResFrgmtMap.this.updateMenuState ();
 	} // onPrepareOptionsMenu
-
-
-	/**
-	 * Checks whether the given item is part of the menu.
-	 * @param menu the menu
-	 * @param item the item looked for
-	 * @return {@code true} if the menu holds the item
-	 */
-	private static boolean containsItem ( final Menu menu, final MenuItem item ) {
-		for ( int i = 0; i < menu.size (); i++ ) {
-			if ( menu.getItem ( i ) == item ) {
-				return true;
-			}
-		}
-		return false;
-	} // containsItem
 
 
 	// INNER CLASSES ______________________________________________________________________________
