@@ -25,8 +25,8 @@ public class MenuListAdapter extends BaseAdapter {
   public final LayoutInflater inflater;
 
   /**
-   * Holds the index of the expanded item in getNonActionItems(), or -1 when there is none. It is recomputed
-   * whenever the data changes.
+   * Holds the index of the expanded item in getNonActionItems(), or -1 when there is none. It is
+   * recomputed whenever the data changes.
    */
   public int expandedIndex = -1;
 

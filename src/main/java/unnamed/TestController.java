@@ -173,11 +173,7 @@ public final class TestController {
             this.ctrlPrep.update();
             if (!this.ctrlPrep.isValid()) {
                 this.notifyError(AppError.ErrorCode.CONFIG_INVALID.asError());
-                synchronized(this) {
-                    if (this.thread == Thread.currentThread()) {
-                        this.thread = null;
-                    }
-                }
+                releaseOwnThread();
                 return false;
             } else {
                 return true;
@@ -186,11 +182,7 @@ public final class TestController {
             TestResultTable.insertFailedTest(Report.getInstance().getLastLocation().getLocation(), this.mode, this.background,
                     NetworkUtils.getConnectionType(), e);
             this.notifyError(e);
-            synchronized(this) {
-                if (this.thread == Thread.currentThread()) {
-                    this.thread = null;
-                }
-            }
+            releaseOwnThread();
             return false;
         }
     }
@@ -236,13 +228,19 @@ public final class TestController {
         this.dataHolder.end();
     }
 
+    /**
+     * Clears thread only when it is the calling one, so an old run that ends late leaves a newer
+     * run's thread in place.
+     */
+    private synchronized void releaseOwnThread() {
+        if (this.thread == Thread.currentThread()) {
+            this.thread = null;
+        }
+    }
+
     public void txResult(TransactionState transState, boolean isCompleted) {
         Logger2.info("NCQAtstCtrl", "tx06Result()");
-        synchronized(this) {
-            if (this.thread == Thread.currentThread()) {
-                this.thread = null;
-            }
-        }
+        releaseOwnThread();
         if (isCompleted) {
             this.ctrlPrep.onTestCompleted();
             this.storeResults(transState);
