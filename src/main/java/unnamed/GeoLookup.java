@@ -143,19 +143,19 @@ public final class GeoLookup {
 	}
 	
 	public final void startLookup(final double longitude, final double latitude) {
-		synchronized (this) {
-			// A running lookup is interrupted and joined before the new one starts. This keeps at
-			// most one worker per instance.
-			if (worker != null) {
-				worker.interrupt();
-				try {
-					worker.join();
-				} catch (InterruptedException e) {
-					// Restores the caller's interrupt flag. The new worker is still started.
-					Thread.currentThread().interrupt();
-				}
+		final Thread previous = worker;
+		// A running lookup is interrupted and joined before the new one starts. This keeps at
+		// most one worker per instance. The join holds no lock, as the worker takes it to publish.
+		if (previous != null) {
+			previous.interrupt();
+			try {
+				previous.join();
+			} catch (InterruptedException e) {
+				// Restores the caller's interrupt flag. The new worker is still started.
+				Thread.currentThread().interrupt();
 			}
-			
+		}
+		synchronized (this) {
 			worker = new Thread(
 					new Runnable() {
 						@Override
@@ -185,9 +185,9 @@ public final class GeoLookup {
 	}
 	
 	public final void geocode(double longitude, double latitude) {
-		// Captured once, so the loop keeps checking this thread's interrupt flag even after the
-		// field is cleared or replaced.
-		final Thread self = worker;
+		// This thread, so the loop keeps checking its own interrupt flag even after the field is
+		// cleared or replaced.
+		final Thread self = Thread.currentThread();
 		
 		// Up to three attempts, stopping early once the worker is interrupted.
 		for (int i = 0; i < 3 && !self.isInterrupted(); ++i) try {
@@ -197,6 +197,8 @@ public final class GeoLookup {
 			if (addrList.isEmpty()) continue;
 			
 			synchronized (this) {
+				// A cancelled or replaced lookup publishes nothing.
+				if (worker != self || self.isInterrupted()) break;
 				resultList.clear();
 				error = null;
 				storeResults(addrList);
@@ -207,14 +209,17 @@ public final class GeoLookup {
 			// Every failed attempt notifies, and the loop goes on. Listeners can get onError up to
 			// three times, or onError followed by onSuccess.
 			synchronized (this) {
+				if (worker != self || self.isInterrupted()) break;
 				resultList.clear();
 				error = LocationError.Code.GEOLOC_ADDR.withCause(e);
 				notifyError();
 			}
 		}
 		
-		// Clearing the field lets lookupCurrentLocation start a new search.
-		worker = null;
+		// Clearing the field lets lookupCurrentLocation start a new search. A newer worker keeps it.
+		synchronized (this) {
+			if (worker == self) worker = null;
+		}
 	}
 	
 	public final void storeResults(List<Address> addrList) {
