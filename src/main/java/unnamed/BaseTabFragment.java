@@ -70,7 +70,11 @@ public abstract class BaseTabFragment<T extends BaseTabFragment<?>> extends Base
 
 	public final void refreshTabs() {
 		setMenuVisibility(isActive);
-		getCurrentTab().setMenuVisibility(isActive);
+		// The page may have left the screen, or have no tab, by the time the delayed refresh runs.
+		final BaseFragmentWithMenu<T> tab = isAdded() ? getCurrentTab() : null;
+		if (tab != null) {
+			tab.setMenuVisibility(isActive);
+		}
 	}
 
 	public final BaseFragmentWithMenu<T> getCurrentTab() {

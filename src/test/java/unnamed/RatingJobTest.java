@@ -44,6 +44,13 @@ public class RatingJobTest extends HomeScreenJob {
         assertTrue(submit.isEnabled());
         submit.performClick();
         assertTrue(uploaded("\"RATING_WIFI\""));
+
+        // the user picks the Wi-Fi form from the menu and at once another tab: the form's delayed
+        // menu refresh finds its page gone
+        tab.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(2));
+        home.getHelper().tabs.getChildAt(0).performClick();
+        StartApp.idle();
+        assertTrue(home.getHelper().getCurrentPage() instanceof SpeedTestFragment);
     }
 
     /** An uploaded record holds this text. */
