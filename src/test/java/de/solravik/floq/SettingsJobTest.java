@@ -46,7 +46,14 @@ public class SettingsJobTest extends HomeScreenJob {
         assertTrue(groups.getAdapter().getCount() > 4); // preparation, the tests, the application
         StartApp.tapSetting(groups, home.getString(R.string.NCQA_TEST_CTRL_LOADCNF));
         assertFalse(TestController.getCtrlPrepStatic().getConfig().mFlgConf.value);
-        testSettings.pause().stop().destroy();
+        android.os.Bundle saved = new android.os.Bundle();
+        testSettings.pause().saveInstanceState(saved).stop().destroy();
         assertFalse(new NCQAtstCtrlPrep.Config().mFlgConf.value);
+
+        // the process dies while the test settings are in the background; the system recreates them
+        FXAuiPrefActivitySimple.pending = null;
+        ActivityController<FXAuiPrefActivitySimple> recreated = Robolectric.buildActivity(FXAuiPrefActivitySimple.class, tests).create(saved);
+        assertTrue(recreated.get().isFinishing());
+        recreated.destroy();
     }
 }

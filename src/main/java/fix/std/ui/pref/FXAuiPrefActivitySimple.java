@@ -51,6 +51,11 @@ public final class FXAuiPrefActivitySimple extends SettingsFragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         builder = pending;
         super.onCreate(savedInstanceState);
+        // Recreated after the process died, the screen has no groups left to show: it closes.
+        if (builder == null) {
+            finish();
+            return;
+        }
         if (builder.titleId != 0) setTitle(builder.titleId);
     }
 
