@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ public class WebViewSpeedParser {
      * never refreshed.
      */
     public static final WebViewSpeedParser INSTANCE = new WebViewSpeedParser();
-    public boolean loadingFinished;
+    public volatile boolean loadingFinished;
 
     @SuppressLint("SetJavaScriptEnabled")
     public void loadPage(final PageCallback callback, final View anchorView) {
@@ -37,12 +38,16 @@ public class WebViewSpeedParser {
             @Override
             public void onPageFinished(WebView view, String url){
                 for (UsageMetric value : WebViewSpeedParser.UsageMetric.values()) {
-                    // evaluateScript does not wait for the script, so the flag passed below
-                    // reflects only values already delivered.
                     evaluateScript(view, value);
                 }
 
-                callback.onLoadFinished(loadingFinished);
+                // Scripts run in order, so this empty one answers once both values came back.
+                view.evaluateJavascript("", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String ignored) {
+                        callback.onLoadFinished(loadingFinished);
+                    }
+                });
             }
         });
         String url = "https://pass.telekom.de/portal/home";
