@@ -420,7 +420,7 @@ public final class CommonUtils
    Conditionally copies and removes the file to and from the backup location respectively.
    If bRestoreMode is false, the original file is moved to the alternate location thus backing it up.
    If bRestoreMode is true, the backed up file is moved from the alternate location back to the original location.
-   @return The file at the target location
+   @return The file at the target location, or the source if the copy failed
    */
   public static File swapBackup( boolean bRestoreMode, File original, File alternate )
   {
@@ -449,8 +449,10 @@ public final class CommonUtils
     catch (FxaException e)
     {
       e.describe();
+      // The source still holds the data, as it is deleted only after a successful copy.
+      return bRestoreMode ? alternate : original;
     }
-    // The target location is returned even if the copy failed and the file does not exist there.
+    // The target location is returned once the copy succeeded, or when there was nothing to copy.
     return bRestoreMode ? original : alternate;
   }
 
