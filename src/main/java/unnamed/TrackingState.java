@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Whether the tracking loop is idle (false while it records). */
+/** Whether the tracking loop runs (true while it records). */
 public final class TrackingState {
-    public static volatile boolean idle = true;
+    public static volatile boolean tracking;
 
-    public static void setTracking(boolean idle) {
-        TrackingState.idle = idle;
+    public static void setTracking(boolean tracking) {
+        TrackingState.tracking = tracking;
     }
 }

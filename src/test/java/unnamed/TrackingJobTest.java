@@ -39,6 +39,7 @@ public class TrackingJobTest {
         assertEquals(NCQAsrvTrackRunner.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(NCQAsrvTrackRunner.class, started).create().startCommand(0, 1);
         assertTrue(JobEnv.eventually(() -> !ctrl._locData.getNetworkSnapshots().isEmpty() && !ctrl._locData.getPositions().isEmpty()));
+        assertTrue(TrackingState.tracking);
 
         assertTrue(JobEnv.eventually(() -> TestController.getCtrlPrepStatic().hasUploadUrl()));
         ctrl.saveAndUpload(true);

@@ -187,7 +187,7 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
         long  tLoop = tStart;
         Logger2.debug ("NCQAsrvTrackCtrl", "tracking started");
         try { try {
-            TrackingState.setTracking (false);
+            TrackingState.setTracking (true);
 
             /* =========================================================
             ** sample, then wait 60s; upload when a block is full
@@ -229,7 +229,7 @@ public final class NCQAsrvTrackCtrl extends BatteryLimitChecker {
             // Remaining data is saved here only if the unforced limits in saveAndUpload are met.
             _locThread=null;
             saveAndUpload (false);
-            TrackingState.setTracking (true);
+            TrackingState.setTracking (false);
             Logger2.debug ("NCQAsrvTrackCtrl", "tracking stopped");
         }
     }
