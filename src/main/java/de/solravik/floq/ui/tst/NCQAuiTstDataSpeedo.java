@@ -105,7 +105,7 @@ public class NCQAuiTstDataSpeedo extends View
         limit = ta.getFloat(R.styleable.NCQAuiTstDataSpeedo_speedoLimit, 1.0f);
         factor = ta.getFloat(R.styleable.NCQAuiTstDataSpeedo_speedoFactor, 0.001f);
         unit = ta.getString(R.styleable.NCQAuiTstDataSpeedo_speedoUnit);
-        majorTickStep = ta.getFloat(R.styleable.NCQAuiTstDataSpeedo_majorTickStep, 0.2f);
+        majorTickStep = ta.getFloat(R.styleable.NCQAuiTstDataSpeedo_majorTickStep, 5f);
         ta.getInt(R.styleable.NCQAuiTstDataSpeedo_minorTicks, 10);
         needleColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_needleColor, DEFAULT_NEEDLE_COLOR);
         bgColor = ta.getColor(R.styleable.NCQAuiTstDataSpeedo_speedoBg, DEFAULT_ARC_COLOR);
