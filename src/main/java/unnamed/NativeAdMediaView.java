@@ -6,15 +6,16 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.formats.MediaView;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 @AdsMarker
 public final class NativeAdMediaView implements AdContent {
     /**
-     * One view per delegate binder. Keys are held weakly, so an entry can go once nothing else
-     * holds that binder.
+     * One view per delegate binder. Keys and views are held weakly, so an entry can go once nothing
+     * else holds that binder (each view holds its delegate, and so the binder).
      */
-    public static WeakHashMap<IBinder, NativeAdMediaView> instances = new WeakHashMap();
+    public static WeakHashMap<IBinder, WeakReference<NativeAdMediaView>> instances = new WeakHashMap();
     public final NativeTemplateAdDelegate delegate;
     public final MediaView mediaView;
 
@@ -52,12 +53,13 @@ public final class NativeAdMediaView implements AdContent {
      */
     public static NativeAdMediaView getInstance(NativeTemplateAdDelegate nativeCustomTemplateAd) {
         synchronized (instances) {
-            NativeAdMediaView nativeAdMediaView = instances.get(nativeCustomTemplateAd.asBinder());
+            WeakReference<NativeAdMediaView> cached = instances.get(nativeCustomTemplateAd.asBinder());
+            NativeAdMediaView nativeAdMediaView = cached == null ? null : cached.get();
             if (nativeAdMediaView != null) {
                 return nativeAdMediaView;
             }
             NativeAdMediaView nativeAdMediaView2 = new NativeAdMediaView(nativeCustomTemplateAd);
-            instances.put(nativeCustomTemplateAd.asBinder(), nativeAdMediaView2);
+            instances.put(nativeCustomTemplateAd.asBinder(), new WeakReference<>(nativeAdMediaView2));
             return nativeAdMediaView2;
         }
     }
