@@ -3,14 +3,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** A GMSG event listener; each file names its method. */
+/** A GMSG event listener. */
 public interface EventListener2<T> {
-    default void onEvent(Object source, Map params) {
-    }
-
-    default void handle(Object source, Map params) {
-    }
-
-    default void onLoadHtml(T source, Map<String, String> params) {
-    }
+    void onEvent(T source, Map<String, String> params);
 }

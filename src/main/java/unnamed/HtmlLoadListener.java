@@ -15,7 +15,7 @@ public final class HtmlLoadListener implements EventListener2<Object> {
     }
 
     @Override
-    public final void onLoadHtml(final Object ad, final Map<String, String> params) {
+    public final void onEvent(final Object ad, final Map<String, String> params) {
         final AdMetadata adContent = HtmlBridgeUtils.getWebViewRef(bridgeUtils).get();
 
         if (adContent == null) {

@@ -10,7 +10,7 @@ public final class MapEventForwarder3 implements EventListener2 {
     }
 
     @Override
-    public final void handle(Object object, Map map) {
+    public final void onEvent(Object object, Map map) {
         // The map is forwarded only if the owner's handler accepts it; otherwise the event is
         // dropped.
         if (Dispatcher.getHandler(owner).canHandle(map)) {
